@@ -1,0 +1,39 @@
+package com.fenvovia.ycxsx;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Eagerly created singleton that tracks the foreground activity.
+ */
+public class MyActivityManager {
+    private static MyActivityManager sInstance = new MyActivityManager();
+    /**
+     * Held weakly, so the tracker never keeps a finished activity alive.
+     */
+    private WeakReference<Activity> sCurrentActivityWeakRef;
+
+    private MyActivityManager() {
+    }
+
+    public static MyActivityManager getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * Returns only the simple class name of the tracked activity.
+     */
+    public String getCurrentActivity() {
+        Activity currentActivity = null;
+        if (sCurrentActivityWeakRef != null) {
+            currentActivity = sCurrentActivityWeakRef.get();
+        }
+        String xlyname=currentActivity.getClass().getSimpleName();
+        return xlyname;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        sCurrentActivityWeakRef = new WeakReference<>(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvovia.ycxsx.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class IndustryBean {
+}

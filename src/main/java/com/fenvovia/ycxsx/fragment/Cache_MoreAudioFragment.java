@@ -1,0 +1,66 @@
+package com.fenvovia.ycxsx.fragment;
+
+import android.os.Bundle;
+
+import com.fenvovia.ycxsx.R;
+import com.fenvovia.ycxsx.base.BaseFragment;
+import com.fenvovia.ycxsx.bean.VideoSetBean;
+import com.fenvovia.ycxsx.ctr.Cache_MoreAudioFragmentCtr;
+import com.fenvovia.ycxsx.pre.Cache_MoreAudioFragmentPre;
+
+import java.util.List;
+
+/**
+ * Describe:缓存  更多音频
+ */
+public class Cache_MoreAudioFragment extends BaseFragment<Cache_MoreAudioFragmentPre> implements Cache_MoreAudioFragmentCtr.View {
+
+
+    /**
+     * Left empty, so the presenter is never given this view. Cache_MoreVideoFragment calls setVM
+     * here.
+     */
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void showLoading(String title) {
+
+    }
+
+    @Override
+    public void stopLoading() {
+
+    }
+
+    @Override
+    public void showErrorTip(String msg) {
+
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.cache_moreaudiofragmentlayout;
+    }
+
+    /**
+     * Stays null unless the arguments carry "data".
+     */
+    List<VideoSetBean.DataBean.ThemeCourseInfoListBean> data;
+
+    @Override
+    protected void initView() {
+        Bundle bundle = this.getArguments();//得到传来的数据
+        if (bundle != null) {
+            if (bundle.containsKey("data")) {
+                // This is an unchecked cast. Only the List type is checked here, and a wrong
+                // element type fails later, when an element is used.
+                data = (List<VideoSetBean.DataBean.ThemeCourseInfoListBean>) bundle.getSerializable("data");
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenvovia.ycxsx.pre;
+
+public class AactivityPre {
+
+    public AactivityPre(){}
+}

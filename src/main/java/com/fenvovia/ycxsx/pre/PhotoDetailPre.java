@@ -1,0 +1,10 @@
+package com.fenvovia.ycxsx.pre;
+
+import com.fenvovia.ycxsx.ctr.PhotoDetailCtr;
+
+/**
+ * No overrides. Everything comes from PhotoDetailCtr.Presenter.
+ */
+public class PhotoDetailPre extends PhotoDetailCtr.Presenter {
+
+}
