@@ -276,4 +276,12 @@ public class SPOperation {
     public static void setGiftCardIdentification(Context context, String GiftCardIdentification) {
         SPUtil.putString(context, SPOperation.getUID(App.getAppContext()) + "", GiftCardIdentification);
     }
+    //封号截止时间(时间戳)与封号原因
+    public static String getDISABLE_LASTTIME(Context context) {
+        return SPUtil.getString(context, "disable_lasttime");
+    }
+
+    public static String getDISABLE_REASON(Context context) {
+        return SPUtil.getString(context, "disable_reason");
+    }
 }

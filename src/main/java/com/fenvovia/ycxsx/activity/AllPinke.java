@@ -278,7 +278,7 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
             }
         };
 
-        loadUrl(mContext, web_pic, "http://203.0.113.10/userCodeImg/19800Explain.png");
+        loadUrl(mContext, web_pic, com.fenvovia.ycxsx.net.api.AppRetrofit.host("http://203.0.113.10/userCodeImg/19800Explain.png"));
     }
 
     @OnClick({R.id.title_return, R.id.btn_free, R.id.tv_more})

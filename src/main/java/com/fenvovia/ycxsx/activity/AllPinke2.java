@@ -339,7 +339,7 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
             }
         };
 
-        loadUrl(mContext,web_pic,"http://203.0.113.10/userCodeImg/1980Explain.png");
+        loadUrl(mContext,web_pic,com.fenvovia.ycxsx.net.api.AppRetrofit.host("http://203.0.113.10/userCodeImg/1980Explain.png"));
 
     }
 

@@ -562,7 +562,7 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
         // The manager is created once and reused for every picture in the chain. The config built
         // on later calls is ignored.
         if (uploadManager == null) {
-            uploadManager = new UploadManager(config, 3);
+            uploadManager = new UploadManager(config);
         }
         File file = new File(uploadFilePath);
         uploadManager.put(file, keyname, uploadToken, new UpCompletionHandler() {

@@ -167,6 +167,11 @@ public class LoginBindActivity extends BaseActivity<LoginActivityPre> implements
 
     }
 
+    @Override
+    public String getFrom() {
+        return "";
+    }
+
     private boolean canGetCode() {
         if (CommonUtils.isEmpty(etPhone.getText().toString().trim())) {
             ToastUitl.showShort("请输入手机号");

@@ -79,6 +79,8 @@ public class ModuleBuyIntroduction extends BaseActivity<ModuleBuyIntroductionPre
     TextView tv_buchaPay;
     @BindView(R.id.tv_price1)
     TextView tv_price1;
+    @BindView(R.id.tv_price2)
+    TextView tv_price2;
     @BindView(R.id.tv_des1)
     TextView tv_des1;
     @BindView(R.id.img_coupon)

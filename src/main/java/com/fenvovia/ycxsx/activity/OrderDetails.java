@@ -149,7 +149,7 @@ public class OrderDetails extends BaseActivity<OrderDetailsPre> implements Order
             public void run() {
                 try {
                     Glide.with(mContext).asBitmap()
-                            .load("http://203.0.113.10/userCodeImg/pinke19800.jpg").
+                            .load(com.fenvovia.ycxsx.net.api.AppRetrofit.host("http://203.0.113.10/userCodeImg/pinke19800.jpg")).
                                     listener(new RequestListener<Bitmap>() {
                                         @Override
                                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {

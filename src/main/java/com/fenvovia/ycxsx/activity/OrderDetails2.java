@@ -147,7 +147,7 @@ public class OrderDetails2 extends BaseActivity<OrderDetails2Pre> implements Ord
                 try {
                     FutureTarget<Bitmap> future = Glide.with(mContext)
                             .asBitmap()
-                            .load("http://203.0.113.10/userCodeImg/pinke1980.jpg")
+                            .load(com.fenvovia.ycxsx.net.api.AppRetrofit.host("http://203.0.113.10/userCodeImg/pinke1980.jpg"))
                             .listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {

@@ -81,7 +81,7 @@ public class PromoterDetailActivity extends BaseActivity<PromoterDetailActivityP
         tv_sm.setOnClickListener(view -> {
             Intent intent = new Intent(PromoterDetailActivity.this, WebActivity.class);
             // WebActivity reads the page address from "WebUrl" and its heading from "WebTitle".
-            intent.putExtra("WebUrl", "http://203.0.113.13/userCodeImg/tuiGuangDetailedExplain.jpg");
+            intent.putExtra("WebUrl", com.fenvovia.ycxsx.net.api.AppRetrofit.host("http://203.0.113.13/userCodeImg/tuiGuangDetailedExplain.jpg"));
             intent.putExtra("WebTitle", "推广明细说明");
             startActivity(intent);
         });

@@ -60,7 +60,7 @@ public class voucher_sm extends BaseActivity<voucher_smPre> implements voucher_s
         if(title!=null&&title.equals("零钱提现活动说明")){
             tv_title.setText(title);
             // This address ends in "jpg", so setdata shows it in the ImageView, not the web view.
-            setdata("http://203.0.113.13/userCodeImg/tiXianDetailedExplain.jpg");
+            setdata(com.fenvovia.ycxsx.net.api.AppRetrofit.host("http://203.0.113.13/userCodeImg/tiXianDetailedExplain.jpg"));
         }else{
             tv_title.setText("兑换券说明");
             //获取说明

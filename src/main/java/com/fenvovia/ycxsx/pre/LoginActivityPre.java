@@ -69,9 +69,9 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
         // Without a stored cookie the request goes out with no session, for example when getCode
         // runs before any image captcha was loaded.
         if (CommonUtils.isNotEmpty(cookie)) {
-            request = new Request.Builder().addHeader("cookie", cookie).url("https://service.example/api/v2/ycxsx-user/Sms/sendSmsNew").post(requestBody).build();
+            request = new Request.Builder().addHeader("cookie", cookie).url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://service.example/api/v2/ycxsx-user/Sms/sendSmsNew")).post(requestBody).build();
         } else {
-            request = new Request.Builder().url("https://service.example/api/v2/ycxsx-user/Sms/sendSmsNew").post(requestBody).build();
+            request = new Request.Builder().url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://service.example/api/v2/ycxsx-user/Sms/sendSmsNew")).post(requestBody).build();
         }
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -278,7 +278,7 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
         }
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://service.example/api/v2/ycxsx-user/Sms/getImageResult")
+                .url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://service.example/api/v2/ycxsx-user/Sms/getImageResult"))
                 .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {

@@ -55,12 +55,12 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
         if (CommonUtils.isNotEmpty(cookie)){
             request = new Request.Builder()
                     .addHeader("cookie",cookie)
-                    .url("https://api.example/api/v2/ycxsx-user/Sms/sendSmsNew")
+                    .url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://api.example/api/v2/ycxsx-user/Sms/sendSmsNew"))
                     .post(requestBody)
                     .build();
         }else {
             request = new Request.Builder()
-                    .url("https://api.example/api/v2/ycxsx-user/Sms/sendSmsNew")
+                    .url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://api.example/api/v2/ycxsx-user/Sms/sendSmsNew"))
                     .post(requestBody)
                     .build();
         }
@@ -115,7 +115,7 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
         }
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.example/api/v2/ycxsx-user/Sms/getImageResult")
+                .url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://api.example/api/v2/ycxsx-user/Sms/getImageResult"))
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override

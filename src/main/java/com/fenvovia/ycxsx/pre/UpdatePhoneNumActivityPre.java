@@ -55,9 +55,9 @@ public class UpdatePhoneNumActivityPre extends UpdatePhoneNumActivityCtr.Present
         Request request=null;
         // the image captcha session cookie must accompany the SMS request
         if (CommonUtils.isNotEmpty(cookie)) {
-            request = new Request.Builder().addHeader("cookie",cookie).url("https://app.example/api/v2/ycxsx-user/Sms/sendSmsNew").post(body).build();
+            request = new Request.Builder().addHeader("cookie",cookie).url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://app.example/api/v2/ycxsx-user/Sms/sendSmsNew")).post(body).build();
         }else{
-            request= new Request.Builder().url("https://app.example/api/v2/ycxsx-user/Sms/sendSmsNew").post(body).build();
+            request= new Request.Builder().url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://app.example/api/v2/ycxsx-user/Sms/sendSmsNew")).post(body).build();
         }
 
         client.newCall(request).enqueue(new Callback() {
@@ -107,7 +107,7 @@ public class UpdatePhoneNumActivityPre extends UpdatePhoneNumActivityCtr.Present
             return;
         }
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url("https://app.example/api/v2/ycxsx-user/Sms/getImageResult").build();
+        Request request = new Request.Builder().url(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://app.example/api/v2/ycxsx-user/Sms/getImageResult")).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -7,6 +7,7 @@ import com.fenvovia.ycxsx.net.interceptor.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -52,13 +53,26 @@ public class AppRetrofit {
                     .retryOnConnectionFailure(true)
                     .connectTimeout(20, TimeUnit.SECONDS).build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://app-server.example/")
+                    .baseUrl(host("https://app-server.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit;
+    }
+
+    /**
+     * Java 系统属性 ycxsx.server（如 http://127.0.0.1:8080/）设置时，把 url 的协议、主机和端口换成它，
+     * 应用访问的每个主机都经过这里；未设置时原样返回代码里的地址。
+     */
+    public static String host(String url) {
+        HttpUrl server = HttpUrl.parse(System.getProperty("ycxsx.server", ""));
+        HttpUrl target = HttpUrl.parse(url);
+        if (server == null || target == null) {
+            return url;
+        }
+        return target.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
     }
 
 }

@@ -1,5 +1,7 @@
 package com.fenvovia.ycxsx.net.interceptor;
 
+import com.fenvovia.ycxsx.net.api.AppRetrofit;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -20,11 +22,11 @@ public class BaseUrlInterceptor implements Interceptor {
             String headerValue = headerValues.get(0);
             HttpUrl baseUrl = null;
             if ("BASEURL_WX".equals(headerValue)) {
-                baseUrl = HttpUrl.parse("https://api.weixin.qq.com");
+                baseUrl = HttpUrl.parse(AppRetrofit.host("https://api.weixin.qq.com"));
             } else if ("BASEURL_2".equals(headerValue)) {
-                baseUrl = HttpUrl.parse("http://203.0.113.10:8080");
+                baseUrl = HttpUrl.parse(AppRetrofit.host("http://203.0.113.10:8080"));
             } else if ("BASEURL_3".equals(headerValue)) {
-                baseUrl = HttpUrl.parse("http://203.0.113.11:8899");
+                baseUrl = HttpUrl.parse(AppRetrofit.host("http://203.0.113.11:8899"));
             }
             HttpUrl newFullUrl = oldHttpUrl
                     .newBuilder()

@@ -1,0 +1,7 @@
+package com.fenvovia.ycxsx.bean;
+
+public class EmpNumBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvovia.ycxsx.bean;
+
+public class NumberAndMoneyBean {
+
+    public static class DataBean {
+    }
+}

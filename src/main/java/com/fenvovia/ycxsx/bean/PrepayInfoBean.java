@@ -1,0 +1,7 @@
+package com.fenvovia.ycxsx.bean;
+
+public class PrepayInfoBean {
+
+    public static class DataBean {
+    }
+}

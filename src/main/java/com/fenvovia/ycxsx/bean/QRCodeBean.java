@@ -1,0 +1,4 @@
+package com.fenvovia.ycxsx.bean;
+
+public class QRCodeBean {
+}

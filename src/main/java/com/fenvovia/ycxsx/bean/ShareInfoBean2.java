@@ -1,0 +1,7 @@
+package com.fenvovia.ycxsx.bean;
+
+public class ShareInfoBean2 {
+
+    public static class DataBean {
+    }
+}

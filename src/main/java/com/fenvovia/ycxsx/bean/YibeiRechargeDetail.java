@@ -1,0 +1,7 @@
+package com.fenvovia.ycxsx.bean;
+
+public class YibeiRechargeDetail {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# The start: builds the app, then boots it under Robolectric with the stand-in server of stubs/server on
+# localhost. Usage: ./start.sh [DATA_FOLDER]   (default stubs/server/data); then type commands (tap ID, ...).
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test >&2
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" \
+  com.fenvovia.ycxsx.Start "$@"

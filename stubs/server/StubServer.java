@@ -1,0 +1,134 @@
+/*
+ * Stand-in for the app's server (and for WeChat's sign-in API) during local runs and tests.
+ * A small HTTP server on localhost that answers each request from a JSON file in a data folder:
+ * <dataDir>/<request path>.json, e.g. POST /api/v2/ycxsx-user/user/getMyUserInfoDetail is answered
+ * with data/api/v2/ycxsx-user/user/getMyUserInfoDetail.json. The method and the query string are
+ * ignored; a path without a file gets 404. Every request (method, path, body) is printed to stdout
+ * so that a run shows what the app sent. Point the app at it with the system property ycxsx.server
+ * set to url() (see AppRetrofit.host).
+ *
+ * Standalone: java server.StubServer <dataDir> [port]
+ */
+package server;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class StubServer {
+
+    /** Longest request body printed; multipart uploads are cut there. */
+    private static final int MAX_PRINTED_BODY = 2000;
+
+    /** Kept so that MockWebServer's per-request INFO lines stay off; the lines below say the same. */
+    private static final java.util.logging.Logger MOCK_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
+
+    private final MockWebServer server = new MockWebServer();
+    private final File dataDir;
+
+    private StubServer(File dataDir) {
+        this.dataDir = dataDir.getAbsoluteFile();
+        MOCK_LOG.setLevel(java.util.logging.Level.WARNING);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
+    }
+
+    /** Starts on a free port of localhost. */
+    public static StubServer start(File dataDir) throws IOException {
+        return start(dataDir, 0);
+    }
+
+    /** Starts on the given port of localhost (0: a free port). */
+    public static StubServer start(File dataDir, int port) throws IOException {
+        if (!dataDir.isDirectory()) {
+            throw new IOException("no data folder: " + dataDir);
+        }
+        StubServer stub = new StubServer(dataDir);
+        stub.server.start(InetAddress.getByName("127.0.0.1"), port);
+        return stub;
+    }
+
+    /** Base URL, e.g. http://127.0.0.1:PORT/ */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    public void shutdown() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            System.out.println("[stub] shutdown: " + e);
+        }
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        String path = request.getPath() == null ? "/" : request.getPath();
+        int query = path.indexOf('?');
+        if (query >= 0) {
+            path = path.substring(0, query);
+        }
+        String body = request.getBody().readUtf8();
+        if (body.length() > MAX_PRINTED_BODY) {
+            body = body.substring(0, MAX_PRINTED_BODY) + "…(" + request.getBodySize() + " bytes)";
+        }
+        File file = fileFor(path);
+        int status = file != null ? 200 : 404;
+        System.out.println("[stub] " + request.getMethod() + " " + path + (body.isEmpty() ? "" : " " + body)
+                + " -> " + status);
+        if (file == null) {
+            return new MockResponse().setResponseCode(404)
+                    .setHeader("Content-Type", "application/json; charset=utf-8")
+                    .setBody("{\"code\":\"404\",\"message\":\"no stub data for " + path.replace("\"", "") + "\"}");
+        }
+        try {
+            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            return new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", "application/json; charset=utf-8")
+                    .setBody(json);
+        } catch (IOException e) {
+            System.out.println("[stub] cannot read " + file + ": " + e);
+            return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    /** The data file for a request path, or null when there is none or the path leaves the folder. */
+    private File fileFor(String path) {
+        String relative = path.replaceAll("^/+", "").replaceAll("/+$", "");
+        if (relative.isEmpty()) {
+            return null;
+        }
+        File file = new File(dataDir, relative + ".json");
+        try {
+            if (!file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
+                return null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return file.isFile() ? file : null;
+    }
+
+    /** args: data folder, optional port. Runs until the process is stopped. */
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.err.println("usage: java server.StubServer <dataDir> [port]");
+            System.exit(2);
+        }
+        StubServer stub = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::shutdown));
+        System.out.println("[stub] serving " + stub.dataDir + " at " + stub.url()
+                + "  (run the app with -Dycxsx.server=" + stub.url() + ")");
+        Thread.currentThread().join();
+    }
+}
