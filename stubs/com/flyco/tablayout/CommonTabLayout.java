@@ -3,6 +3,10 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.AttributeSet;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -11,9 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row of tabs built from CustomTabEntity items (title plus selected/unselected icon).
+ * A row of tabs built from CustomTabEntity items (title plus selected/unselected icon). Given
+ * fragments, it puts them all in the container and shows only the selected tab's one.
  */
 public class CommonTabLayout extends TabBar {
+    private FragmentManager mFragmentManager;
+    private ArrayList<Fragment> mFragments;
     public CommonTabLayout(Context context) {
         this(context, null);
     }
@@ -40,5 +47,34 @@ public class CommonTabLayout extends TabBar {
             unselected[i] = entity.getTabUnselectedIcon();
         }
         buildTabs(titles, selected, unselected);
+    }
+
+    /** Tabs that switch fragments: fragments.get(i) is shown in containerViewId while tab i is selected. */
+    public void setTabData(ArrayList<CustomTabEntity> tabEntitys, FragmentActivity fa, int containerViewId, ArrayList<Fragment> fragments) {
+        mFragmentManager = fa.getSupportFragmentManager();
+        mFragments = fragments;
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
+        for (Fragment fragment : fragments) {
+            ft.add(containerViewId, fragment).hide(fragment);
+        }
+        ft.commit();
+        setTabData(tabEntitys);
+        onCurrentTabChanged(getCurrentTab());
+    }
+
+    @Override
+    protected void onCurrentTabChanged(int currentTab) {
+        if (mFragmentManager == null || mFragments == null) {
+            return;
+        }
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
+        for (int i = 0; i < mFragments.size(); i++) {
+            if (i == currentTab) {
+                ft.show(mFragments.get(i));
+            } else {
+                ft.hide(mFragments.get(i));
+            }
+        }
+        ft.commit();
     }
 }

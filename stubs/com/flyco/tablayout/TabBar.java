@@ -133,18 +133,15 @@ abstract class TabBar extends LinearLayout {
         }
         mCurrentTab = currentTab;
         updateTabSelection();
+        onCurrentTabChanged(currentTab);
     }
 
-    public int getCurrentTab() {
+    /** Lets a tab bar follow the selection, e.g. with the page it shows. */
+    protected void onCurrentTabChanged(int currentTab) {
+    }
+
+    int getCurrentTab() {
         return mCurrentTab;
-    }
-
-    public int getTabCount() {
-        return mTitles.size();
-    }
-
-    public TextView getTitleView(int tab) {
-        return mTitles.get(tab);
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

@@ -84,15 +84,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder setProgress(int viewId, int progress) {
+    public ViewHolder setProgress(int viewId, int progress, int max) {
         ProgressBar view = getView(viewId);
+        view.setMax(max);
         view.setProgress(progress);
-        return this;
-    }
-
-    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        View view = getView(viewId);
-        view.setOnClickListener(listener);
         return this;
     }
 }

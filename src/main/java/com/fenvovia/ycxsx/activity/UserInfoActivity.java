@@ -26,7 +26,7 @@ import com.fenvovia.ycxsx.utils.CommonUtils;
 import com.fenvovia.ycxsx.utils.FileUtils;
 import com.fenvovia.ycxsx.utils.GlideUtils;
 import com.fenvovia.ycxsx.utils.ToastUitl;
-import com.fenvovia.ycxsx.view.WheelView;
+import com.pl.wheelview.WheelView;
 import com.renrilix.xxdialog.DialogViewHolder;
 import com.renrilix.xxdialog.XXDialog;
 import com.yanzhenjie.permission.AndPermission;

@@ -1,4 +1,26 @@
 package com.fenvovia.ycxsx.bean;
 
+/**
+ * Server response of UrlApi.getHomeCaifujiazu, UrlApi.getHomeDashike, UrlApi.getHomeFangfalun.
+ */
 public class FangfalunBean {
+
+    private String code;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
 }

@@ -1,6 +1,39 @@
 package com.fenvovia.ycxsx.bean;
 
+import java.util.List;
+
+/**
+ * Server response of UrlApi.getFangfalunList.
+ */
 public class FangfalunListBean {
+
+    private String code;
+    private String message;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public static class DataBean {
     }

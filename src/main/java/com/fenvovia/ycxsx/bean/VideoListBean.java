@@ -1,4 +1,26 @@
 package com.fenvovia.ycxsx.bean;
 
+/**
+ * Server response of UrlApi.getThemeInfoList.
+ */
 public class VideoListBean {
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

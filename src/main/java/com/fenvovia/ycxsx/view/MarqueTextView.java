@@ -12,15 +12,21 @@ import android.util.AttributeSet;
 public class MarqueTextView extends AppCompatTextView {
 
     public MarqueTextView(Context context) {
-        this(context, null);
+        super(context);
+        init();
     }
 
     public MarqueTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
+        super(context, attrs);
+        init();
     }
 
     public MarqueTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);

@@ -20,27 +20,19 @@ public class MyScrollView extends ScrollView {
     public static final int SCROLL_STATE_SETTLING = 2;
 
     /**
-     * After the finger leaves, the scroll counts as stopped once scrollY has not changed for this
-     * long.
+     * After the finger leaves, the scroll counts as stopped once it has not moved for this long.
      */
     private static final long IDLE_CHECK_DELAY = 50;
 
     private final List<OnMyScrollListener> listeners = new ArrayList<>();
     private int scrollState = SCROLL_STATE_IDLE;
     private boolean touching;
-    private int lastCheckedY;
 
     private final Runnable idleCheck = new Runnable() {
         @Override
         public void run() {
-            if (touching) {
-                return;
-            }
-            if (getScrollY() == lastCheckedY) {
+            if (!touching) {
                 setScrollState(SCROLL_STATE_IDLE);
-            } else {
-                lastCheckedY = getScrollY();
-                postDelayed(this, IDLE_CHECK_DELAY);
             }
         }
     };
@@ -71,7 +63,7 @@ public class MyScrollView extends ScrollView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touching = true;
@@ -86,14 +78,13 @@ public class MyScrollView extends ScrollView {
                 if (scrollState == SCROLL_STATE_DRAGGING) {
                     setScrollState(SCROLL_STATE_SETTLING);
                 }
-                lastCheckedY = getScrollY();
                 removeCallbacks(idleCheck);
                 postDelayed(idleCheck, IDLE_CHECK_DELAY);
                 break;
             default:
                 break;
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -101,10 +92,9 @@ public class MyScrollView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (touching) {
             setScrollState(SCROLL_STATE_DRAGGING);
-        } else if (scrollState == SCROLL_STATE_IDLE) {
-            // Scrolled by code or a fling that started without a drag: watch for its end.
+        } else {
+            // A fling or a scroll by code: it has ended once no change follows for a while.
             setScrollState(SCROLL_STATE_SETTLING);
-            lastCheckedY = t;
             removeCallbacks(idleCheck);
             postDelayed(idleCheck, IDLE_CHECK_DELAY);
         }
@@ -137,6 +127,8 @@ public class MyScrollView extends ScrollView {
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(idleCheck);
+        touching = false;
+        scrollState = SCROLL_STATE_IDLE;
         super.onDetachedFromWindow();
     }
 
