@@ -614,7 +614,7 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
         // Created on the first upload and reused afterwards. The config built above only takes
         // effect that first time.
         if (uploadManager == null) {
-            uploadManager = new UploadManager(config, 3);
+            uploadManager = new UploadManager(config);
         }
 
         final File file = new File(srcImg);

@@ -112,7 +112,7 @@ public class WebActivity extends BaseActivity {
 
         loadingTip.setOnReloadListener(new LoadingTip.onReloadListener() {
             @Override
-            public void onReload() {
+            public void reloadTip() {
                 if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     showErrorTip("");
                 } else {

@@ -33,7 +33,7 @@ public class NewBanner {
         private int sourceId;
         private int productType;
         private int isPay;
-        private long skipUrl;
+        private String skipUrl;
 
         public String getImgUrl() {
             return imgUrl;
@@ -75,11 +75,11 @@ public class NewBanner {
             this.isPay = isPay;
         }
 
-        public long getSkipUrl() {
+        public String getSkipUrl() {
             return skipUrl;
         }
 
-        public void setSkipUrl(long skipUrl) {
+        public void setSkipUrl(String skipUrl) {
             this.skipUrl = skipUrl;
         }
     }

@@ -50,7 +50,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPre> implements HomeF
     private List<Integer> productTypes;
     private ArrayList<CustomTabEntity> mTabEntities;
     private MyFragmentAdapter adapter;
-    private HomeNewFragment homeNewFragment;
+    /**
+     * Made at once: other screens reach the feed's video player through getHomeNewFragment()
+     * before the navigation bar has arrived.
+     */
+    private HomeNewFragment homeNewFragment = new HomeNewFragment();
     navigationBarBean navigationBarBean;
 
     @Override
@@ -106,7 +110,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPre> implements HomeF
     }
 
     /**
-     * Null until the navigation bar has arrived.
+     * The recommended feed; it is shown once the navigation bar has arrived.
      */
     public HomeNewFragment getHomeNewFragment() {
         return homeNewFragment;
@@ -148,10 +152,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPre> implements HomeF
 
         // The feed gets the whole navigation bar, which its "more" and buy buttons search for
         // product ids.
-        homeNewFragment = new HomeNewFragment();
-        Bundle newBundle = new Bundle();
-        newBundle.putSerializable("navigationBarBean", navigationBarBean);
-        homeNewFragment.setArguments(newBundle);
+        if (!homeNewFragment.isAdded()) {
+            Bundle newBundle = new Bundle();
+            newBundle.putSerializable("navigationBarBean", navigationBarBean);
+            homeNewFragment.setArguments(newBundle);
+        }
         fragments.add(homeNewFragment);
         titles.add("推荐");
         productTypes.add(0);

@@ -1,0 +1,60 @@
+package com.fenvovia.ycxsx;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import server.StubServer;
+
+/**
+ * Base of the job tests: the app under Robolectric, pointed at the stand-in server, which answers from a data
+ * folder that each test fills with the responses it needs ({@link #serve}, {@link #serveSample}).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static StubServer server;
+    private static File data;
+
+    protected final AppRunner app = new AppRunner();
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null) {
+            data = Files.createTempDirectory("ycxsx-data").toFile();
+            server = StubServer.start(data);
+            Runtime.getRuntime().addShutdownHook(new Thread(server::shutdown));
+        }
+        System.setProperty("ycxsx.server", server.url());
+        try (Stream<Path> files = Files.walk(data.toPath())) {
+            files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(data.toPath())).forEach(p -> p.toFile().delete());
+        }
+    }
+
+    /** Answers requests to this path (e.g. "api/v2/x/y") with this JSON. */
+    protected void serve(String path, String json) throws IOException {
+        File file = new File(data, path.replaceAll("^/+", "") + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers from the sample data folder of the start (stubs/server/data). */
+    protected void serveSample() throws IOException {
+        Path sample = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(sample)) {
+            for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Path to = data.toPath().resolve(sample.relativize(p).toString());
+                Files.createDirectories(to.getParent());
+                Files.copy(p, to);
+            }
+        }
+    }
+}
