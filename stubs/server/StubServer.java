@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -62,6 +63,11 @@ public final class StubServer {
     /** Base URL, e.g. http://127.0.0.1:PORT/ */
     public String url() {
         return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** The next request received, oldest first, or null when none comes within the time (for tests). */
+    public RecordedRequest takeRequest(long millis) throws InterruptedException {
+        return server.takeRequest(millis, TimeUnit.MILLISECONDS);
     }
 
     public void shutdown() {

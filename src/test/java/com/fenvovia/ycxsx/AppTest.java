@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import server.StubServer;
 
 /**
@@ -27,13 +28,16 @@ public abstract class AppTest {
     protected final AppRunner app = new AppRunner();
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, InterruptedException {
         if (server == null) {
             data = Files.createTempDirectory("ycxsx-data").toFile();
             server = StubServer.start(data);
             Runtime.getRuntime().addShutdownHook(new Thread(server::shutdown));
         }
         System.setProperty("ycxsx.server", server.url());
+        while (server.takeRequest(0) != null) {
+            // requests of earlier tests
+        }
         try (Stream<Path> files = Files.walk(data.toPath())) {
             files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(data.toPath())).forEach(p -> p.toFile().delete());
         }
@@ -56,5 +60,15 @@ public abstract class AppTest {
                 Files.copy(p, to);
             }
         }
+    }
+
+    /** The first request (since the test began) whose path ends with this one; fails when none came. */
+    protected RecordedRequest request(String path) throws InterruptedException {
+        for (RecordedRequest r; (r = server.takeRequest(3000)) != null; ) {
+            if (r.getPath().split("\\?")[0].endsWith(path)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no request to " + path);
     }
 }

@@ -6,6 +6,7 @@ package com.fenvovia.ycxsx.bean;
 public class FissionPosterBean {
 
     private String code;
+    private String data;
 
     public String getCode() {
         return code;
@@ -13,5 +14,13 @@ public class FissionPosterBean {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 }

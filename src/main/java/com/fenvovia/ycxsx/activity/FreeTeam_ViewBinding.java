@@ -1,0 +1,73 @@
+// Generated code from Butter Knife. Do not modify!
+package com.fenvovia.ycxsx.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.fenvovia.ycxsx.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class FreeTeam_ViewBinding implements Unbinder {
+  private FreeTeam target;
+
+  private View view2131232036;
+
+  private View view2131232520;
+
+  @UiThread
+  public FreeTeam_ViewBinding(FreeTeam target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FreeTeam_ViewBinding(final FreeTeam target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
+    target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
+    view2131232036 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_free, "field 'btn_free' and method 'onViewClicked'");
+    target.btn_free = Utils.castView(view, R.id.btn_free, "field 'btn_free'", TextView.class);
+    view2131232520 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FreeTeam target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img_back = null;
+    target.tv_title = null;
+    target.recy = null;
+    target.btn_free = null;
+
+    view2131232036.setOnClickListener(null);
+    view2131232036 = null;
+    view2131232520.setOnClickListener(null);
+    view2131232520 = null;
+  }
+}

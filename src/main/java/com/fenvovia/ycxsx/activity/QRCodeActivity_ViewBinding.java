@@ -1,0 +1,77 @@
+// Generated code from Butter Knife. Do not modify!
+package com.fenvovia.ycxsx.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.fenvovia.ycxsx.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class QRCodeActivity_ViewBinding implements Unbinder {
+  private QRCodeActivity target;
+
+  private View view2131232036;
+
+  private View view2131232518;
+
+  @UiThread
+  public QRCodeActivity_ViewBinding(QRCodeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QRCodeActivity_ViewBinding(final QRCodeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_return, "field 'titleReturn' and method 'onViewClicked'");
+    target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
+    view2131232036 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_share, "field 'titleShare' and method 'onViewClicked'");
+    target.titleShare = Utils.castView(view, R.id.title_share, "field 'titleShare'", ImageView.class);
+    view2131232518 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleDivid = Utils.findRequiredView(source, R.id.title_divid, "field 'titleDivid'");
+    target.imgQrcode = Utils.findRequiredViewAsType(source, R.id.img_qrcode, "field 'imgQrcode'", ImageView.class);
+    target.layout_ba = Utils.findRequiredViewAsType(source, R.id.layout_ba, "field 'layout_ba'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QRCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleReturn = null;
+    target.tvTitle = null;
+    target.titleShare = null;
+    target.titleDivid = null;
+    target.imgQrcode = null;
+    target.layout_ba = null;
+
+    view2131232036.setOnClickListener(null);
+    view2131232036 = null;
+    view2131232518.setOnClickListener(null);
+    view2131232518 = null;
+  }
+}

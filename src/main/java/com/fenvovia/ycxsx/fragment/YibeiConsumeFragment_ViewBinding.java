@@ -1,0 +1,39 @@
+// Generated code from Butter Knife. Do not modify!
+package com.fenvovia.ycxsx.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.fenvovia.ycxsx.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class YibeiConsumeFragment_ViewBinding implements Unbinder {
+  private YibeiConsumeFragment target;
+
+  @UiThread
+  public YibeiConsumeFragment_ViewBinding(YibeiConsumeFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    target.img_empty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'img_empty'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    YibeiConsumeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recy = null;
+    target.img_empty = null;
+  }
+}
