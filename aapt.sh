@@ -21,7 +21,8 @@ unpack() { # $1: folder of .aar files, $2: where their classes go
 unpack $T/aars $T/classes
 unpack $T/test-aars $T/test-classes
 res=() pkgs=()
-for d in $T/aars/*/; do
+for aar in $T/aars/*.aar; do
+  d="${aar%.aar}"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

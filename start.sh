@@ -3,6 +3,6 @@
 # localhost. Usage: ./start.sh [DATA_FOLDER]   (default stubs/server/data); then type commands (tap ID, ...).
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test >&2
+mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test < /dev/null >&2
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" \
   com.fenvovia.ycxsx.Start "$@"
