@@ -84,7 +84,7 @@ public final class StubServer {
         if (query >= 0) {
             path = path.substring(0, query);
         }
-        String body = request.getBody().readUtf8();
+        String body = request.getBody().clone().readUtf8();
         if (body.length() > MAX_PRINTED_BODY) {
             body = body.substring(0, MAX_PRINTED_BODY) + "…(" + request.getBodySize() + " bytes)";
         }

@@ -158,4 +158,37 @@ public class AppRunner {
             return "";
         }
     }
+
+    /**
+     * As Android does for the app's own services: creates the service and makes bindService for it hand its
+     * binder to the connection (Robolectric alone passes none). Returns the created service.
+     */
+    public <T extends android.app.Service> T bindable(Class<T> cls) {
+        T service = Robolectric.buildService(cls).create().get();
+        Intent intent = new Intent(app(), cls);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new android.content.ComponentName(app(), cls), service.onBind(intent));
+        return service;
+    }
+
+    /** Lets Robolectric's MediaPlayer take any source as a track of this length (ms), prepared after 10 ms. */
+    public void playableMedia(int durationMs) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(durationMs, 10));
+    }
+
+    /**
+     * Closes the activities still open, top first, as leaving the app would: their onDestroy unregisters them
+     * (ActivityTaskManager keeps one instance per class name, EventBus subscribers), so a later test starts clean.
+     */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // an activity that can't be closed cleanly stays as it is
+            }
+        }
+    }
 }

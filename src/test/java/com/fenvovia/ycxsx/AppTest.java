@@ -71,4 +71,14 @@ public abstract class AppTest {
         }
         throw new AssertionError("no request to " + path);
     }
+
+    /** Every request that comes within this time, in the order of arrival (for requests sent at once). */
+    protected java.util.List<RecordedRequest> requests(long millis) throws InterruptedException {
+        java.util.List<RecordedRequest> out = new java.util.ArrayList<>();
+        long end = System.currentTimeMillis() + millis;
+        for (RecordedRequest r; (r = server.takeRequest(Math.max(1, end - System.currentTimeMillis()))) != null; ) {
+            out.add(r);
+        }
+        return out;
+    }
 }

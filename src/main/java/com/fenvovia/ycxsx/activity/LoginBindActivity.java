@@ -100,7 +100,7 @@ public class LoginBindActivity extends BaseActivity<LoginActivityPre> implements
             public void afterTextChanged(Editable edt) {
 
                 if (etPhone.getText().toString().trim().length() == 11) {
-                    etPhone.requestFocus();
+                    etCode.requestFocus();
                 }
             }
         });

@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
         mainTablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                if (CommonUtils.isEmpty(SPOperation.getUID(MainActivity.this))) {
+                if (SPOperation.getUID(MainActivity.this) == -1) {
                     //点击埋点
                     if (position == 0) {
                         StatService.trackCustomKVEvent(mContext, "HP_1_0001", null);
@@ -1046,6 +1046,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
             public void run() {
                 if (CommonUtils.isNotEmpty(SPOperation.getUID(mContext))) {
                     String str_uid = SPOperation.getUID(mContext) + "";
+                    com.hyphenate.chat.EMClient.getInstance().login(str_uid, str_uid, new EMCallBackImplements());
                 }
             }
         }).start();

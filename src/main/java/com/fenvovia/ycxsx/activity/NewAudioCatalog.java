@@ -25,6 +25,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.fenvovia.ycxsx.R;
+import com.fenvovia.ycxsx.base.AudioInfoBean;
 import com.fenvovia.ycxsx.base.BaseActivity;
 import com.fenvovia.ycxsx.bean.AudioCatelogBean;
 import com.fenvovia.ycxsx.bean.HistoryBreak;
@@ -493,12 +494,57 @@ public class NewAudioCatalog extends BaseActivity<NewAudioCatalogPre> implements
     }
 
     /**
-     * A lesson of this series started playing, or the player page closed: the progress may have
-     * changed.
+     * The lesson tab asks to play play_po (2), first needing the overlay permission (1); a lesson
+     * started playing (3) or the player page closed (4): the progress may have changed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventbus(NewAudioCatalogEvent event) {
-        mPresenter.getAudio2(seriesId);
+        if (event.getType() == 1) {
+            getOverlayPermission();
+        } else if (event.getType() == 2) {
+            play_Audio();
+        } else {
+            mPresenter.getAudio2(seriesId);
+        }
+    }
+
+    /**
+     * Plays the lessons the lesson tab lists (every directory when grouped, directory 0 when
+     * flat) in the floating player, from play_po.
+     */
+    private void play_Audio() {
+        if (audioCatelogBean == null || play_po < 0) {
+            return;
+        }
+        hideFload();
+        AudioCatelogBean.DataBean data = audioCatelogBean.getData();
+        List<AudioCatelogBean.DataBean.SeriesDirectoryListBean> directories = data.getSeriesDirectoryList();
+        boolean grouped = CommonUtils.isNotEmpty(directories.get(0).getCourseNum()) && directories.get(0).getCourseNum() > 0;
+        List<AudioInfoBean> list = new ArrayList<>();
+        for (int d = 0; d < (grouped ? directories.size() : 1); d++) {
+            for (AudioCatelogBean.DataBean.SeriesDirectoryListBean.CourseListBean course : directories.get(d).getCourseList()) {
+                AudioInfoBean bean = new AudioInfoBean();
+                bean.setAudioUrl(course.getCourseAudioUrl());
+                bean.setSeriesId(seriesId);
+                bean.setId(course.getId());
+                bean.setPlayBigImg(course.getCourseAudioImg());
+                bean.setPlaySmallImg(course.getCourseAudioImg());
+                bean.setAudioName(course.getCourseTitle());
+                bean.setPageNum(1);
+                bean.setTotalPages(1);
+                bean.setIsPay(data.getIsPay());
+                bean.setShowLookTime(data.getShowLookTime());
+                bean.setShowLookNum(showlookNum);
+                bean.setGratis(course.getGratis());
+                bean.setShowlook(course.getIsShowLook());
+                bean.setIsObtainFreeInterest(data.getIsObtainFreeInterest());
+                list.add(bean);
+            }
+        }
+        for (AudioInfoBean bean : list) {
+            bean.setTotalCount(list.size());
+        }
+        showFloat(true, list, true, play_po, 100);
     }
 
     //购买成功

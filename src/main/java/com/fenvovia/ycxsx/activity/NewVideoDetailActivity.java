@@ -37,7 +37,9 @@ import com.fenvovia.ycxsx.bean.eventbus.NewVideoUpdataPage;
 import com.fenvovia.ycxsx.bean.eventbus.VideoPlayEvent;
 import com.fenvovia.ycxsx.bean.obtainInterestBySeriesIdBean;
 import com.fenvovia.ycxsx.ctr.NewVideoDetailActivityCtr;
+import com.fenvovia.ycxsx.bean.eventbus.videoStateBean;
 import com.fenvovia.ycxsx.fragment.Anthology;
+import com.fenvovia.ycxsx.fragment.VideoDialogFragment;
 import com.fenvovia.ycxsx.fragment.discuss;
 import com.fenvovia.ycxsx.fragment.introduce;
 import com.fenvovia.ycxsx.pre.AddHistoryRecord;
@@ -262,6 +264,19 @@ public class NewVideoDetailActivity extends BaseActivity<NewVideoDetailActivityP
         saveHistory();
         PlayerTime = 0;
         play(bus.getSelect_po());
+        // The episode list shows the new episode's text and mark.
+        EventBus.getDefault().post(new videoStateBean("20", video_po));
+        finishAnthologyRefresh();
+    }
+
+    /**
+     * The episode list asks for the episode sheet (state "10").
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventbus(videoStateBean state) {
+        if ("10".equals(state.getState())) {
+            new VideoDialogFragment().show(getSupportFragmentManager(), "videodialog");
+        }
     }
 
     //购买成功后关闭
@@ -312,8 +327,9 @@ public class NewVideoDetailActivity extends BaseActivity<NewVideoDetailActivityP
         courseId = item.getId();
         videoplayer.setUp(new JZDataSource(item.getCourseVideoUrl(), item.getCourseTitle()), Jzvd.SCREEN_NORMAL);
         GlideUtils.load(mContext, item.getCourseFaceImg(), videoplayer.posterImageView);
+        // The player's own rule: bought, free, already tried, trials left, or a free interest.
         boolean canWatch = MyApp.getDetailVideo().getData().getIsPay() == 1 || item.getGratis() == 1
-                || (item.getIsShowLook() == 1 && showlookNum > 0);
+                || item.getIsShowLook() == 1 || showlookNum > 0 || MyApp.getDetailVideo().getData().getIsObtainFreeInterest() == 1;
         if (canWatch) {
             videoplayer.startVideo();
         } else {

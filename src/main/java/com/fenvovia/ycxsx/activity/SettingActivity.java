@@ -100,6 +100,7 @@ public class SettingActivity extends BaseActivity<SettingActivityPre> implements
         if (CommonUtils.isNotEmpty(packageVersionName)) {
             tvVersion.setText(packageVersionName);
         }
+        new Thread(new CacheSizeTask(this)).start();
         //如果没有登录，退出登录按钮隐藏
         if (SPOperation.getUID(mContext) == -1) {
             tvExitLogin.setVisibility(View.GONE);

@@ -47,11 +47,14 @@ import com.fenvovia.ycxsx.utils.ToastUitl;
 import com.fenvovia.ycxsx.view.RCRelativeLayout;
 import com.renrilix.xxdialog.DialogViewHolder;
 import com.renrilix.xxdialog.XXDialog;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.utils.AsyncRun;
+import com.fenvovia.ycxsx.net.api.AppRetrofit;
+import okhttp3.HttpUrl;
 import com.tencent.stat.StatService;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -606,10 +609,16 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
         final long start = System.currentTimeMillis();
 
         // Both timeouts are in seconds.
-        Configuration config = new Configuration.Builder()
+        Configuration.Builder builder = new Configuration.Builder()
                 .connectTimeout(10)  // 链接超时
-                .responseTimeout(60) // 服务器响应超时
-                .build();
+                .responseTimeout(60); // 服务器响应超时
+        // With the stand-in server set (system property ycxsx.server), the picture goes to it, at the path
+        // named after Qiniu's upload host, and no upload log goes to Qiniu.
+        if (System.getProperty("ycxsx.server") != null) {
+            builder.zone(FixedZone.zone0).urlConverter(url -> AppRetrofit.host("https://qiniu/" + HttpUrl.parse(url).host()));
+            com.qiniu.android.collect.Config.isUpload = false;
+        }
+        Configuration config = builder.build();
 
         // Created on the first upload and reused afterwards. The config built above only takes
         // effect that first time.

@@ -32,6 +32,7 @@ import com.fenvovia.ycxsx.bean.ShareInfoBean2;
 import com.fenvovia.ycxsx.bean.TabEntity;
 import com.fenvovia.ycxsx.bean.TrainingCampHomepageBean;
 import com.fenvovia.ycxsx.bean.eventbus.TrainingCampHomepageBus;
+import com.fenvovia.ycxsx.bean.eventbus.newAudioCatalog_audiofragmentBus;
 import com.fenvovia.ycxsx.ctr.TrainingCampHomepageActivityCtr;
 import com.fenvovia.ycxsx.fragment.TrainingCampFineWorkFragment;
 import com.fenvovia.ycxsx.fragment.TrainingCampList;
@@ -257,6 +258,12 @@ public class TrainingCampHomepageActivity extends BaseActivity<TrainingCampHomep
         tv_study.setVisibility(View.GONE);
         tv_returnstudy = tv_returnstudy2;
         tv_returnstudy.setVisibility(View.GONE);
+        tv_returnstudy.setOnClickListener(v -> {
+            // Collapses the header and asks the catalog to scroll to the last course.
+            appBarLayout.setExpanded(false, true);
+            tv_returnstudy.setVisibility(View.GONE);
+            EventBus.getDefault().post(new newAudioCatalog_audiofragmentBus(true));
+        });
         appBarLayout2 = appBarLayout;
         // Title characters per catalog row: screen width less 40 dp over the row's text size.
         TextView textView = LayoutInflater.from(this).inflate(R.layout.videocatlog_item2, null).findViewById(R.id.tv_title);
@@ -431,6 +438,10 @@ public class TrainingCampHomepageActivity extends BaseActivity<TrainingCampHomep
                 orderTablayout.setCurrentTab(position);
                 // The return button belongs to the catalog tab.
                 tv_returnstudy.setVisibility(position == 0 && returnstudy_isShow ? View.VISIBLE : View.GONE);
+                // The credits tab offers the day's achievement card.
+                if (position == 2) {
+                    trainingCampList.auto_showShare();
+                }
             }
         });
         orderViewpager.setOffscreenPageLimit(fragments.size());

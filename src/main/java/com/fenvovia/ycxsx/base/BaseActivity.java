@@ -207,6 +207,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         }
         initPresenter();
         initView();
+        init_screenshot(getContentResolver());
     }
 
     protected void initActivityStyle() {
@@ -1862,6 +1863,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
     protected void onDestroy() {
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         ActivityTaskManager.getInstance().removeActivity(getClass().getSimpleName());
+        unregister();
         super.onDestroy();
     }
 

@@ -458,8 +458,8 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
                             LoginBean.DataBean result = response.getData();
                             // isNew == 1 marks a first-time registration. It posts LoginEvent(200)
                             // and the registration event in addition to the normal login handling
-                            // below.
-                            if (result.getIsNew() == 1) {
+                            // below. An answer without data goes on to the message below.
+                            if (CommonUtils.isNotEmpty(result) && result.getIsNew() == 1) {
                                 EventBus.getDefault().post(new LoginEvent(200));
                                 StatService.trackCustomKVEvent(mContext, "LA_0_0006", null);
                                 MaiDianHelper.getInstance().Add_data(mContext, new Maidian_Info("LA_0_0006", "0", "注册", "2", SPOperation.getMac(mContext), result.getId() + "", "", "", "", "", "", "" + System.currentTimeMillis()));

@@ -1,0 +1,192 @@
+package com.fenvovia.ycxsx;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenvovia.ycxsx.activity.MainActivity;
+import com.fenvovia.ycxsx.activity.NewAudioCatalogDetail;
+import com.fenvovia.ycxsx.base.AudioInfoBean;
+import com.fenvovia.ycxsx.base.BaseActivity;
+import com.fenvovia.ycxsx.services.AudioNewService;
+import com.fenvovia.ycxsx.utils.ActivityTaskManager;
+import com.yhao.floatwindow.FloatWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Audio playback (JOBS §4): the audio engine, the lesson player, daily audio, the mini-player, camp and legacy audio. */
+public class AudioTest extends AppTest {
+    /** selectMedia: the play URL of a lesson (on the stand-in server). */
+    static String media() {
+        return "{\"code\":\"200\",\"data\":{\"mediaInfoList\":[{\"playUrl\":\"" + host() + "media/a.mp3\"}]}}";
+    }
+
+    static String host() {
+        return System.getProperty("ycxsx.server").replaceAll("/*$", "/");
+    }
+
+    @Before
+    public void audioHost() throws Exception {
+        // Process-wide state of earlier tests: the player and the floating windows.
+        Field player = AudioNewService.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        player.set(null, null);
+        Field screens = ActivityTaskManager.class.getDeclaredField("activityTaskManager");
+        screens.setAccessible(true);
+        screens.set(null, null);
+        FloatWindow.destroy("player");
+        FloatWindow.destroy();
+        MyApp.setPlayerView(null);
+        MyApp.setCircleView(null);
+        MyApp.setAudioBinder(null);
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        SPOperation.setUID(app.app(), 7);
+        app.bindable(AudioNewService.class);
+        app.playableMedia(300000);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private static List<AudioInfoBean> lessons(int seriesId, int... ids) {
+        List<AudioInfoBean> list = new ArrayList<>();
+        for (int id : ids) {
+            AudioInfoBean b = new AudioInfoBean();
+            b.setSeriesId(seriesId);
+            b.setId(id);
+            b.setAudioName("Lesson " + id);
+            list.add(b);
+        }
+        return list;
+    }
+
+    /** getAudioDetailV3 / getAudioDetail of series 12: three lessons 101..103 on one page. */
+    static String series(int isPay, int freeLearnNum) {
+        StringBuilder r = new StringBuilder();
+        for (int id = 101; id <= 103; id++) {
+            r.append(id == 101 ? "" : ",").append("{\"id\":").append(id).append(",\"seriesId\":12,\"courseTitle\":\"Lesson ").append(id)
+                    .append("\",\"courseDetail\":\"About lesson ").append(id).append("\",\"courseAudioUrl\":\"").append(host()).append("media/").append(id)
+                    .append(".mp3\",\"courseAudioImg\":\"").append(host()).append("img/").append(id).append(".png\",\"courseAudioSize\":\"1.2M\",\"courseTime\":\"05:00\",\"courseContent\":\"https://app.example/text/")
+                    .append(id).append("\",\"courseViewCount\":").append(id - 90).append(",\"gratis\":0,\"isShowLook\":0}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"id\":12,\"seriesTitle\":\"Reading the classics\",\"isPay\":" + isPay
+                + ",\"seriesType\":1,\"totalNum\":3,\"updateNum\":3,\"showLookTime\":30,\"freeLearnNum\":" + freeLearnNum
+                + ",\"alreadyLearnNum\":0,\"seriesPrice\":29.9,\"pageResult\":{\"pageNum\":1,\"pageSize\":10,\"totalCount\":3,"
+                + "\"totalPages\":1,\"result\":[" + r + "]}}}";
+    }
+
+    /** The main screen, which binds the audio service (the app's screens run above it). */
+    private BaseActivity<?> home() throws Exception {
+        serveSample();
+        return (BaseActivity<?>) app.open(new Intent(app.app(), MainActivity.class));
+    }
+
+    private void serveLessonPlayer(int isPay, int freeLearnNum) throws Exception {
+        home();
+        serve("api/v2/ycxsx-product/series/getCoursePageNumV2", "{\"code\":\"200\",\"data\":{\"pageNum\":1}}");
+        serve("api/v2/ycxsx-product/audio/getAudioDetailV3", series(isPay, freeLearnNum));
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+    }
+
+    private Intent lesson(int courseId) {
+        return new Intent(app.app(), NewAudioCatalogDetail.class).putExtra("seriesId", 12).putExtra("courseId", courseId);
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private JSONObject body(String path) throws InterruptedException {
+        return JSON.parseObject(request(path).getBody().readUtf8());
+    }
+
+    @Test
+    public void engineFetchesPlaysMovesOnAndReportsProgress() throws Exception {
+        BaseActivity<?> main = home();
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+        main.showFloat(true, lessons(12, 101, 102, 103), true, 0, 100);
+        app.settle(1000);
+        AudioNewService.AudioBinder audio = MyApp.getAudioBinder();
+        assertEquals("101", body("selectMedia").getString("resourcesId"));
+        assertEquals(101, body("insertHistory").getIntValue("courseId"));
+        assertTrue(audio.isPlaying());
+        assertEquals(101, audio.getCurrentAudioInfo().getId());
+        assertEquals(300000, audio.getCurrentAudioInfo().getAudioDuration());
+
+        audio.changeSpeed(1.5f);
+        audio.changeSeek(120000);
+        app.settle(300);
+        assertEquals(1.5f, audio.getSpeed(), 0);
+        audio.nextAudio();
+        app.settle(1000);
+        JSONObject left = body("learnprogress/add");
+        assertEquals(101, left.getIntValue("courseId"));
+        assertTrue(left.getIntValue("playerTime") >= 120);
+        assertEquals(102, body("insertHistory").getIntValue("courseId"));
+        assertEquals(102, audio.getCurrentAudioInfo().getId());
+        assertTrue(audio.isPlaying());
+
+        app.settle(2000);
+        audio.pause();
+        assertFalse(audio.isPlaying());
+        JSONObject paused = body("addHistory");
+        assertEquals(102, paused.getIntValue("courseId"));
+        assertEquals(12, paused.getIntValue("seriesId"));
+    }
+
+    @Test
+    public void lessonPlayerPlaysTheOpenedLessonAndSteps() throws Exception {
+        serveLessonPlayer(1, 0);
+        app.open(lesson(102));
+        assertEquals(12, body("getCoursePageNumV2").getIntValue("seriesId"));
+        assertEquals(1, body("getAudioDetailV3").getIntValue("pageNum"));
+        assertEquals("102", body("selectMedia").getString("resourcesId"));
+        app.settle(500);
+        assertEquals("Reading the classics", text("tv_title"));
+        assertEquals("Lesson 102", text("tv_audioName"));
+        assertEquals("About lesson 102", text("tv_audiotitle"));
+        assertTrue(MyApp.getAudioBinder().isPlaying());
+
+        app.tap("img_catalog_next");
+        assertEquals("103", body("selectMedia").getString("resourcesId"));
+        app.settle(500);
+        assertEquals("Lesson 103", text("tv_audioName"));
+        assertFalse(app.find("img_catalog_next").isEnabled());
+
+        app.tap("layout_bs");
+        app.tap("tv_bs3");
+        assertEquals(1.5f, MyApp.getAudioBinder().getSpeed(), 0);
+        assertEquals("1.5倍速", text("tv_bs"));
+
+        System.out.println("DEBUG before pause " + ((android.widget.CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play)).isChecked()
+                + " status " + MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() + " pos " + MyApp.getAudioBinder().getCurrentPos() + " id " + MyApp.getAudioBinder().getCurrentAudioInfo().getId());
+        app.tap("audio_play");
+        System.out.println("DEBUG after pause " + ((android.widget.CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play)).isChecked()
+                + " status " + MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() + " pos " + MyApp.getAudioBinder().getCurrentPos());
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+        assertEquals(103, body("addHistory").getIntValue("courseId"));
+    }
+
+    @Test
+    public void lockedLessonWithoutTrialsDoesNotPlay() throws Exception {
+        serveLessonPlayer(0, 0);
+        app.open(lesson(101));
+        app.settle(500);
+        assertEquals("试听结束购买后可畅听", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, app.find("layout_pay").getVisibility());
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+        app.tap("btn_pay");
+        assertEquals("OrderPayment", app.current().getClass().getSimpleName());
+    }
+}
