@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -46,6 +49,9 @@ public class AppRunner {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -74,8 +80,18 @@ public class AppRunner {
                 open(next);
                 return;
             }
-            while (!stack.isEmpty() && current().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+            ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c.get().isFinishing()) {
+                    stack.remove(c);
+                    if (!stopped.remove(c)) {
+                        c.pause().stop();
+                    }
+                    c.destroy();
+                }
+            }
+            if (!stack.isEmpty() && stack.get(stack.size() - 1) != top && stopped.remove(stack.get(stack.size() - 1))) {
+                stack.get(stack.size() - 1).restart().resume();
             }
         } while (System.currentTimeMillis() < end);
     }
@@ -94,8 +110,21 @@ public class AppRunner {
         return v;
     }
 
+    /** Taps the view with this id name or, where none has it, the shown text (or its clickable parent). */
     public void tap(String idName) {
         View v = find(idName);
+        if (v == null) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+                v = withText(dialog.getWindow().getDecorView(), idName);
+            }
+            if (v == null && current() != null) {
+                v = withText(current().getWindow().getDecorView(), idName);
+            }
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+        }
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' on this screen");
         }
@@ -135,6 +164,24 @@ public class AppRunner {
         return out;
     }
 
+    private View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private void texts(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -171,10 +218,15 @@ public class AppRunner {
         return service;
     }
 
-    /** Lets Robolectric's MediaPlayer take any source as a track of this length (ms), prepared after 10 ms. */
+    /**
+     * Lets Robolectric's MediaPlayer take any source as a track of this length (ms), prepared after 10 ms. A new
+     * player reports that length before its source is set too, where Robolectric's would throw (Android's logs).
+     */
     public void playableMedia(int durationMs) {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(durationMs, 10));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.doSetDataSource(org.robolectric.shadows.util.DataSource.toDataSource("unset")));
     }
 
     /**
@@ -185,7 +237,10 @@ public class AppRunner {
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             try {
-                c.pause().stop().destroy();
+                if (!stopped.remove(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
             } catch (RuntimeException e) {
                 // an activity that can't be closed cleanly stays as it is
             }

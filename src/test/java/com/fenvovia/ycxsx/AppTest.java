@@ -1,5 +1,6 @@
 package com.fenvovia.ycxsx;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ public abstract class AppTest {
         try (Stream<Path> files = Files.walk(data.toPath())) {
             files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(data.toPath())).forEach(p -> p.toFile().delete());
         }
+    }
+
+    /** Leaves the app as a user would, so that its static registries (open screens, event bus) start clean. */
+    @After
+    public void closeApp() {
+        app.closeAll();
     }
 
     /** Answers requests to this path (e.g. "api/v2/x/y") with this JSON. */

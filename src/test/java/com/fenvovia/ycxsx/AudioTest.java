@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.NewAudioCatalogDetail;
+import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
 import com.fenvovia.ycxsx.base.AudioInfoBean;
 import com.fenvovia.ycxsx.base.BaseActivity;
 import com.fenvovia.ycxsx.services.AudioNewService;
@@ -55,7 +56,7 @@ public class AudioTest extends AppTest {
         org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         SPOperation.setUID(app.app(), 7);
         app.bindable(AudioNewService.class);
-        app.playableMedia(300000);
+        app.playableMedia(3600000);
         ShadowSettings.setCanDrawOverlays(true);
     }
 
@@ -122,7 +123,7 @@ public class AudioTest extends AppTest {
         assertEquals(101, body("insertHistory").getIntValue("courseId"));
         assertTrue(audio.isPlaying());
         assertEquals(101, audio.getCurrentAudioInfo().getId());
-        assertEquals(300000, audio.getCurrentAudioInfo().getAudioDuration());
+        assertEquals(3600000, audio.getCurrentAudioInfo().getAudioDuration());
 
         audio.changeSpeed(1.5f);
         audio.changeSeek(120000);
@@ -169,13 +170,52 @@ public class AudioTest extends AppTest {
         assertEquals(1.5f, MyApp.getAudioBinder().getSpeed(), 0);
         assertEquals("1.5倍速", text("tv_bs"));
 
-        System.out.println("DEBUG before pause " + ((android.widget.CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play)).isChecked()
-                + " status " + MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() + " pos " + MyApp.getAudioBinder().getCurrentPos() + " id " + MyApp.getAudioBinder().getCurrentAudioInfo().getId());
         app.tap("audio_play");
-        System.out.println("DEBUG after pause " + ((android.widget.CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play)).isChecked()
-                + " status " + MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() + " pos " + MyApp.getAudioBinder().getCurrentPos());
         assertFalse(MyApp.getAudioBinder().isPlaying());
         assertEquals(103, body("addHistory").getIntValue("courseId"));
+    }
+
+    /** dailyaudio/outline of series 30: three days 201..203, the user last heard day 202. */
+    static String daily() {
+        StringBuilder r = new StringBuilder();
+        for (int id = 201; id <= 203; id++) {
+            r.append(id == 201 ? "" : ",").append("{\"id\":").append(id).append(",\"courseTitle\":\"Day ").append(id)
+                    .append("\",\"courseDetail\":\"Morning talk\",\"courseAudioUrl\":\"").append(host()).append("media/").append(id)
+                    .append(".mp3\",\"courseAudioImg\":\"").append(host()).append("img/").append(id).append(".png\",\"courseTime\":600,")
+                    .append("\"onlineTime\":1700000000000,\"courseViewCount\":5,\"learnProgress\":").append(id == 201 ? 100 : 0).append("}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"seriesTitle\":\"Daily listening\",\"updateNum\":3,\"totalPages\":1,\"totalCount\":3,"
+                + "\"courseHistory\":{\"courseTitle\":\"Day 202\"},\"result\":[" + r + "]}}";
+    }
+
+    @Test
+    public void dailyAudioResumesWhereTheUserStoppedAndSorts() throws Exception {
+        home();
+        serve("api/v2/ycxsx-user/history/getHistoryV2", "{\"code\":\"200\",\"data\":{\"courseId\":202,\"playerTime\":75,\"pageNum\":1}}");
+        serve("api/v2/ycxsx-product/dailyaudio/outline", daily());
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+        app.open(new Intent(app.app(), NewDayAudioCatalog.class).putExtra("seriesId", 30).putExtra("type", "1"));
+        assertEquals(30, body("getHistoryV2").getIntValue("seriesId"));
+        JSONObject outline = body("dailyaudio/outline");
+        assertEquals(202, outline.getIntValue("courseId"));
+        assertEquals(2, outline.getIntValue("sort"));
+        assertTrue(app.texts().contains("Daily listening"));
+        assertEquals("已更新至3集", text("tv_updataNum"));
+        assertEquals("继续播放:Day 202", text("tv_duandian"));
+        assertTrue(app.texts().contains("已学完"));
+
+        app.tap("layout_play");
+        assertEquals("202", body("selectMedia").getString("resourcesId"));
+        assertTrue(MyApp.getAudioBinder().isPlaying());
+        assertTrue(MyApp.getAudioBinder().getCurrentPos() >= 75000);
+        assertTrue(app.texts().contains("暂停"));
+
+        app.tap("layout_px");
+        assertEquals("正序", text("tv_px"));
+        assertEquals(1, SPOperation.getSort(app.app()));
+        JSONObject sorted = body("dailyaudio/outline");
+        assertEquals(1, sorted.getIntValue("sort"));
+        assertEquals(1, sorted.getIntValue("pageNum"));
     }
 
     @Test

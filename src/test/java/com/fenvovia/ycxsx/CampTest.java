@@ -179,6 +179,7 @@ public class CampTest extends AppTest {
         assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("坚持就是胜利", "超过了80%的同学", "加入《21天阅读训练营》 训练营第5天~", "36")));
         app.tap("img_cancle");
         View list = inFragment(com.fenvovia.ycxsx.fragment.TrainingCampList.class, "rec_work");
+        assertTrue(list.isShown());
         View me = row(list, 0);
         assertEquals("36", ((android.widget.TextView) me.findViewById(R.id.tv_xf_Num)).getText().toString());
         assertEquals("-2", ((android.widget.TextView) me.findViewById(R.id.tv_rank)).getText().toString());
@@ -351,19 +352,19 @@ public class CampTest extends AppTest {
         assertEquals("MyTrainingCamp", app.current().getClass().getSimpleName());
         assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("我的训练营", "21天阅读训练营", "第3期-一班", "共12讲·已解锁4讲", "2030-01-01开课",
                 "写作营", "第1期-等待分班", "共10讲·还未开营")));
-        tapRow("recyclerView", 0);
+        tapRow("rec_work", 0);
         assertEquals(TrainingCampHomepageActivity.class, app.current().getClass());
         assertTrue(request("camp/home").getBody().readUtf8().contains("\"seriesId\":7"));
         app.back();
         app.back();
         app.tap("my_xlyTask");
         assertEquals("TaskRecord", app.current().getClass().getSimpleName());
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("21天阅读训练营第3期一班", "第一课 选书", "【作业内容】我选了《活着》")));
-        tapRow("recyclerView", 0);
+        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("全部作业记录", "21天阅读训练营第3期一班", "第一课 选书", "【作业内容】我选了《活着》")));
+        tapRow("rec_work", 0);
         assertEquals("TaskRecordDetail", app.current().getClass().getSimpleName());
         String q = request("myTaskDetailList").getBody().readUtf8();
         assertTrue(q, q.contains("\"seriesId\":7") && q.contains("\"campClassId\":5") && q.contains("\"campPeroidId\":3") && q.contains("\"directoryStructure\":1"));
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("课程作业记录", "写下你选的书", "我选了《活着》")));
+        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("课程作业记录", "21天阅读训练营第3期一班", "写下你选的书", "我选了《活着》")));
     }
 
     @Test

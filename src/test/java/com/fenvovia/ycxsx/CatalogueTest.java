@@ -3,11 +3,19 @@ package com.fenvovia.ycxsx;
 import android.content.Intent;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
+import com.fenvovia.ycxsx.activity.AudioSeriesListActivity;
+import com.fenvovia.ycxsx.activity.Combinedactivities;
+import com.fenvovia.ycxsx.activity.IntroductionActivity;
 import com.fenvovia.ycxsx.activity.LoginActivity;
+import com.fenvovia.ycxsx.activity.ModuleBuyIntroduction;
+import com.fenvovia.ycxsx.activity.ModuleIntroduction;
 import com.fenvovia.ycxsx.activity.NewAudioCatalog;
 import com.fenvovia.ycxsx.activity.OrderPayment;
+import com.fenvovia.ycxsx.activity.VideoSeriesListActivity;
 import com.fenvovia.ycxsx.services.AudioNewService;
 import com.fenvovia.ycxsx.utils.ActivityTaskManager;
 import com.fenvovia.ycxsx.activity.NewVideoCatalog;
@@ -53,6 +61,15 @@ public class CatalogueTest extends AppTest {
         bus.set(null, null);
         MyApp.setAudioBinder(null);
         SPOperation.setUID(RuntimeEnvironment.getApplication(), -1);
+    }
+
+    /** The body of the next request to this path whose body holds this text. */
+    String body(String path, String holding) throws InterruptedException {
+        for (String b; ; ) {
+            if ((b = request(path).getBody().readUtf8()).contains(holding)) {
+                return b;
+            }
+        }
     }
 
     @Before
@@ -148,5 +165,129 @@ public class CatalogueTest extends AppTest {
         app.tap("tv_buy");
         assertEquals(OrderPayment.class, app.current().getClass());
         assertEquals(9, app.current().getIntent().getIntExtra("seriesId", 0));
+    }
+
+    @Test
+    public void introductionShowsPriceAndBuysOrStudies() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        String info = "{\"code\":\"200\",\"data\":{\"id\":9,\"seriesTitle\":\"Drawing basics\",\"seriesType\":2,\"seriesPrice\":29,"
+                + "\"totalNum\":4,\"updateNum\":2,\"isPay\":0,\"seriesContent\":\"<p>About</p>\"}}";
+        serve("api/v2/ycxsx-product/series/getSeriesInfoV2", info);
+        app.open(new Intent(app.app(), IntroductionActivity.class).putExtra("seriesId", 9));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("Drawing basics", "更新至2集/共4集", "29壹贝", "立即购买")));
+        app.tap("tv_buy");
+        assertEquals(OrderPayment.class, app.current().getClass());
+        assertEquals(2, app.current().getIntent().getIntExtra("seriesType", 0));
+
+        // a bought series leads to its catalogue
+        app.closeAll();
+        serve("api/v2/ycxsx-product/series/getSeriesInfoV2", info.replace("\"isPay\":0", "\"isPay\":1"));
+        app.open(new Intent(app.app(), IntroductionActivity.class).putExtra("seriesId", 9));
+        assertTrue(app.screen(), app.texts().contains("进入学习"));
+        app.tap("tv_buy");
+        assertEquals(NewVideoCatalog.class, app.current().getClass());
+    }
+
+    @Test
+    public void introductionToastsWhenTheSeriesCannotLoad() throws Exception {
+        serve("api/v2/ycxsx-product/series/getSeriesInfoV2", "{\"code\":\"500\",\"message\":\"gone\"}");
+        app.open(new Intent(app.app(), IntroductionActivity.class).putExtra("seriesId", 9));
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        app.tap("tv_try");
+        assertEquals(NewVideoDetailActivity.class, app.current().getClass());
+        assertEquals("3", app.current().getIntent().getStringExtra("fromType"));
+    }
+
+    @Test
+    public void membershipIntroOffersTheProductAndItsCoupon() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-product/member/productIntroduce", "{\"code\":\"200\",\"data\":{\"hasConfGiftCard\":1,\"productContent\":\"<p>Club</p>\","
+                + "\"product\":{\"couponsMark\":0,\"memberPay\":0,\"discountPrice\":0,\"productPrice\":365,\"productName\":\"Book club\"}}}");
+        serve("api/v2/ycxsx-act/coupon/selectMemberCoupon", "{\"code\":\"200\",\"data\":{\"productId\":300,\"couponId\":4,\"couponName\":\"New member\","
+                + "\"couponType\":2,\"discountType\":1,\"discountAmount\":30,\"expireTime\":4102444800000,\"showState\":1,\"productType\":7}}");
+        app.open(new Intent(app.app(), ModuleBuyIntroduction.class).putExtra("productId", 300).putExtra("type", 7));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("¥365", "解锁全部Book club权益", "立即开通会员")));
+        assertTrue(request("selectMemberCoupon").getBody().readUtf8().contains("\"productId\":300"));
+        app.tap("tv_subscrib");
+        assertEquals(OrderPayment.class, app.current().getClass());
+        assertEquals(300, app.current().getIntent().getIntExtra("seriesId", 0));
+        assertEquals(7, app.current().getIntent().getIntExtra("seriesType", 0));
+    }
+
+    @Test
+    public void knowledgeModuleListsSeriesWithItsPayBar() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-product/member/collegeModule", "{\"code\":\"200\",\"data\":{\"id\":4,\"productId\":301,\"totalNum\":2,"
+                + "\"purchasedProduct\":0,\"moduleSaleState\":1,\"moduleSalePrice\":99,\"seriesList\":["
+                + "{\"id\":11,\"seriesTitle\":\"Leading teams\",\"seriesType\":2,\"totalNum\":8,\"seriesPrice\":49,\"seriesPay\":0},"
+                + "{\"id\":12,\"seriesTitle\":\"Hiring\",\"seriesType\":2,\"totalNum\":5,\"seriesPrice\":39,\"seriesPay\":1}]}}");
+        app.open(new Intent(app.app(), ModuleIntroduction.class).putExtra("Module_id", 4));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("共2课", "购买知识模块:99", "Leading teams", "共8讲/", "49壹贝", "Hiring", "共5讲")));
+        app.tap("lay_model_pay");
+        assertEquals(OrderPayment.class, app.current().getClass());
+        assertEquals(9, app.current().getIntent().getIntExtra("seriesType", 0));
+        assertEquals(4, app.current().getIntent().getIntExtra("productModuleId", 0));
+    }
+
+    @Test
+    public void combinedPackageSellsItsItemsTogether() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        String item = "{\"productId\":0,\"title\":\"T\",\"seriesTitle\":\"S\",\"wxHeadImgs\":[],\"publicType\":1,\"isPay\":0,\"seriesId\":1,\"price\":20}";
+        serve("api/v2/ycxsx-product/composeActivity/selectCompose/list", "{\"code\":\"200\",\"data\":{\"id\":5,\"isOnline\":1,\"title\":\"Summer pack\","
+                + "\"outline\":\"Two courses\",\"salePrice\":30,\"originalPrice\":40,\"composeGoodsList\":["
+                + item.replace("\"T\"", "\"First\"").replace("\"S\"", "\"Sleep well\"") + ","
+                + item.replace("\"T\"", "\"Second\"").replace("\"S\"", "\"Drawing basics\"").replace("\"seriesId\":1", "\"seriesId\":2") + "]}}");
+        app.open(new Intent(app.app(), Combinedactivities.class).putExtra("composeActivityId", 5));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("Summer pack", "Two courses", "Sleep well", "Drawing basics", "30", "¥40")));
+        app.tap("tv_payzuhe");
+        assertEquals(OrderPayment.class, app.current().getClass());
+        assertEquals(5, app.current().getIntent().getIntExtra("zuhepay_id", 0));
+    }
+
+    @Test
+    public void seriesListsOpenTheRightCourseScreen() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-product/video/getVideoSeriesList", "{\"code\":\"200\",\"data\":["
+                + "{\"id\":9,\"seriesTitle\":\"Drawing basics\",\"seriesPrice\":29,\"isPay\":0,\"totalNum\":2,\"seriesType\":2}]}");
+        app.open(new Intent(app.app(), VideoSeriesListActivity.class).putExtra("portalId", 6).putExtra("portalType", 2));
+        assertTrue(app.screen(), app.texts().contains("Drawing basics"));
+        assertTrue(request("getVideoSeriesList").getBody().readUtf8().contains("\"portalId\":6"));
+        ((RecyclerView) app.find("series_recy")).findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.settle(1500);
+        assertEquals(IntroductionActivity.class, app.current().getClass());
+
+        app.closeAll();
+        serve("api/v2/ycxsx-product/audio/getAudioSeriesList", "{\"code\":\"200\",\"data\":[]}");
+        app.open(new Intent(app.app(), AudioSeriesListActivity.class).putExtra("portalId", 6).putExtra("portalType", 1));
+        assertEquals(View.VISIBLE, app.find("img_empty").getVisibility());
+    }
+
+    @Test
+    public void boughtTabListsPurchasesWithTheirFilters() throws Exception {
+        serveSample();
+        serve("api/v2/ycxsx-product/member/productTop", "{\"code\":\"200\",\"data\":{\"memberPay\":0,\"productPrice\":365,"
+                + "\"productName\":\"成长书会员\"}}");
+        serve("api/v2/ycxsx-order/order/myOrderList", "{\"code\":\"200\",\"data\":{\"totalPages\":1,\"result\":["
+                + "{\"id\":7,\"seriesType\":1,\"seriesTitle\":\"Sleep well\",\"totalNum\":3,\"learnProgress\":30,\"expectDays\":12}]}}");
+        SPOperation.isGuide(app.app(), true);
+        SPOperation.setUID(app.app(), 88);
+        app.launch();
+        ((ViewGroup) app.find("main_tablayout")).getChildAt(1).performClick();
+        app.settle(1500);
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("成长书", "视频课", "训练营", "成长书会员", "¥365.0解锁全部成长书课会员权益",
+                "Sleep well", "共3讲", "｜已学30%", "12天后到期")));
+        assertTrue(request("myOrderList").getBody().readUtf8().contains("\"filterType\":1"));
+
+        // progress filter: "学习中" asks again for the books being learned
+        app.tap("tv_allschedule");
+        app.tap("tv_study");
+        assertEquals(JSON.parseObject("{\"bizType\":7,\"sortType\":1,\"pageSize\":10,\"filterType\":3,\"pageNum\":1,\"userId\":88}"),
+                JSON.parseObject(body("myOrderList", "\"filterType\":3")));
+        assertTrue(app.texts().contains("学习中"));
+
+        ((RecyclerView) app.find("rec_all_book")).getChildAt(0).performClick();
+        app.settle(1500);
+        assertEquals(NewAudioCatalog.class, app.current().getClass());
+        assertEquals(7, app.current().getIntent().getIntExtra("seriesId", 0));
     }
 }

@@ -9,7 +9,6 @@ import com.fenvovia.ycxsx.activity.ActivityVoucher;
 import com.fenvovia.ycxsx.activity.NewAudioCatalog;
 import com.fenvovia.ycxsx.activity.OrderPayment;
 import com.fenvovia.ycxsx.activity.PayResult;
-import com.fenvovia.ycxsx.activity.SelectCouponCourse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +40,6 @@ public class CouponTest extends AppTest {
 
     private View row(String list, int position) {
         RecyclerView rv = (RecyclerView) app.find(list);
-        View v = rv; while (v.getParent() instanceof View) { System.out.println("DEBUG " + v + " h=" + v.getHeight() + " w=" + v.getWidth() + " vis=" + v.getVisibility() + " layoutReq=" + v.isLayoutRequested()); v = (View) v.getParent(); }
-        System.out.println("DEBUG children=" + rv.getChildCount() + " lm=" + rv.getLayoutManager());
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -146,7 +143,7 @@ public class CouponTest extends AppTest {
     }
 
     @Test
-    public void redeemAndUseFailuresAreShown() throws Exception {
+    public void emptyListAndRefusedCodesAreShown() throws Exception {
         serve(COUPONS, "{\"code\":\"200\",\"data\":{\"totalPages\":0,\"result\":[]}}");
         app.open(new Intent(app.app(), ActivityVoucher.class));
         assertEquals(View.VISIBLE, app.find("img_empty").getVisibility());
@@ -159,12 +156,16 @@ public class CouponTest extends AppTest {
             app.tap("tv_voucher_comfirm");
             assertEquals(a[1], ShadowToast.getTextOfLatestToast());
         }
+    }
 
-        // a usable coupon that fits no course
+    @Test
+    public void couponFittingNoCourseSaysSo() throws Exception {
         serve(COUPONS, MY_COUPONS);
         serve("api/v2/ycxsx-act/coupon/listUsingCoupon", "{\"code\":\"200\",\"data\":{\"result\":[]}}");
-        app.open(new Intent(app.app(), SelectCouponCourse.class)); // (a second screen: the list stays empty)
-        assertEquals(0, ((RecyclerView) app.find("rec_couponcourse")).getAdapter() == null ? 0 : 1);
+        app.open(new Intent(app.app(), ActivityVoucher.class));
+        tapInRow("recycle_voucher", 0, "tv_user");
+        assertEquals("没有可使用课程", ShadowToast.getTextOfLatestToast());
+        assertEquals("ActivityVoucher", app.current().getClass().getSimpleName());
     }
 
     @Test
@@ -186,9 +187,8 @@ public class CouponTest extends AppTest {
         assertEquals("OrderPayment", app.current().getClass().getSimpleName());
         assertEquals(7, app.current().getIntent().getIntExtra("seriesType", 0));
 
-        // once a day per course
-        app.open(new Intent(app.app(), PayResult.class).putExtra("orderId", 9002).putExtra("seriesId", 101).putExtra("seriesType", 1));
-        request("selectMemberCoupon");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // shown once a day per course
+        assertEquals(com.fenvovia.ycxsx.utils.CommonUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"),
+                SPOperation.getauto_showCoupon_time(app.app(), "membercoupon_101"));
     }
 }

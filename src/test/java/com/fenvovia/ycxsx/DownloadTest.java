@@ -1,5 +1,14 @@
 package com.fenvovia.ycxsx;
 
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
+import com.fenvovia.ycxsx.utils.ActivityTaskManager;
 import com.fenvovia.ycxsx.utils.CommonUtils;
 import com.mibeto.download.DownloadHelper;
 import com.mibeto.download.FileInfo;
@@ -9,6 +18,8 @@ import com.mibeto.download.db.DbHolder2;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -27,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Downloads and cache (JOBS §6): the download engine, the queueing sheets, the cache manager, offline playback. */
 public class DownloadTest extends AppTest {
@@ -47,6 +59,9 @@ public class DownloadTest extends AppTest {
         Field f = DownloadHelper.class.getDeclaredField("SINGLETANCE");
         f.setAccessible(true);
         f.set(null, null);
+        Field screens = ActivityTaskManager.class.getDeclaredField("activityTaskManager");
+        screens.setAccessible(true);
+        screens.set(null, null);
         SPOperation.setUID(app.app(), 7);
         media.setDispatcher(new Dispatcher() {
             @Override
@@ -74,6 +89,62 @@ public class DownloadTest extends AppTest {
             Thread.sleep(50);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** getAudioDetail of series 30 for the download sheet: days 201..203 whose files are on the media host. */
+    private String sheet() {
+        StringBuilder r = new StringBuilder();
+        for (int id = 201; id <= 203; id++) {
+            r.append(id == 201 ? "" : ",").append("{\"id\":").append(id).append(",\"seriesId\":30,\"courseTitle\":\"Day ").append(id)
+                    .append("\",\"courseAudioUrl\":\"").append(media.url("/audio/" + id + ".mp3"))
+                    .append("\",\"courseAudioImg\":\"").append(media.url("/img/" + id + ".png"))
+                    .append("\",\"courseAudioSize\":\"39K\",\"courseTime\":\"10:00\"}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"id\":30,\"seriesTitle\":\"Daily listening\",\"seriesListImg\":\"" + media.url("/img/30.png")
+                + "\",\"isPay\":1,\"totalNum\":3,\"pageResult\":{\"pageNum\":1,\"totalCount\":3,\"totalPages\":1,\"result\":[" + r + "]}}}";
+    }
+
+    private static File audioFile(int seriesId, int id) {
+        return new File(CommonUtils.getDir3(RuntimeEnvironment.getApplication(), "/" + seriesId), id + "_1_39K_2_Day " + id + "_3_10:00.mp3");
+    }
+
+    /** The row of the showing download sheet at this position. */
+    private View row(int position) {
+        RecyclerView list = (RecyclerView) app.find("recy");
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.getLayoutManager().findViewByPosition(position).findViewById(R.id.layout_all);
+    }
+
+    @Test
+    public void dailyAudioSheetQueuesOneLessonThenAllTheRest() throws Exception {
+        serve("api/v2/ycxsx-user/history/getHistoryV2", "{\"code\":\"200\",\"data\":{\"courseId\":202,\"playerTime\":75,\"pageNum\":1}}");
+        serve("api/v2/ycxsx-product/dailyaudio/outline", AudioTest.daily());
+        serve("api/v2/ycxsx-product/audio/getAudioDetail", sheet());
+        shadowOf(app.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.open(new Intent(app.app(), NewDayAudioCatalog.class).putExtra("seriesId", 30).putExtra("type", "1"));
+        app.tap("title_download");
+        System.out.println("DEBUG dialogs " + org.robolectric.shadows.ShadowDialog.getShownDialogs() + " clickable " + app.find("clear").hasOnClickListeners());
+        app.tap("clear");
+        System.out.println("DEBUG " + app.screen() + " toast " + ShadowToast.getTextOfLatestToast() + " dialogs " + org.robolectric.shadows.ShadowDialog.getShownDialogs()
+                + " frags " + ((android.support.v4.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments());
+        JSONObject asked = JSON.parseObject(request("audio/getAudioDetail").getBody().readUtf8());
+        assertEquals(30, asked.getIntValue("seriesId"));
+        assertEquals(1, asked.getIntValue("pageNum"));
+        assertTrue(app.texts().contains("Day 203"));
+
+        row(0).performClick();
+        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> audioFile(30, 201).length() == BODY.length);
+        assertArrayEquals(BODY, Files.readAllBytes(audioFile(30, 201).toPath()));
+        assertTrue(new File(CommonUtils.getDir5(app.app()), "30_1_Daily listening_2_3_3_mp3.jpg").exists());
+
+        app.tap("tv_add");
+        assertTrue(app.texts().contains("确定要缓存列表中的全部音频吗？"));
+        app.tap("btn_sure");
+        waitFor(() -> audioFile(30, 202).length() == BODY.length && audioFile(30, 203).length() == BODY.length);
+        waitFor(() -> new DbHolder2(app.app()).getFileInfos().isEmpty());
+        assertTrue(new DbHolder(app.app()).isdownload_finish("203"));
     }
 
     @Test

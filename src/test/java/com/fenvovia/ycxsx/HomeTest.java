@@ -106,6 +106,25 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void seenOptionalUpdateIsSkippedButForcedUpdateCannotBeDismissed() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        SPOperation.setVersion(app.app(), "3.7.0");
+        serve("api/v2/ycxsx-product/version/getVersionInfo", "{\"code\":\"200\",\"data\":{\"version\":\"3.7.0\",\"updateType\":1}}");
+        app.open(new Intent(app.app(), MainActivity.class));
+        request("listMemberActivityCoupon");
+        assertFalse(app.texts().contains("V3.7.0"));
+
+        freshProcess();
+        serve("api/v2/ycxsx-product/version/getVersionInfo", "{\"code\":\"200\",\"data\":{\"version\":\"3.7.0\",\"updateType\":2}}");
+        app.open(new Intent(app.app(), MainActivity.class));
+        assertTrue(app.texts().contains("V3.7.0"));
+        assertEquals(android.view.View.VISIBLE, app.find("tv_upgrade").getVisibility());
+        assertEquals(android.view.View.GONE, app.find("iv_upgrade_later").getVisibility());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void loggedInUserGetsAdPopupThatOpensItsCourse() throws Exception {
         SPOperation.setUID(app.app(), 88);
         serve("api/v2/ycxsx-product/version/getVersionInfo", NO_UPDATE);

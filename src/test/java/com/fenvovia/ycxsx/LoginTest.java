@@ -127,6 +127,9 @@ public class LoginTest extends AppTest {
         serve("api/v2/ycxsx-user/Sms/getImageResult", CAPTCHA);
         serve("api/v2/ycxsx-user/Sms/checkSms", "{\"code\":\"500\",\"message\":\"验证码错误\"}");
         app.open(new Intent(app.app(), LoginActivity.class));
+        app.tap("tv_policy");
+        assertEquals("http://terms.example/clause/Privacy.html", app.current().getIntent().getStringExtra("WebUrl"));
+        app.back();
         app.type("et_phone", "13800000000");
         app.type("et_code", "123456");
         app.tap("bt_login");
@@ -168,8 +171,12 @@ public class LoginTest extends AppTest {
 
     /** What the WeChat app sends back to WXEntryActivity after the user allowed the sign-in. */
     static Intent weChatAnswer(Context c, String code) {
+        return weChatAnswer(c, code, 0);
+    }
+
+    static Intent weChatAnswer(Context c, String code, int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
         Bundle b = new Bundle();
@@ -212,6 +219,22 @@ public class LoginTest extends AppTest {
         assertEquals("13900000000", SPOperation.getUserPhone(c));
         assertEquals("uu-1002", SPOperation.getUuID(c));
         assertEquals("uni-1", SPOperation.getUnionid(c));
+    }
+
+    @Test
+    public void weChatCancelOrAnswerWithoutUnionIdSignsNobodyIn() throws Exception {
+        serveWeChat();
+        serve("sns/userinfo", "{\"openid\":\"oid-1\",\"nickname\":\"微信小林\"}");
+        app.open(new Intent(app.app(), LoginActivity.class));
+        app.tap("img_check");
+        app.open(weChatAnswer(app.app(), null, -2));
+        assertEquals("取消登录", ShadowToast.getTextOfLatestToast());
+        app.open(weChatAnswer(app.app(), "wx-code-3"));
+        request("sns/userinfo");
+        app.settle(500);
+        assertEquals("微信登录获取信息失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, SPOperation.getUID(app.app()));
+        assertEquals(LoginActivity.class, app.current().getClass());
     }
 
     @Test

@@ -67,13 +67,18 @@ public class ProfileTest extends AppTest {
         return new JSONObject(SPOperation.getUserInfo(app.app()));
     }
 
-    /** Taps the text of row i of a list. */
-    private void tapRow(String listId, int i, String textId) {
+    /** The view of row i of a list, laid out as on a 1080x1920 screen. */
+    private View row(String listId, int i) {
         RecyclerView list = (RecyclerView) app.find(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(i).findViewById(app.app().getResources().getIdentifier(textId, "id", app.app().getPackageName())).performClick();
+        return list.getChildAt(i);
+    }
+
+    /** Taps the text of row i of a list. */
+    private void tapRow(String listId, int i, String textId) {
+        row(listId, i).findViewById(app.app().getResources().getIdentifier(textId, "id", app.app().getPackageName())).performClick();
         app.settle(300);
     }
 
@@ -276,6 +281,10 @@ public class ProfileTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(app.texts().contains("第3集 已听至2分钟"));
         assertTrue(app.texts().contains("更早"));
+        row("recy", 1).findViewById(R.id.item_layout).performClick();
+        Intent course = shadowOf(app.app()).getNextStartedActivity();
+        assertEquals("NewAudioCatalog", course.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(502, course.getIntExtra("seriesId", 0));
         tapRow("recy", 0, "tv_delete");
         JSONObject sent = new JSONObject(request("history/delUserHistory").getBody().readUtf8());
         assertEquals(501, sent.getJSONArray("seriesIdArray").getInt(0));

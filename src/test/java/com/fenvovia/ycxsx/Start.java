@@ -15,7 +15,7 @@ import server.StubServer;
 /**
  * The start: runs the stand-in server on localhost with a data folder (first argument, default
  * stubs/server/data), points the app at it, boots the app under Robolectric as Android would and reads
- * commands from standard input: tap ID, type ID TEXT, back, wait SECONDS, screen, quit.
+ * commands from standard input: tap ID (or shown text), type ID TEXT, back, wait SECONDS, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

@@ -60,7 +60,7 @@ public class IntegralActivity extends BaseActivity<IntegralActivityPre> implemen
         tvTitle.setText("我的积分");
         // The amount passed by the caller shows at once; the presenter then replaces it with the
         // account's current value.
-        setMoney(getIntent().getIntExtra("integral", 0));
+        setMoney((int) getIntent().getLongExtra("integral", 0));
         mPresenter.getMyMoney();
         initFragments();
     }

@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
     public void push_intent(push_bean bean) {
         int sid = Integer.valueOf(bean.getSid());
         int cid;
-        if (CommonUtils.isNotEmpty(Integer.valueOf(bean.getCid()))) {
+        if (CommonUtils.isNotEmpty(bean.getCid())) {
             cid = Integer.valueOf(bean.getCid());
         } else {
             cid = -1;

@@ -325,6 +325,9 @@ public class NewVideoDetailActivity extends BaseActivity<NewVideoDetailActivityP
         }
         video_po = MyApp.video_position = index;
         courseId = item.getId();
+        // The episode sheet and list read the player's state through Jzvd.CURRENT_JZVD, also while
+        // a locked episode is not started.
+        Jzvd.setCurrentJzvd(videoplayer);
         videoplayer.setUp(new JZDataSource(item.getCourseVideoUrl(), item.getCourseTitle()), Jzvd.SCREEN_NORMAL);
         GlideUtils.load(mContext, item.getCourseFaceImg(), videoplayer.posterImageView);
         // The player's own rule: bought, free, already tried, trials left, or a free interest.

@@ -1,0 +1,108 @@
+package com.fenvovia.ycxsx;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvovia.ycxsx.activity.MainActivity;
+import com.fenvovia.ycxsx.bean.push_bean;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Messages and push: the message centre, a delivered push notification, the system messages asked for at start. */
+public class MessageTest extends AppTest {
+    static final String MSG = "api/v2/ycxsx-common/msg/";
+
+    static String j(String s) {
+        return s.replace('\'', '"');
+    }
+
+    @After
+    public void close() {
+        app.closeAll();
+    }
+
+    /** Row i of a list, laid out. */
+    static View row(View list, int i) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.getChildAt(i);
+    }
+
+    void click(View v) {
+        v.performClick();
+        app.settle(1500);
+    }
+
+    /** Signs in and starts the app to its main screen. */
+    void start() throws Exception {
+        serveSample();
+        SPOperation.setUID(app.app(), 42);
+        app.launch();
+        app.tap("tv_skip");
+    }
+
+    /** The broadcast the push SDK sends when the user taps a notification. */
+    static Intent opened(String extra) {
+        return new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.fenvovia.ycxsx")
+                .setPackage("com.fenvovia.ycxsx").putExtra("cn.jpush.android.EXTRA", extra);
+    }
+
+    /** The intent MyReceiver starts for a broadcast (the main looper runs the receiver). */
+    Intent deliver(Intent broadcast) {
+        app.app().sendBroadcast(broadcast);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return org.robolectric.Shadows.shadowOf(app.app()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aTappedPushOpensMainThenTheCampItNames() throws Exception {
+        SPOperation.setUID(app.app(), 42);
+        serveSample();
+        serve("api/v2/ycxsx-product/series/getSeriesInfoV2", j("{'code':'200','data':{'seriesType':5,'isPay':1,'seriesPrice':199}}"));
+        serve("api/v2/ycxsx-product/camp/home", j("{'code':'200','data':{'seriesId':7,'seriesTitle':'21天阅读训练营','campPeriodId':3,'campClassId':5,'seriesDirectoryList':[]}}"));
+        Intent main = deliver(opened(j("{'stype':5,'sid':'7'}")));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals("7", ((push_bean) main.getSerializableExtra("push_bean")).getSid());
+        app.open(main);
+        app.settle(2500);
+        assertTrue(request("getSeriesInfoV2").getBody().readUtf8().contains("\"seriesId\":7"));
+        assertEquals("TrainingCampHomepageActivity", app.current().getClass().getSimpleName());
+        assertTrue(request("camp/home").getBody().readUtf8().contains("\"seriesId\":7"));
+    }
+
+    @Test
+    public void aPushWhileTheAppRunsGoesToTheOpenMainScreen() throws Exception {
+        start();
+        serve("api/v2/ycxsx-product/series/getSeriesInfoV2", j("{'code':'200','data':{'seriesType':5,'isPay':0,'seriesPrice':199}}"));
+        serve("api/v2/ycxsx-product/camp/introduct", j("{'code':'200','data':{'seriesId':8,'seriesTitle':'写作营','seriesPrice':99}}"));
+        android.app.Activity main = app.current();
+        Intent push = deliver(opened(j("{'stype':6,'sid':'8','cid':'0'}")));
+        // MainActivity is single-task: Android hands the intent to the running one
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.app().getPackageManager().getActivityInfo(push.getComponent(), 0).launchMode);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, push);
+        app.settle(1500);
+        assertTrue(request("getSeriesInfoV2").getBody().readUtf8().contains("\"seriesId\":8"));
+        assertEquals("TrainingCampIntroductionActivity", app.current().getClass().getSimpleName());
+        assertTrue(app.screen(), app.texts().contains("写作营"));
+    }
+
+    @Test
+    public void aPushWithoutReadableExtrasOpensNothing() throws Exception {
+        assertNull(deliver(opened("not json")));
+        assertNull(deliver(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory("com.fenvovia.ycxsx").setPackage("com.fenvovia.ycxsx")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 3).putExtra("cn.jpush.android.EXTRA", j("{'stype':5,'sid':'7'}"))));
+    }
+}
