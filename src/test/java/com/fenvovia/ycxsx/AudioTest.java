@@ -1,6 +1,7 @@
 package com.fenvovia.ycxsx;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
 import com.fenvovia.ycxsx.base.AudioInfoBean;
 import com.fenvovia.ycxsx.base.BaseActivity;
 import com.fenvovia.ycxsx.services.AudioNewService;
-import com.fenvovia.ycxsx.utils.ActivityTaskManager;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.Before;
@@ -27,6 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Audio playback (JOBS §4): the audio engine, the lesson player, daily audio, the mini-player, camp and legacy audio. */
 public class AudioTest extends AppTest {
@@ -41,20 +42,20 @@ public class AudioTest extends AppTest {
 
     @Before
     public void audioHost() throws Exception {
-        // Process-wide state of earlier tests: the player and the floating windows.
+        SPOperation.setUID(app.app(), 7);
+        audioHost(app);
+    }
+
+    /** The audio service bound as MainActivity binds it, a playable MediaPlayer, overlay permission; no state of earlier tests. */
+    static void audioHost(AppRunner app) throws Exception {
         Field player = AudioNewService.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
         player.set(null, null);
-        Field screens = ActivityTaskManager.class.getDeclaredField("activityTaskManager");
-        screens.setAccessible(true);
-        screens.set(null, null);
         FloatWindow.destroy("player");
         FloatWindow.destroy();
         MyApp.setPlayerView(null);
         MyApp.setCircleView(null);
         MyApp.setAudioBinder(null);
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-        SPOperation.setUID(app.app(), 7);
         app.bindable(AudioNewService.class);
         app.playableMedia(3600000);
         ShadowSettings.setCanDrawOverlays(true);
@@ -144,6 +145,49 @@ public class AudioTest extends AppTest {
         JSONObject paused = body("addHistory");
         assertEquals(102, paused.getIntValue("courseId"));
         assertEquals(12, paused.getIntValue("seriesId"));
+    }
+
+    @Test
+    public void miniPlayerAsksForTheOverlayThenControlsPlaybackAndReopensThePlayer() throws Exception {
+        BaseActivity<?> main = home();
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+        ShadowSettings.setCanDrawOverlays(false);
+        main.showFloat(true, lessons(12, 101, 102), true, 0, 100);
+        assertEquals("请允许悬浮框权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        main.showFloat(true, lessons(12, 101, 102), true, 0, 100);
+        app.settle(500);
+        assertEquals("101", body("selectMedia").getString("resourcesId"));
+        View player = MyApp.getPlayerView();
+        assertTrue(FloatWindow.get().isShowing());
+        assertEquals("Lesson 101", ((TextView) player.findViewById(R.id.float_audioname)).getText().toString());
+
+        player.findViewById(R.id.player_speed3).performClick();
+        assertEquals(1.5f, MyApp.getAudioBinder().getSpeed(), 0);
+        assertEquals("1.5X", ((TextView) player.findViewById(R.id.player_speed)).getText().toString());
+        int before = MyApp.getAudioBinder().getCurrentPos();
+        player.findViewById(R.id.img_catalog_addtime).performClick();
+        assertTrue(MyApp.getAudioBinder().getCurrentPos() >= before + 15000);
+
+        player.findViewById(R.id.check_play).performClick();
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+        assertEquals(101, body("history/addHistory").getIntValue("courseId"));
+        player.findViewById(R.id.check_play).performClick();
+        assertTrue(MyApp.getAudioBinder().isPlaying());
+
+        player.findViewById(R.id.player_next).performClick();
+        app.settle(500);
+        assertEquals("102", body("selectMedia").getString("resourcesId"));
+        assertEquals(102, MyApp.getAudioBinder().getCurrentAudioInfo().getId());
+
+        player.findViewById(R.id.to_audio_detail).performClick();
+        app.settle(500);
+        assertEquals("NewAudioCatalogDetail", app.current().getClass().getSimpleName());
+        assertEquals(102, app.current().getIntent().getIntExtra("courseId", 0));
+        assertFalse(FloatWindow.get("player").isShowing());
     }
 
     @Test

@@ -5,19 +5,26 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.fenvovia.ycxsx.activity.AudioDetailActivity;
+import com.fenvovia.ycxsx.activity.AudioListActivity;
 import com.fenvovia.ycxsx.activity.AudioSeriesListActivity;
 import com.fenvovia.ycxsx.activity.Combinedactivities;
 import com.fenvovia.ycxsx.activity.IntroductionActivity;
 import com.fenvovia.ycxsx.activity.LoginActivity;
+import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.ModuleBuyIntroduction;
 import com.fenvovia.ycxsx.activity.ModuleIntroduction;
 import com.fenvovia.ycxsx.activity.NewAudioCatalog;
 import com.fenvovia.ycxsx.activity.OrderPayment;
 import com.fenvovia.ycxsx.activity.VideoSeriesListActivity;
+import com.fenvovia.ycxsx.activity.WebActivity;
+import com.fenvovia.ycxsx.bean.push_bean;
 import com.fenvovia.ycxsx.services.AudioNewService;
 import com.fenvovia.ycxsx.utils.ActivityTaskManager;
+import com.yhao.floatwindow.FloatWindow;
 import com.fenvovia.ycxsx.activity.NewVideoCatalog;
 import com.fenvovia.ycxsx.activity.NewVideoDetailActivity;
 
@@ -29,6 +36,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -48,8 +57,8 @@ public class CatalogueTest extends AppTest {
             + "\"seriesDetail\":\"Ten talks on sleep\",\"seriesContent\":\"<p>About</p>\",\"seriesPrice\":19.9,\"seriesViewCount\":1234,"
             + "\"seriesLearnProgress\":30,\"totalNum\":3,\"updateNum\":2,\"freeLearnNum\":1,\"remainLookNum\":2,\"isPay\":0,"
             + "\"seriesDirectoryList\":[{\"id\":1,\"seriesId\":7,\"courseNum\":0,\"directoryName\":\"All\",\"courseList\":["
-            + "{\"id\":71,\"seriesId\":7,\"courseTitle\":\"Why we sleep\",\"courseTime\":300,\"gratis\":1,\"courseAudioUrl\":\"http://a/1.mp3\"},"
-            + "{\"id\":72,\"seriesId\":7,\"courseTitle\":\"Dreams\",\"courseTime\":420,\"gratis\":0,\"courseAudioUrl\":\"http://a/2.mp3\"}]}]}}";
+            + "{\"id\":71,\"seriesId\":7,\"courseTitle\":\"Why we sleep\",\"courseTime\":300,\"gratis\":1,\"courseAudioUrl\":\"http://a/1.mp3\",\"courseAudioImg\":\"http://i/71.png\"},"
+            + "{\"id\":72,\"seriesId\":7,\"courseTitle\":\"Dreams\",\"courseTime\":420,\"gratis\":0,\"courseAudioUrl\":\"http://a/2.mp3\",\"courseAudioImg\":\"http://i/72.png\"}]}]}}";
 
     /** A process as after a restart: no activities kept by name, no EventBus subscribers, no audio service, no user. */
     static void freshProcess() throws Exception {
@@ -60,6 +69,8 @@ public class CatalogueTest extends AppTest {
         bus.setAccessible(true);
         bus.set(null, null);
         MyApp.setAudioBinder(null);
+        FloatWindow.destroy("player");
+        FloatWindow.destroy();
         SPOperation.setUID(RuntimeEnvironment.getApplication(), -1);
     }
 
@@ -77,9 +88,20 @@ public class CatalogueTest extends AppTest {
         freshProcess();
     }
 
+    private ServiceController<AudioNewService> audio;
+
+    /** The audio service, bound as MainActivity binds it. */
+    void bindAudio() {
+        audio = Robolectric.buildService(AudioNewService.class).create();
+        MyApp.setAudioBinder((AudioNewService.AudioBinder) audio.get().onBind(new Intent()));
+    }
+
     @After
     public void close() {
         app.closeAll();
+        if (audio != null) {
+            audio.destroy();
+        }
     }
 
     @Test
@@ -95,7 +117,7 @@ public class CatalogueTest extends AppTest {
 
         // "play all" plays the lessons in the floating player, from the first one
         ShadowSettings.setCanDrawOverlays(true);
-        MyApp.setAudioBinder((AudioNewService.AudioBinder) Robolectric.buildService(AudioNewService.class).create().get().onBind(new Intent()));
+        bindAudio();
         app.tap("layout_play");
         assertEquals(71, MyApp.getAudioBinder().getCurrentAudioInfo().getId());
         assertEquals(2, MyApp.getAudioInfoBeans().size());
@@ -289,5 +311,65 @@ public class CatalogueTest extends AppTest {
         app.settle(1500);
         assertEquals(NewAudioCatalog.class, app.current().getClass());
         assertEquals(7, app.current().getIntent().getIntExtra("seriesId", 0));
+    }
+
+    @Test
+    public void webPageBridgeChecksThePurchaseBeforeOpeningACourse() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        WebActivity web = (WebActivity) app.open(new Intent(app.app(), WebActivity.class)
+                .putExtra("WebUrl", "https://pages.example/act.html").putExtra("WebTitle", "Summer"));
+        assertTrue(app.texts().contains("Summer"));
+        assertEquals("https://pages.example/act.html", Shadows.shadowOf((WebView) app.find("webview")).getLastLoadedUrl());
+
+        // the page's "buy" for a book series: bought opens the catalogue, else the introduction
+        serve("api/v2/ycxsx-order/interest/findOneInterest", "{\"code\":\"200\",\"data\":{\"orderId\":5}}");
+        web.liveBuyAction("2", "1", "7");
+        app.settle(1500);
+        assertEquals(NewAudioCatalog.class, app.current().getClass());
+        assertEquals(JSON.parseObject("{\"seriesId\":7,\"userId\":88}"), JSON.parseObject(body("findOneInterest", "")));
+        app.closeAll();
+        web = (WebActivity) app.open(new Intent(app.app(), WebActivity.class).putExtra("WebUrl", "https://pages.example/act.html"));
+        serve("api/v2/ycxsx-order/interest/findOneInterest", "{\"code\":\"200\",\"data\":{}}");
+        web.liveBuyAction("2", "1", "7");
+        app.settle(1500);
+        assertEquals(IntroductionActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void pushOpensTheCourseScreenByPurchaseAndPrice() throws Exception {
+        serveSample();
+        SPOperation.isGuide(app.app(), true);
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-product/series/getSeriesInfoV2", "{\"code\":\"200\",\"data\":{\"id\":9,\"seriesType\":2,\"productType\":3,"
+                + "\"seriesPrice\":29,\"isPay\":0,\"seriesTitle\":\"Drawing basics\"}}");
+        push_bean push = new push_bean();
+        push.setStype(2);
+        push.setSid("9");
+        push.setCid("92");
+        app.open(new Intent(app.app(), MainActivity.class).putExtra("push_bean", push));
+        app.settle(2000);
+        assertEquals(IntroductionActivity.class, app.current().getClass());
+        assertEquals(9, app.current().getIntent().getIntExtra("seriesId", 0));
+        assertEquals(92, app.current().getIntent().getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void legacyAudioListOpensTheDetailThatPlaysFromTheRow() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("ycxsx-Controller/homePage/getAudioList", "{\"code\":\"200\",\"data\":{\"total\":2,\"pages\":1,\"result\":["
+                + "{\"id\":31,\"name\":\"Morning calm\",\"createTime\":1577836800000,\"viewCount\":12,\"audioUrl\":\"http://a/31.mp3\",\"playSmallImg\":\"http://i/31.png\",\"playBigImg\":\"http://i/31.png\",\"isPay\":1},"
+                + "{\"id\":32,\"name\":\"Evening calm\",\"createTime\":1577836800000,\"viewCount\":8,\"audioUrl\":\"http://a/32.mp3\",\"playSmallImg\":\"http://i/32.png\",\"playBigImg\":\"http://i/32.png\",\"isPay\":1}]}}");
+        app.open(new Intent(app.app(), AudioListActivity.class));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("(已更新2讲)", "Morning calm", "12人学过", "Evening calm")));
+        ((RecyclerView) app.find("recy_audio")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.settle(1500);
+        assertEquals(AudioDetailActivity.class, app.current().getClass());
+        assertEquals(32, app.current().getIntent().getIntExtra("audioId", 0));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        bindAudio();
+        app.tap("audio_detail_img");
+        assertEquals(2, MyApp.getAudioInfoBeans().size());
+        assertEquals(32, MyApp.getAudioBinder().getCurrentAudioInfo().getId());
     }
 }

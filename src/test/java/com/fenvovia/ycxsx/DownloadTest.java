@@ -2,13 +2,20 @@ package com.fenvovia.ycxsx;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.fenvovia.ycxsx.activity.CacheManagementActivity;
+import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
-import com.fenvovia.ycxsx.utils.ActivityTaskManager;
+import com.fenvovia.ycxsx.activity.SettingActivity;
+import com.fenvovia.ycxsx.base.AudioInfoBean;
 import com.fenvovia.ycxsx.utils.CommonUtils;
 import com.mibeto.download.DownloadHelper;
 import com.mibeto.download.FileInfo;
@@ -59,9 +66,6 @@ public class DownloadTest extends AppTest {
         Field f = DownloadHelper.class.getDeclaredField("SINGLETANCE");
         f.setAccessible(true);
         f.set(null, null);
-        Field screens = ActivityTaskManager.class.getDeclaredField("activityTaskManager");
-        screens.setAccessible(true);
-        screens.set(null, null);
         SPOperation.setUID(app.app(), 7);
         media.setDispatcher(new Dispatcher() {
             @Override
@@ -108,12 +112,28 @@ public class DownloadTest extends AppTest {
         return new File(CommonUtils.getDir3(RuntimeEnvironment.getApplication(), "/" + seriesId), id + "_1_39K_2_Day " + id + "_3_10:00.mp3");
     }
 
-    /** The row of the showing download sheet at this position. */
+    /** The row of the showing download sheet at this position (laid out as on a screen). */
     private View row(int position) {
-        RecyclerView list = (RecyclerView) app.find("recy");
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.getLayoutManager().findViewByPosition(position).findViewById(R.id.layout_all);
+        return row((RecyclerView) app.find("recy"), position);
+    }
+
+    /** The row of the list of this page of the current screen (fragment class name) at this position. */
+    private View row(String page, int position) {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(page)) {
+                return row((RecyclerView) f.getView().findViewById(R.id.recy), position);
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        if (position < 0) {
+            return list;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     @Test
@@ -124,16 +144,13 @@ public class DownloadTest extends AppTest {
         shadowOf(app.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         app.open(new Intent(app.app(), NewDayAudioCatalog.class).putExtra("seriesId", 30).putExtra("type", "1"));
         app.tap("title_download");
-        System.out.println("DEBUG dialogs " + org.robolectric.shadows.ShadowDialog.getShownDialogs() + " clickable " + app.find("clear").hasOnClickListeners());
         app.tap("clear");
-        System.out.println("DEBUG " + app.screen() + " toast " + ShadowToast.getTextOfLatestToast() + " dialogs " + org.robolectric.shadows.ShadowDialog.getShownDialogs()
-                + " frags " + ((android.support.v4.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments());
         JSONObject asked = JSON.parseObject(request("audio/getAudioDetail").getBody().readUtf8());
         assertEquals(30, asked.getIntValue("seriesId"));
         assertEquals(1, asked.getIntValue("pageNum"));
-        assertTrue(app.texts().contains("Day 203"));
+        assertEquals("Day 203", ((TextView) row(2).findViewById(R.id.tv_name)).getText().toString());
 
-        row(0).performClick();
+        row(0).findViewById(R.id.layout_all).performClick();
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
         waitFor(() -> audioFile(30, 201).length() == BODY.length);
         assertArrayEquals(BODY, Files.readAllBytes(audioFile(30, 201).toPath()));
@@ -145,6 +162,112 @@ public class DownloadTest extends AppTest {
         waitFor(() -> audioFile(30, 202).length() == BODY.length && audioFile(30, 203).length() == BODY.length);
         waitFor(() -> new DbHolder2(app.app()).getFileInfos().isEmpty());
         assertTrue(new DbHolder(app.app()).isdownload_finish("203"));
+    }
+
+    /** Queues a lesson file of series 30 as the app's sheets do (and waits for it unless paused). */
+    private void queue(int id, boolean pauseHalfWay) throws Exception {
+        String url = media.url("/audio/" + id + ".mp3").toString();
+        File file = audioFile(30, id);
+        slow = pauseHalfWay;
+        DownloadHelper.getInstance().addTask(url, file, "com.fenvovia.ycxsx.action.AUDIO", id, 3, "Day " + id, "",
+                "", "", app.app(), "10:00", "39K").submit(app.app());
+        if (pauseHalfWay) {
+            waitFor(() -> file.length() > 0);
+            DownloadHelper.getInstance().pauseTask(url, file, "com.fenvovia.ycxsx.action.AUDIO", id, 3, "Day " + id, "",
+                    "", "", app.app(), "10:00", "39K").submit(app.app());
+            waitFor(() -> new DbHolder(app.app()).getFileInfo(url + file.getAbsolutePath()).getDownloadStatus() == 45);
+        } else {
+            waitFor(() -> file.length() == BODY.length && !new DbHolder2(app.app()).has(url + file.getAbsolutePath()));
+        }
+    }
+
+    @Test
+    public void cacheManagerListsCachedSeriesAndResumesAPausedDownload() throws Exception {
+        DownloadHelper.getInstance().addTask(media.url("/img/30.png").toString(), new File(CommonUtils.getDir5(app.app()),
+                "30_1_Daily listening_2_3_3_mp3.jpg"), "com.fenvovia.ycxsx.action.IMG", 30, 4, "", "", "", "", app.app(), "", "").submit(app.app());
+        queue(201, false);
+        queue(202, true);
+        app.open(new Intent(app.app(), CacheManagementActivity.class));
+        View series = row("CacheManagement_have", 0);
+        assertEquals("Daily listening", ((TextView) series.findViewById(R.id.video_name)).getText().toString());
+        assertEquals("已缓存1节音频", ((TextView) series.findViewById(R.id.tv_des)).getText().toString());
+
+        ((ViewPager) app.find("viewpager")).setCurrentItem(1);
+        app.settle(800);
+        View paused = row("CacheManagement_loading", 0);
+        assertEquals("Day 202", ((TextView) paused.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("暂停下载", ((TextView) paused.findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals(View.VISIBLE, app.find("layout_delete").getVisibility());
+
+        slow = false;
+        paused.findViewById(R.id.layout_all).performClick();
+        assertEquals("下载", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> audioFile(30, 202).length() == BODY.length);
+        app.settle(1000);
+        assertArrayEquals(BODY, Files.readAllBytes(audioFile(30, 202).toPath()));
+        assertEquals(0, ((RecyclerView) row("CacheManagement_loading", -1)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cacheManagerDeletesASelectedDownload() throws Exception {
+        queue(203, true);
+        app.open(new Intent(app.app(), CacheManagementActivity.class));
+        ((ViewPager) app.find("viewpager")).setCurrentItem(1);
+        app.settle(800);
+        app.tap("layout_delete");
+        row("CacheManagement_loading", 0).findViewById(R.id.layout_chcek).performClick();
+        app.tap("tv_delete");
+        assertFalse(audioFile(30, 203).exists());
+        assertTrue(new DbHolder2(app.app()).getFileInfos().isEmpty());
+        assertEquals(View.VISIBLE, app.find("img_del").getVisibility());
+    }
+
+    @Test
+    public void cachedLessonPlaysOfflineAndIsDeleted() throws Exception {
+        AudioTest.audioHost(app);
+        serveSample();
+        serve("api/v2/ycxsx-media/media/selectMedia", AudioTest.media());
+        app.open(new Intent(app.app(), MainActivity.class));
+        DownloadHelper.getInstance().addTask(media.url("/img/30.png").toString(), new File(CommonUtils.getDir5(app.app()),
+                "30_1_Daily listening_2_3_3_mp3.jpg"), "com.fenvovia.ycxsx.action.IMG", 30, 4, "", "", "", "", app.app(), "", "").submit(app.app());
+        queue(201, false);
+        app.open(new Intent(app.app(), CacheManagementActivity.class));
+        row("CacheManagement_have", 0).performClick();
+        app.settle(1000);
+        assertEquals("NewAudioCacheDetail", app.current().getClass().getSimpleName());
+        assertTrue(app.texts().contains("Daily listening"));
+        assertTrue(app.texts().contains("共3节已缓存1节音频"));
+        View lesson = row((RecyclerView) app.find("recy"), 0);
+        assertEquals("Day 201", ((TextView) lesson.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("10:00", ((TextView) lesson.findViewById(R.id.tv_time)).getText().toString());
+
+        lesson.findViewById(R.id.layout_all).performClick();
+        app.settle(1000);
+        AudioInfoBean playing = MyApp.getAudioBinder().getCurrentAudioInfo();
+        assertEquals(201, playing.getId());
+        assertEquals(audioFile(30, 201).getPath(), playing.getAudioUrl());
+        assertTrue(MyApp.getAudioBinder().isPlaying());
+
+        lesson.findViewById(R.id.layout_delete).performClick();
+        app.settle(500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(audioFile(30, 201).exists());
+        assertEquals(View.VISIBLE, app.find("img_kong").getVisibility());
+    }
+
+    @Test
+    public void settingsShowTheCacheSizeAndClearIt() throws Exception {
+        Files.write(audioFile(30, 201).toPath(), BODY);
+        app.open(new Intent(app.app(), SettingActivity.class));
+        String size = ((TextView) app.find("tv_cache")).getText().toString();
+        assertTrue(size, size.matches("[0-9.]+[KM]?B") && !size.equals("0.0M"));
+        app.tap("ll_clear");
+        app.tap("clear");
+        assertEquals("清除完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(audioFile(30, 201).exists());
+        assertEquals("0.0M", ((TextView) app.find("tv_cache")).getText().toString());
+        app.tap("ll_clear");
+        assertEquals("暂无缓存数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

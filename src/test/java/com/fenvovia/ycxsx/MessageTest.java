@@ -105,4 +105,56 @@ public class MessageTest extends AppTest {
         assertNull(deliver(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory("com.fenvovia.ycxsx").setPackage("com.fenvovia.ycxsx")
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 3).putExtra("cn.jpush.android.EXTRA", j("{'stype':5,'sid':'7'}"))));
     }
+
+    @Test
+    public void messageCentreListsInteractionsAndNotificationsAndClearsTheBadge() throws Exception {
+        start();
+        assertEquals(View.VISIBLE, app.find("img_point3").getVisibility());
+        serve(MSG + "interactList", j("{'code':'200','data':{'totalPages':1,'result':[{'userMessageId':81,'bizDetailType':5,'wxNickName':'小林','commentContent':'说得对',"
+                + "'courseTitle':'第1讲 如何高效设定目标','commentId':301,'seriesId':12,'courseId':34,'createTime':1700000000000,'yourContent':'我的笔记'},"
+                + "{'userMessageId':82,'bizDetailType':6,'wxNickName':'助教','commentContent':'作业很认真','courseTitle':'第一课 选书','seriesId':7,'courseId':101,"
+                + "'seriesType':5,'createTime':1700000000000,'yourContent':'我选了《活着》'}]}}"));
+        serve(MSG + "notifyList", j("{'code':'200','data':{'totalPages':1,'result':[{'userMessageId':91,'state':0,'bizDetailType':2,'seriesId':7,"
+                + "'content':'21天阅读训练营今天开营','createTime':1700000000000},{'userMessageId':92,'state':1,'bizDetailType':4,'seriesId':7,'courseId':101,"
+                + "'seriesType':5,'content':'你的作业被加精','createTime':1700000000000}]}}"));
+        serve(MSG + "markRead", j("{'code':'200','data':1}"));
+        click(((ViewGroup) app.find("main_tablayout")).getChildAt(2));
+        assertEquals(View.VISIBLE, app.find("my_message_point").getVisibility());
+        app.tap("my_message");
+        assertEquals("MessageActivity", app.current().getClass().getSimpleName());
+        assertTrue(request("markRead").getBody().readUtf8().contains("\"type\":1"));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("互动", "通知", "小林", "评论了你", "说得对", "你：我的笔记", "助教", "评论了你的作业")));
+        // a review of the user's homework opens that camp lesson on its homework tab
+        click(row(app.find("recy_mess"), 1));
+        assertEquals("TrainingCampAudioDetailActivity", app.current().getClass().getSimpleName());
+        assertEquals(2, app.current().getIntent().getIntExtra("fromType", 0));
+        assertEquals(101, app.current().getIntent().getIntExtra("courseId", 0));
+        app.back();
+        ((ViewPager) app.find("viewpager")).setCurrentItem(1);
+        app.settle(500);
+        View notices = ((ViewGroup) ((ViewPager) app.find("viewpager")).getChildAt(1)).findViewById(R.id.recy_mess);
+        View unread = row(notices, 0);
+        assertEquals("训练营开课", ((android.widget.TextView) unread.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.img_point).getVisibility());
+        assertEquals(View.INVISIBLE, row(notices, 1).findViewById(R.id.img_point).getVisibility());
+        serve(MSG + "newMsgCount", j("{'code':'200','data':{'newMsgCount':0}}"));
+        click(unread);
+        String read = request("markRead").getBody().readUtf8();
+        assertTrue(read, read.contains("\"userMessageIds\":[91]") && read.contains("\"type\":0"));
+        assertEquals("TrainingCampHomepageActivity", app.current().getClass().getSimpleName());
+        app.back();
+        assertEquals(View.INVISIBLE, row(notices, 0).findViewById(R.id.img_point).getVisibility());
+        app.back();
+        // leaving the message centre updates the badges
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertEquals(View.INVISIBLE, app.find("img_point3").getVisibility());
+        assertEquals(View.INVISIBLE, app.find("my_message_point").getVisibility());
+    }
+
+    @Test
+    public void theStartAsksForTheUsersSystemMessages() throws Exception {
+        start();
+        assertTrue(request("loadSysMsg").getBody().readUtf8().contains("\"userId\":42"));
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
 }

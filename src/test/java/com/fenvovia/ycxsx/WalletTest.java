@@ -172,7 +172,7 @@ public class WalletTest extends AppTest {
         View got = in(app, IntegralGetFragment.class, "recy");
         assertEquals("恭喜您注册成功，获赠初始积分|+100", text(row(app, got, 0, "yibei_recharge_num")));
         assertEquals("观看《沟通的艺术》课程|+5", text(row(app, got, 1, "yibei_recharge_num")));
-        assertEquals("购买 高效会议|-50", text(row(app, in(app, IntegralConsumeFragment.class, "recy"), 0, null).findViewById(R.id.yibei_recharge_num)));
+        assertEquals("购买 高效会议|-50", text(row(app, in(app, IntegralConsumeFragment.class, "recy"), 0, "yibei_consume_num")));
     }
 
     @Test
@@ -264,12 +264,70 @@ public class WalletTest extends AppTest {
                 + "{\"cashOutPrice\":20,\"cashOutStatus\":3,\"reason\":\"微信未实名\",\"createTime\":1714500000000}]}}");
         app.open(new Intent(app.app(), WithdrawalRecordActivity.class));
         assertEquals("¥120.5", text("tv_money"));
-        assertEquals("佣金13.9元", text(row(app, in(app, WithdrawalRecordFragment_Reward.class, "recy"), 0, "tv_money")));
+        assertEquals("佣金13.9元", text(row(app, in(app, WithdrawalRecordFragment_Reward.class, "rec_list"), 0, "tv_money")));
         ((ViewPager) app.find("order_viewpager")).setCurrentItem(1);
         app.settle(500);
-        View out = in(app, WithdrawalRecordFragment_Withdrawal.class, "recy");
+        View out = in(app, WithdrawalRecordFragment_Withdrawal.class, "rec_list");
         assertEquals("20元", text(row(app, out, 0, "tv_money")));
         app.tap("tv_withdrawal");
         assertEquals("NewWithdrawal", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void legacyWithdrawalPicksAnAmountAndNeedsWeChat() throws Exception {
+        serve("api/v2/ycxsx-order/cashout/getCashOutDic", "{\"code\":\"200\",\"data\":[{\"money\":\"10\"},{\"money\":\"50\"},{\"money\":\"100\"}]}");
+        serve("api/v2/ycxsx-user/user/getUserAccount", "{\"code\":\"200\",\"data\":{\"smallChange\":60.0}}");
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.Cash_withdrawal.class));
+        assertEquals("60.0", text("tv_money"));
+        View grid = app.find("rechargeRecy");
+        assertEquals("50元", text(row(app, grid, 1, "tv_Num")));
+        row(app, grid, 2, null).performClick();
+        app.tap("btn_tx");
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        row(app, grid, 1, null).performClick();
+        // not bound to WeChat, and no WeChat app to sign in with
+        app.tap("btn_tx");
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        SPOperation.setOpenid(app.app(), "o-stub-1001");
+        serve("api/v2/ycxsx-common/cashOut/event/async", "{\"code\":\"200\"}");
+        app.tap("btn_tx");
+        String asked = request("cashOut/event/async").getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"price\":5000.0") && asked.contains("\"openId\":\"o-stub-1001\""));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void voucherExchangeSendsTheTwoChosenVouchers() throws Exception {
+        String v = "{\"id\":%d,\"createTime\":1714500000000,\"exchangeCertificate\":{\"exchangeCertificateName\":\"线下课兑换券\",\"money\":\"%s\",\"state\":0,\"starttime\":1714500000000,\"endtime\":1893456000000}}";
+        serve("ycxsx-Controller/cashWithdrawal/getMyCashWithdrawal", "{\"code\":\"200\",\"data\":[" + String.format(v, 1, "100") + "," + String.format(v, 2, "50") + "," + String.format(v, 3, "30") + "]}");
+        serve("ycxsx-Controller/cashWithdrawal/employCashWithdrawal2", "{\"code\":\"200\"}");
+        serve("ycxsx-Controller/LessonOffline/saveLessonOfflineInfo", "{\"code\":\"200\"}");
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.Curriculum_exchange.class).putExtra("id", "77").putExtra("name", "林一")
+                .putExtra("phone", "13800000001").putExtra("companyName", "壹学").putExtra("Job", "经理"));
+        View list = app.find("recy");
+        assertEquals("立即使用", text(row(app, list, 0, "tv_user")));
+        row(app, list, 1, null).performClick();
+        app.tap("btn_check");
+        assertEquals("请选择两张兑换券", ShadowToast.getTextOfLatestToast());
+        row(app, list, 2, null).performClick();
+        app.tap("btn_check");
+        String used = request("employCashWithdrawal2").getBody().readUtf8();
+        assertTrue(used, used.contains("\"money\":\"80\"") && used.contains("\"cashWithdrawalIdList\":\"2,3\"") && used.contains("\"courseId\":\"77\""));
+        assertTrue(request("saveLessonOfflineInfo").getBody().readUtf8().contains("\"job\":\"经理\""));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void offlineVouchersShowTotalAndBothLists() throws Exception {
+        serve("ycxsx-Controller/cashWithdrawal/getMyCashWithdrawalCountAndValue", "{\"code\":\"200\",\"data\":{\"totalMoney\":150,\"totalCount\":2}}");
+        serve("ycxsx-Controller/cashWithdrawal/getMyCashWithdrawalObtainList", "{\"code\":\"200\",\"data\":[{\"courseName\":\"沟通的艺术\",\"money\":\"100\",\"createTime\":1714500000000}]}");
+        serve("ycxsx-Controller/cashWithdrawal/getMyCashWithdrawalConsumeList", "{\"code\":\"200\",\"data\":[{\"courseName\":\"线下领导力\",\"money\":\"50\",\"createTime\":1714500000000}]}");
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.voucher.class));
+        assertEquals("剩余2张兑换券", text("tv_last"));
+        assertEquals("150.0", text("tv_Num"));
+        app.tap("layout_mx");
+        assertEquals("100券值", text(row(app, in(app, com.fenvovia.ycxsx.fragment.get_voucherFragment.class, "recy"), 0, "tv_Num")));
+        assertEquals("线下领导力", text(row(app, in(app, com.fenvovia.ycxsx.fragment.pay_voucherFragment.class, "recy"), 0, "tv_des")));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.fenvovia.ycxsx.MyApp;
 import com.fenvovia.ycxsx.R;
 import com.fenvovia.ycxsx.base.BaseActivity;
 import com.fenvovia.ycxsx.bean.AudioDetailBean;
@@ -129,6 +130,9 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailActivityPre> im
             otype = extras.getInt("otype", 3);
             if (extras.containsKey("All_audio")) {
                 allAudio = (List<AudioListBean.DataBean.ResultBean>) extras.getSerializable("All_audio");
+            } else if ("audioList".equals(extras.getString("from")) && MyApp.getAllAudio() != null) {
+                // The audio list keeps its audios in MyApp rather than in the extras.
+                allAudio = MyApp.getAllAudio();
             }
             if (extras.containsKey("list_id")) {
                 listId = extras.getIntegerArrayList("list_id");

@@ -159,9 +159,11 @@ public class Curriculum_exchange extends BaseActivity<Curriculum_exchangePre> im
                 }
                 //选中的兑换券数量
                 int j = 0;
+                int num = 0;
                 for (int i = 0; i < list_po.size(); i++) {
                     if (list_po.get(i)) {
                         j = j + 1;
+                        num = num + Integer.valueOf(bean.getData().get(i).getExchangeCertificate().getMoney());
                         // Selection index i is also used as an index into bean.getData(), so
                         // list_po must line up row for row with the data given to setdata.
                         list.add("" + bean.getData().get(i).getId());
@@ -170,10 +172,9 @@ public class Curriculum_exchange extends BaseActivity<Curriculum_exchangePre> im
                 // Exactly two vouchers must be selected. One or three only shows the toast and
                 // sends nothing.
                 if (j == 2) {
-                    // The two amounts are parsed as whole numbers and their sum is sent as text,
-                    // e.g. "50" and "30" give "80". Integer.valueOf throws NumberFormatException
-                    // on any other text, such as "50.5".
-                    int num = Integer.valueOf(bean.getData().get(0).getExchangeCertificate().getMoney()) + Integer.valueOf(bean.getData().get(1).getExchangeCertificate().getMoney());
+                    // The amounts of the two chosen vouchers are parsed as whole numbers and their
+                    // sum is sent as text, e.g. "50" and "30" give "80". Integer.valueOf throws
+                    // NumberFormatException on any other text, such as "50.5".
                     mPresenter.duihuan1("" + num, id, list);
                 } else {
                     ToastUitl.showShort("请选择两张兑换券");

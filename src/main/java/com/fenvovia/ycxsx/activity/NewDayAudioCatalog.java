@@ -302,7 +302,7 @@ public class NewDayAudioCatalog extends BaseActivity<NewDayAudioCatalogPre> impl
                                             public void onSucceed(int requestCode, List<String> grantPermissions) {
                                                 // The download sheet opens only after storage
                                                 // permission is granted.
-                                                showDialog();
+                                                NewDayAudioCatalog.this.showDialog();
                                             }
                                             @Override
                                             public void onFailed(int requestCode, List<String> deniedPermissions) {

@@ -251,6 +251,7 @@ public class SeriesResultActivity extends BaseActivity<SeriesResultActivityPre> 
                  */
                 MaiDianHelper.getInstance().Add_data(mContext,new Maidian_Info("HP_3_0005","3","发起搜索","2",
                         SPOperation.getMac(mContext),SPOperation.getUID(mContext)+"","","","","","",System.currentTimeMillis()+""));
+                newSearch(v.getText().toString().trim());
             }
             v.clearFocus();
             return true;

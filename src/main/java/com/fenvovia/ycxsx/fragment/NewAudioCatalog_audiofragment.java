@@ -917,7 +917,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                                         .callback(new PermissionListener() {
                                             @Override
                                             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {//获得权限成功
-                                                showDialog();
+                                                NewAudioCatalog_audiofragment.this.showDialog();
                                             }
 
                                             @Override
@@ -985,7 +985,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                                         .callback(new PermissionListener() {
                                             @Override
                                             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {//获得权限成功
-                                                showDialog();
+                                                NewAudioCatalog_audiofragment.this.showDialog();
                                             }
 
                                             @Override
