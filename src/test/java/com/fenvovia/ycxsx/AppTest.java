@@ -88,4 +88,15 @@ public abstract class AppTest {
         }
         return out;
     }
+
+    /** The app's static registries (open activities, event subscribers) start empty in each test, as in a new process. */
+    @Before
+    public void freshStatics() throws Exception {
+        for (String[] f : new String[][]{{"com.fenvovia.ycxsx.utils.ActivityTaskManager", "activityTaskManager"},
+                {"org.greenrobot.eventbus.EventBus", "defaultInstance"}}) {
+            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
 }

@@ -1,13 +1,17 @@
 package com.fenvovia.ycxsx;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.fenvovia.ycxsx.activity.AudioActivity;
 import com.fenvovia.ycxsx.activity.MainActivity;
+import com.fenvovia.ycxsx.TrainingCampAudioDetailActivity;
 import com.fenvovia.ycxsx.activity.NewAudioCatalogDetail;
 import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
 import com.fenvovia.ycxsx.base.AudioInfoBean;
@@ -17,6 +21,10 @@ import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,14 +38,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Audio playback (JOBS §4): the audio engine, the lesson player, daily audio, the mini-player, camp and legacy audio. */
+@Config(shadows = AudioTest.PlaybackMediaPlayer.class)
 public class AudioTest extends AppTest {
+    /** Robolectric's MediaPlayer, keeping the playback parameters it is given as Android's does (Robolectric's has none). */
+    @Implements(MediaPlayer.class)
+    public static class PlaybackMediaPlayer extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
+
     /** selectMedia: the play URL of a lesson (on the stand-in server). */
     static String media() {
         return "{\"code\":\"200\",\"data\":{\"mediaInfoList\":[{\"playUrl\":\"" + host() + "media/a.mp3\"}]}}";
     }
 
     static String host() {
-        return System.getProperty("ycxsx.server").replaceAll("/*$", "/");
+        return System.getProperty("ycxsx.server").replaceAll("/+$", "") + "/";
     }
 
     @Before
@@ -113,6 +138,17 @@ public class AudioTest extends AppTest {
         return JSON.parseObject(request(path).getBody().readUtf8());
     }
 
+    /** The next request to this path about this course (requests of one moment come in any order). */
+    private JSONObject body(String path, int courseId) throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            JSONObject b = body(path);
+            if (b.getIntValue("courseId") == courseId || String.valueOf(courseId).equals(b.getString("resourcesId"))) {
+                return b;
+            }
+        }
+        throw new AssertionError("no request to " + path + " about " + courseId);
+    }
+
     @Test
     public void engineFetchesPlaysMovesOnAndReportsProgress() throws Exception {
         BaseActivity<?> main = home();
@@ -120,8 +156,8 @@ public class AudioTest extends AppTest {
         main.showFloat(true, lessons(12, 101, 102, 103), true, 0, 100);
         app.settle(1000);
         AudioNewService.AudioBinder audio = MyApp.getAudioBinder();
-        assertEquals("101", body("selectMedia").getString("resourcesId"));
-        assertEquals(101, body("insertHistory").getIntValue("courseId"));
+        body("selectMedia", 101);
+        body("insertHistory", 101);
         assertTrue(audio.isPlaying());
         assertEquals(101, audio.getCurrentAudioInfo().getId());
         assertEquals(3600000, audio.getCurrentAudioInfo().getAudioDuration());
@@ -132,17 +168,17 @@ public class AudioTest extends AppTest {
         assertEquals(1.5f, audio.getSpeed(), 0);
         audio.nextAudio();
         app.settle(1000);
-        JSONObject left = body("learnprogress/add");
+        JSONObject left = body("learnprogress/add", 101);
         assertEquals(101, left.getIntValue("courseId"));
         assertTrue(left.getIntValue("playerTime") >= 120);
-        assertEquals(102, body("insertHistory").getIntValue("courseId"));
+        body("insertHistory", 102);
         assertEquals(102, audio.getCurrentAudioInfo().getId());
         assertTrue(audio.isPlaying());
 
         app.settle(2000);
         audio.pause();
         assertFalse(audio.isPlaying());
-        JSONObject paused = body("addHistory");
+        JSONObject paused = body("history/addHistory", 102);
         assertEquals(102, paused.getIntValue("courseId"));
         assertEquals(12, paused.getIntValue("seriesId"));
     }
@@ -160,7 +196,7 @@ public class AudioTest extends AppTest {
         ShadowSettings.setCanDrawOverlays(true);
         main.showFloat(true, lessons(12, 101, 102), true, 0, 100);
         app.settle(500);
-        assertEquals("101", body("selectMedia").getString("resourcesId"));
+        body("selectMedia", 101);
         View player = MyApp.getPlayerView();
         assertTrue(FloatWindow.get().isShowing());
         assertEquals("Lesson 101", ((TextView) player.findViewById(R.id.float_audioname)).getText().toString());
@@ -170,17 +206,18 @@ public class AudioTest extends AppTest {
         assertEquals("1.5X", ((TextView) player.findViewById(R.id.player_speed)).getText().toString());
         int before = MyApp.getAudioBinder().getCurrentPos();
         player.findViewById(R.id.img_catalog_addtime).performClick();
+        app.settle(100);
         assertTrue(MyApp.getAudioBinder().getCurrentPos() >= before + 15000);
 
         player.findViewById(R.id.check_play).performClick();
         assertFalse(MyApp.getAudioBinder().isPlaying());
-        assertEquals(101, body("history/addHistory").getIntValue("courseId"));
+        body("history/addHistory", 101);
         player.findViewById(R.id.check_play).performClick();
         assertTrue(MyApp.getAudioBinder().isPlaying());
 
         player.findViewById(R.id.player_next).performClick();
         app.settle(500);
-        assertEquals("102", body("selectMedia").getString("resourcesId"));
+        body("selectMedia", 102);
         assertEquals(102, MyApp.getAudioBinder().getCurrentAudioInfo().getId());
 
         player.findViewById(R.id.to_audio_detail).performClick();
@@ -191,12 +228,23 @@ public class AudioTest extends AppTest {
     }
 
     @Test
+    public void engineStaysSilentWhenThePlayUrlIsRefused() throws Exception {
+        BaseActivity<?> main = home();
+        serve("api/v2/ycxsx-media/media/selectMedia", "{\"code\":\"500\",\"message\":\"no right\"}");
+        main.showFloat(true, lessons(12, 101), true, 0, 100);
+        app.settle(500);
+        body("selectMedia", 101);
+        assertEquals("获取播放资源失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+    }
+
+    @Test
     public void lessonPlayerPlaysTheOpenedLessonAndSteps() throws Exception {
         serveLessonPlayer(1, 0);
         app.open(lesson(102));
         assertEquals(12, body("getCoursePageNumV2").getIntValue("seriesId"));
         assertEquals(1, body("getAudioDetailV3").getIntValue("pageNum"));
-        assertEquals("102", body("selectMedia").getString("resourcesId"));
+        body("selectMedia", 102);
         app.settle(500);
         assertEquals("Reading the classics", text("tv_title"));
         assertEquals("Lesson 102", text("tv_audioName"));
@@ -204,7 +252,7 @@ public class AudioTest extends AppTest {
         assertTrue(MyApp.getAudioBinder().isPlaying());
 
         app.tap("img_catalog_next");
-        assertEquals("103", body("selectMedia").getString("resourcesId"));
+        body("selectMedia", 103);
         app.settle(500);
         assertEquals("Lesson 103", text("tv_audioName"));
         assertFalse(app.find("img_catalog_next").isEnabled());
@@ -216,7 +264,7 @@ public class AudioTest extends AppTest {
 
         app.tap("audio_play");
         assertFalse(MyApp.getAudioBinder().isPlaying());
-        assertEquals(103, body("addHistory").getIntValue("courseId"));
+        body("history/addHistory", 103);
     }
 
     /** dailyaudio/outline of series 30: three days 201..203, the user last heard day 202. */
@@ -249,7 +297,7 @@ public class AudioTest extends AppTest {
         assertTrue(app.texts().contains("已学完"));
 
         app.tap("layout_play");
-        assertEquals("202", body("selectMedia").getString("resourcesId"));
+        body("selectMedia", 202);
         assertTrue(MyApp.getAudioBinder().isPlaying());
         assertTrue(MyApp.getAudioBinder().getCurrentPos() >= 75000);
         assertTrue(app.texts().contains("暂停"));
@@ -260,6 +308,76 @@ public class AudioTest extends AppTest {
         JSONObject sorted = body("dailyaudio/outline");
         assertEquals(1, sorted.getIntValue("sort"));
         assertEquals(1, sorted.getIntValue("pageNum"));
+    }
+
+    /** camp/audioDetail of series 40 at lesson 402: 401 done, 402 under way (heard to 1:30), 403 not unlocked yet. */
+    static String campAudio() {
+        StringBuilder r = new StringBuilder();
+        for (int id = 401; id <= 403; id++) {
+            r.append(id == 401 ? "" : ",").append("{\"id\":").append(id).append(",\"seriesId\":40,\"courseTitle\":\"Camp lesson ").append(id)
+                    .append("\",\"courseDetail\":\"Week one\",\"courseAudioImg\":\"").append(host()).append("img/").append(id)
+                    .append(".png\",\"courseContent\":\"https://app.example/camp/").append(id).append("\",\"taskContent\":\"Write a summary\",")
+                    .append("\"learnProgress\":").append(id == 401 ? 100 : 40).append(",\"unlockState\":").append(id == 403 ? 0 : 1)
+                    .append(",\"unlockTime\":").append(id == 403 ? "4102444800000" : "1700000000000").append("}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"id\":402,\"seriesId\":40,\"seriesTitle\":\"Speaking camp\",\"courseTitle\":\"Camp lesson 402\","
+                + "\"courseDetail\":\"Week one\",\"courseContent\":\"https://app.example/camp/402\",\"taskContent\":\"Write a summary\","
+                + "\"campPeriodId\":3,\"campClassStudentId\":88,\"courseHistory\":{\"courseId\":402,\"playerTime\":90},\"courseList\":[" + r + "]}}";
+    }
+
+    @Test
+    public void campAudioLessonResumesAndKeepsTheNextLessonLocked() throws Exception {
+        home();
+        serve("api/v2/ycxsx-product/camp/audioDetail", campAudio());
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+        app.open(new Intent(app.app(), TrainingCampAudioDetailActivity.class).putExtra("seriesId", 40).putExtra("courseId", 402));
+        assertEquals(402, body("camp/audioDetail").getIntValue("courseId"));
+        body("selectMedia", 402);
+        app.settle(300);
+        assertEquals("Camp lesson 402", text("tv_audioName"));
+        assertEquals("Speaking camp", text("tv_title"));
+        assertTrue(app.texts().contains("课程作业"));
+        assertTrue(MyApp.getAudioBinder().getCurrentPos() >= 90000);
+        assertEquals(110, MyApp.getAudioBinder().getCurrentAudioInfo().getPlay_type());
+
+        app.tap("img_catalog_next");
+        assertEquals("下一集还未解锁", ShadowToast.getTextOfLatestToast());
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+        assertEquals(402, MyApp.getAudioBinder().getCurrentAudioInfo().getId());
+        JSONObject progress = body("learnprogress/add", 402);
+        assertEquals(3, progress.getIntValue("campPeriodId"));
+        assertEquals(88, progress.getIntValue("campClassStudentId"));
+    }
+
+    @Test
+    public void legacyAudioPlayerPlaysTheTrackAndTogglesTheFavourite() throws Exception {
+        home();
+        serve("ycxsx-Controller/homePage/getAudioDetail", "{\"code\":\"200\",\"data\":{\"id\":55,\"name\":\"Morning news\","
+                + "\"remark\":\"Five minutes of news\",\"isCollection\":0,\"size\":\"4.1M\",\"audioUrl\":\"" + host() + "media/55.mp3\","
+                + "\"playSmallImg\":\"" + host() + "img/55.png\",\"playBigImg\":\"" + host() + "img/55b.png\"}}");
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+        serve("ycxsx-Controller/homePage/insCollectRecord", "{\"code\":\"200\"}");
+        serve("ycxsx-Controller/homePage/delCollection", "{\"code\":\"200\"}");
+        app.open(new Intent(app.app(), AudioActivity.class).putExtra("audioId", 55).putExtra("otype", 3));
+        assertEquals(55, body("homePage/getAudioDetail").getIntValue("audioId"));
+        body("selectMedia", 55);
+        app.settle(300);
+        assertEquals("Morning news", text("tv_coursename"));
+        assertEquals("4.1M", text("audio_size"));
+        assertTrue(MyApp.getAudioBinder().isPlaying());
+
+        app.tap("audio_college");
+        JSONObject added = body("insCollectRecord");
+        assertEquals(55, added.getIntValue("oid"));
+        assertEquals(3, added.getIntValue("otype"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        app.tap("audio_college");
+        assertEquals(55, body("delCollection").getIntValue("oid"));
+
+        app.tap("double_speed");
+        app.tap("speed_2");
+        assertEquals("1.25倍速", text("double_speed"));
+        assertEquals(1.25f, MyApp.getAudioBinder().getSpeed(), 0);
     }
 
     @Test

@@ -170,9 +170,14 @@ public class CampTest extends AppTest {
         serve("api/v2/ycxsx-product/credit/creditDetail", j("{'code':'200','data':{'totalPages':1,'result':[{'createTime':1700000000000,'records':[{'title':'完成作业','totalCredit':'5'}]}]}}"));
         login();
         app.open(new Intent(app.app(), TrainingCampHomepageActivity.class).putExtra("seriesId", 7));
-        assertTrue(request("myCredit").getBody().readUtf8().contains("\"campClassId\":5"));
-        assertTrue(request("creditList").getBody().readUtf8().contains("\"pageNum\":1"));
-        assertTrue(request("shareAchievement").getBody().readUtf8().contains("\"campClassStudentId\":11"));
+        // the three credit requests go out together, in no fixed order
+        java.util.Map<String, String> sent = new java.util.HashMap<>();
+        for (okhttp3.mockwebserver.RecordedRequest r : requests(3000)) {
+            sent.put(r.getPath().replaceAll(".*/", ""), r.getBody().readUtf8());
+        }
+        assertTrue(sent.get("myCredit").contains("\"campClassId\":5"));
+        assertTrue(sent.get("creditList").contains("\"pageNum\":1"));
+        assertTrue(sent.get("shareAchievement").contains("\"campClassStudentId\":11"));
         // the credits tab shows the day's achievement card once
         ((ViewPager) app.find("order_viewpager")).setCurrentItem(2);
         app.settle(500);
@@ -330,7 +335,6 @@ public class CampTest extends AppTest {
 
     /** Signs in, starts the app and opens the My tab. */
     void openMyTab() throws Exception {
-        serveSample();
         login();
         app.launch();
         app.tap("tv_skip");
@@ -339,6 +343,7 @@ public class CampTest extends AppTest {
 
     @Test
     public void myCampsAndHomeworkRecordsOpenTheirCampAndRecords() throws Exception {
+        serveSample();
         serve(CAMP + "myCampList", j("{'code':'200','data':{'totalPages':1,'result':[{'seriesId':7,'seriesTitle':'21天阅读训练营','isOpenCamp':1,'cycle':'3',"
                 + "'className':'一班','totalCourseNum':12,'alreadyUnlockNum':4,'unlockTime':1893456000000},{'seriesId':8,'seriesTitle':'写作营','isOpenCamp':0,'defaultShift':0,"
                 + "'cycle':'1','totalCourseNum':10,'unlockTime':1893456000000}]}}"));
@@ -369,6 +374,7 @@ public class CampTest extends AppTest {
 
     @Test
     public void myCertificatesShowEachCertificateAndShareIt() throws Exception {
+        serveSample();
         serve(CAMP + "myCertificate", j("{'code':'200','data':[{'wxNickName':'阿青','certificateContent':'完成21天阅读训练营','createTime':1700000000000,'courseNum':21,"
                 + "'studyTime':'300','qrcode':'aGVsbG8=','seriesTitle':'21天阅读训练营'},{'wxNickName':'阿青','certificateContent':'完成写作营','createTime':1700000000000,"
                 + "'courseNum':10,'studyTime':'120','qrcode':'aGVsbG8=','seriesTitle':'写作营'}]}"));
@@ -383,5 +389,159 @@ public class CampTest extends AppTest {
         assertTrue(app.screen(), app.texts().contains("完成写作营"));
         app.tap("tv_savePic");
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void campCardsAskAVisitorToLogIn() throws Exception {
+        serve(CAMP + "campList", j("{'code':'200','data':{'totalPages':1,'result':[{'seriesId':7,'seriesTitle':'21天阅读训练营','cycle':'3','state':4,'learnPersonNum':30}]}}"));
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.CampList.class).putExtra("portalId", 15));
+        assertTrue(request("campList").getBody().readUtf8().contains("\"portalId\":15"));
+        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("更多训练营", "21天阅读训练营", "30人学习", "3期", "报名学习")));
+        tapRow("rec_work", 0);
+        assertEquals("LoginActivity", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aRefusedOrUnpaidEnrolmentLetsTheUserTryAgain() throws Exception {
+        serve(CAMP + "introduct", j(String.format(INTRO, "0")));
+        serve("api/v2/ycxsx-order/order/submitOrder", j("{'code':'211'}"));
+        login();
+        app.open(new Intent(app.app(), TrainingCampIntroductionActivity.class).putExtra("seriesId", 7));
+        app.tap("layout_pay");
+        assertEquals("报名失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        serve("api/v2/ycxsx-order/order/submitOrder", j("{'code':'200','data':{'orderId':556}}"));
+        serve("api/v2/ycxsx-pay/pay/gatewayV2", j("{'code':'302'}"));
+        app.tap("layout_pay");
+        assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(TrainingCampIntroductionActivity.class, app.current().getClass());
+        app.tap("layout_pay");
+        request("submitOrder");
+        request("submitOrder");
+        request("submitOrder");
+    }
+
+    @Test
+    public void theIntroBottomFollowsPurchaseAndDiscount() throws Exception {
+        serve(CAMP + "introduct", j(INTRO.replace("'isPay':0", "'isPay':1").replace("%s", "199")));
+        serve(CAMP + "home", j(HOME));
+        login();
+        app.open(new Intent(app.app(), TrainingCampIntroductionActivity.class).putExtra("seriesId", 7));
+        assertEquals(View.GONE, app.find("rel_bottom").getVisibility());
+        app.tap("tv_havepay");
+        assertEquals(TrainingCampHomepageActivity.class, app.current().getClass());
+        app.back();
+        app.back();
+        long end = System.currentTimeMillis() + 2 * 86400000L + 3600000L;
+        serve(CAMP + "introduct", j(INTRO.replace("'discountPrice':0", "'discountPrice':99,'discountEndTime':" + end).replace("%s", "199")));
+        app.open(new Intent(app.app(), TrainingCampIntroductionActivity.class).putExtra("seriesId", 7));
+        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("距结束", "99", "¥199", "2")));
+        assertEquals(View.GONE, app.find("layout_pay").getVisibility());
+        assertEquals(View.GONE, app.find("layout_havepay").getVisibility());
+    }
+
+    @Test
+    public void theCatalogueKeepsLessonsAndTestsShutUntilDue() throws Exception {
+        serve(CAMP + "home", j(HOME.replace("'learnProgress':100", "'learnProgress':50")));
+        login();
+        app.open(new Intent(app.app(), TrainingCampHomepageActivity.class).putExtra("seriesId", 7));
+        click(row(app.find("recyclerView2"), 1).findViewById(R.id.rel_test));
+        assertEquals("学习完上一集才能考试哦", ShadowToast.getTextOfLatestToast());
+        app.back();
+        serve(CAMP + "home", j(HOME.replace("'unlockTime':1000,'isPay'", "'unlockTime':1893456000000,'isPay'")));
+        app.open(new Intent(app.app(), TrainingCampHomepageActivity.class).putExtra("seriesId", 7));
+        tapRow("recyclerView2", 1);
+        assertEquals("未到开营时间,无法解锁", ShadowToast.getTextOfLatestToast());
+        assertEquals(TrainingCampHomepageActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void homeworkNeedsContentWithinTheLimitAndAWorkingUpload() throws Exception {
+        serve(TASK + "addTask", j("{'code':'200','data':{'execNum':1}}"));
+        String policy = android.util.Base64.encodeToString("{\"scope\":\"ycx-task\",\"deadline\":1900000000}".getBytes(), android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+        serve("api/v2/ycxsx-product/file/simpleUpToken", j("{'code':'200','data':{'upToken':'ak:sign:" + policy + "'}}"));
+        login();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.SubmitJobs.class).putExtra("courseId", 101).putExtra("campClassStudentId", 11));
+        app.tap("tv_upload");
+        assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
+        app.settle(2100);
+        char[] longText = new char[1201];
+        java.util.Arrays.fill(longText, '读');
+        app.type("edi_comment", new String(longText));
+        assertEquals("1201/1200", ((android.widget.TextView) app.find("tv_Num")).getText().toString());
+        app.tap("tv_upload");
+        assertEquals("最多输入1200个字", ShadowToast.getTextOfLatestToast());
+        app.settle(2100);
+        // a picture Qiniu's stand-in does not take: nothing is handed in
+        app.type("edi_comment", "我的作业");
+        java.io.File pic = java.io.File.createTempFile("pic", ".jpg");
+        java.nio.file.Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        click(row(app.find("recyclerView"), 0).findViewById(R.id.img_pic));
+        app.tap("tv_pic");
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(app.current());
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pic)));
+        app.tap("tv_upload");
+        app.settle(3000);
+        assertEquals("提交失败,请检查图片是否正确", ShadowToast.getTextOfLatestToast());
+        request("upload.qiniup.com");
+        assertEquals("SubmitJobs", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aFailedTestOffersARetest() throws Exception {
+        serve(CAMP + "schoolReport", j("{'code':'200','data':{'seriesTitle':'21天阅读训练营','examinationName':'第一周测试','answerTime':45,'subjectNumber':2,"
+                + "'passSubjectNumber':1,'testResults':0,'state':0,'isDiplomaRelation':1,'userExamId':77,'reportDetailList':[]}}"));
+        serve(CAMP + "examPage", j("{'code':'200','data':[]}"));
+        login();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.TrainingCampTestResult.class).putExtra("userExaminationId", 77)
+                .putExtra("examinationPapersId", 9).putExtra("campClassStudentId", 11).putExtra("num", 2).putExtra("courseId", 101));
+        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("考试未通过！", "第一周测试", "45")));
+        assertEquals(View.GONE, app.find("btn_testShare").getVisibility());
+        app.tap("btn_fail_testAgain");
+        assertEquals("TrainingCampTest", app.current().getClass().getSimpleName());
+        assertTrue(request("examPage").getBody().readUtf8().contains("\"examinationPapersId\":9"));
+    }
+
+    @Test
+    public void creditsWithoutTheUsersCreditShowTheEmptyPage() throws Exception {
+        serve(CAMP + "home", j(HOME));
+        serve("api/v2/ycxsx-product/credit/myCredit", j("{'code':'500'}"));
+        login();
+        app.open(new Intent(app.app(), TrainingCampHomepageActivity.class).putExtra("seriesId", 7));
+        ((ViewPager) app.find("order_viewpager")).setCurrentItem(2);
+        app.settle(500);
+        assertEquals(View.VISIBLE, inFragment(com.fenvovia.ycxsx.fragment.TrainingCampList.class, "nest_Empty").getVisibility());
+        assertEquals(View.GONE, inFragment(com.fenvovia.ycxsx.fragment.TrainingCampList.class, "rec_work").getVisibility());
+    }
+
+    @Test
+    public void reviewsNeedTextAndOnlyCountWhenDeleted() throws Exception {
+        serve(CAMP + "home", j(HOME));
+        serve(TASK + "refinementList", j("{'code':'200','data':{'totalPages':1,'result':[{'id':41,'wxNickName':'小林','content':'读完了','isLike':0,"
+                + "'updateTime':1700000000000,'reviewList':[{'id':81,'userId':42,'wxNickName':'我','commentContent':'加油'}]}]}}"));
+        serve(TASK + "delReview", j("{'code':'200','data':{'execNum':0}}"));
+        login();
+        app.open(new Intent(app.app(), TrainingCampHomepageActivity.class).putExtra("seriesId", 7));
+        ((ViewPager) app.find("order_viewpager")).setCurrentItem(1);
+        app.settle(500);
+        View work = row(inFragment(com.fenvovia.ycxsx.fragment.TrainingCampFineWorkFragment.class, "rec_work"), 0);
+        click(work.findViewById(R.id.layout_comment));
+        app.tap("btn_upload");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        app.tap("img_cancle");
+        click(row(work.findViewById(R.id.rel_comment), 0).findViewById(R.id.tv_commentText));
+        app.tap("tv_delete");
+        request("delReview");
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noCertificatesShowTheEmptyPicture() throws Exception {
+        serve(CAMP + "myCertificate", j("{'code':'200','data':[]}"));
+        login();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.MyCertificate.class));
+        assertEquals(View.VISIBLE, app.find("img_empty").getVisibility());
+        assertEquals(View.GONE, app.find("layout_bottom").getVisibility());
     }
 }

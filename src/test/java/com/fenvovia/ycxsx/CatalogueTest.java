@@ -2,9 +2,13 @@ package com.fenvovia.ycxsx;
 
 import android.content.Intent;
 
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +26,7 @@ import com.fenvovia.ycxsx.activity.OrderPayment;
 import com.fenvovia.ycxsx.activity.VideoSeriesListActivity;
 import com.fenvovia.ycxsx.activity.WebActivity;
 import com.fenvovia.ycxsx.bean.push_bean;
+import com.fenvovia.ycxsx.fragment.NewBoughtFragment;
 import com.fenvovia.ycxsx.services.AudioNewService;
 import com.fenvovia.ycxsx.utils.ActivityTaskManager;
 import com.yhao.floatwindow.FloatWindow;
@@ -42,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -119,6 +125,7 @@ public class CatalogueTest extends AppTest {
         ShadowSettings.setCanDrawOverlays(true);
         bindAudio();
         app.tap("layout_play");
+        assertTrue(body("addCount", "").contains("\"courseId\":71"));
         assertEquals(71, MyApp.getAudioBinder().getCurrentAudioInfo().getId());
         assertEquals(2, MyApp.getAudioInfoBeans().size());
 
@@ -136,6 +143,24 @@ public class CatalogueTest extends AppTest {
         assertEquals("请允许悬浮框权限", ShadowToast.getTextOfLatestToast());
         app.tap("tv_pay");
         assertEquals(LoginActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void audioCatalogueSharesItsPoster() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-user/history/getHistoryV2", "{\"code\":\"200\"}");
+        serve("api/v2/ycxsx-product/audio/homePage", AUDIO_HOME);
+        serve("api/v2/ycxsx-user/share/getShareInfo", "{\"code\":\"200\",\"data\":{\"userType\":1,\"promoterId\":5,\"shareTitle\":\"Sleep well\"}}");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        serve("api/v2/ycxsx-user/share/getPosterInfo", "{\"code\":\"200\",\"data\":\"data:image/png;base64,"
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
+        app.open(new Intent(app.app(), NewAudioCatalog.class).putExtra("seriesId", 7));
+        app.tap("tv_share");
+        assertTrue(body("getShareInfo", "").contains("\"shareType\":1"));
+        assertTrue(body("getPosterInfo", "").contains("sid=7&pid=88&pmid=5"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(app.find("web_chat") != null);
     }
 
     static final String VIDEO_HOME = "{\"code\":\"200\",\"data\":{\"id\":9,\"seriesType\":2,\"seriesTitle\":\"Drawing basics\","
@@ -290,7 +315,8 @@ public class CatalogueTest extends AppTest {
         serve("api/v2/ycxsx-product/member/productTop", "{\"code\":\"200\",\"data\":{\"memberPay\":0,\"productPrice\":365,"
                 + "\"productName\":\"成长书会员\"}}");
         serve("api/v2/ycxsx-order/order/myOrderList", "{\"code\":\"200\",\"data\":{\"totalPages\":1,\"result\":["
-                + "{\"id\":7,\"seriesType\":1,\"seriesTitle\":\"Sleep well\",\"totalNum\":3,\"learnProgress\":30,\"expectDays\":12}]}}");
+                + "{\"id\":7,\"seriesType\":1,\"seriesTitle\":\"Sleep well\",\"totalNum\":3,\"learnProgress\":30,\"expectDays\":12,"
+                + "\"isOpenCamp\":1,\"cycle\":\"8\",\"className\":\"A\",\"totalCourseNum\":21,\"alreadyUnlockNum\":3}]}}");
         SPOperation.isGuide(app.app(), true);
         SPOperation.setUID(app.app(), 88);
         app.launch();
@@ -306,6 +332,18 @@ public class CatalogueTest extends AppTest {
         assertEquals(JSON.parseObject("{\"bizType\":7,\"sortType\":1,\"pageSize\":10,\"filterType\":3,\"pageNum\":1,\"userId\":88}"),
                 JSON.parseObject(body("myOrderList", "\"filterType\":3")));
         assertTrue(app.texts().contains("学习中"));
+        // recency filter: "最近学习" sorts by study time and keeps the progress filter
+        app.tap("tv_latelypay");
+        app.tap("tv_latelystudy");
+        assertTrue(body("myOrderList", "\"sortType\":2").contains("\"filterType\":3"));
+        // the camp page lists the camps bought
+        View bought = null;
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            bought = f instanceof NewBoughtFragment ? f.getView() : bought;
+        }
+        ((ViewGroup) bought.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        app.settle(500);
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("共21讲·已解锁3讲", "第8期-A")));
 
         ((RecyclerView) app.find("rec_all_book")).getChildAt(0).performClick();
         app.settle(1500);

@@ -2,6 +2,7 @@ package com.fenvovia.ycxsx;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -12,8 +13,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvovia.ycxsx.activity.CacheManagementActivity;
+import com.fenvovia.ycxsx.activity.DownloadingActivity;
 import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
+import com.fenvovia.ycxsx.activity.NewVideoCacheDetail;
 import com.fenvovia.ycxsx.activity.SettingActivity;
 import com.fenvovia.ycxsx.base.AudioInfoBean;
 import com.fenvovia.ycxsx.utils.CommonUtils;
@@ -25,12 +28,18 @@ import com.mibeto.download.db.DbHolder2;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Downloads and cache (JOBS §6): the download engine, the queueing sheets, the cache manager, offline playback. */
+@Config(shadows = AudioTest.PlaybackMediaPlayer.class)
 public class DownloadTest extends AppTest {
     /** A media host that answers any path with BODY, honouring "Range: bytes=N-" with 206. */
     private final MockWebServer media = new MockWebServer();
@@ -66,6 +76,12 @@ public class DownloadTest extends AppTest {
         Field f = DownloadHelper.class.getDeclaredField("SINGLETANCE");
         f.setAccessible(true);
         f.set(null, null);
+        // A fresh install: no files of earlier tests in the app's storage folder.
+        try (Stream<Path> old = Files.walk(Paths.get(Constant.DIR_ROOT))) {
+            old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        } catch (NoSuchFileException e) {
+            // nothing stored yet
+        }
         SPOperation.setUID(app.app(), 7);
         media.setDispatcher(new Dispatcher() {
             @Override
@@ -166,8 +182,11 @@ public class DownloadTest extends AppTest {
 
     /** Queues a lesson file of series 30 as the app's sheets do (and waits for it unless paused). */
     private void queue(int id, boolean pauseHalfWay) throws Exception {
+        queue(audioFile(30, id), id, pauseHalfWay);
+    }
+
+    private void queue(File file, int id, boolean pauseHalfWay) throws Exception {
         String url = media.url("/audio/" + id + ".mp3").toString();
-        File file = audioFile(30, id);
         slow = pauseHalfWay;
         DownloadHelper.getInstance().addTask(url, file, "com.fenvovia.ycxsx.action.AUDIO", id, 3, "Day " + id, "",
                 "", "", app.app(), "10:00", "39K").submit(app.app());
@@ -270,6 +289,84 @@ public class DownloadTest extends AppTest {
         assertEquals("暂无缓存数据", ShadowToast.getTextOfLatestToast());
     }
 
+    /** getVideoDetailV3 of series 50 for the video sheet: episodes 601..603 with video and audio files on the media host. */
+    private String videoSheet() {
+        StringBuilder r = new StringBuilder();
+        for (int id = 601; id <= 603; id++) {
+            r.append(id == 601 ? "" : ",").append("{\"id\":").append(id).append(",\"seriesId\":50,\"courseTitle\":\"Episode ").append(id)
+                    .append("\",\"courseVideoUrl\":\"").append(media.url("/video/" + id + ".mp4")).append("\",\"courseAudioUrl\":\"")
+                    .append(media.url("/audio/" + id + ".mp3")).append("\",\"courseVideoSize\":\"39K\",\"courseAudioSize\":\"39K\",\"courseTime\":\"12:00\"}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"id\":50,\"seriesTitle\":\"Drawing basics\",\"seriesListImg\":\"" + media.url("/img/50.png")
+                + "\",\"isPay\":1,\"totalNum\":3,\"updateNum\":3,\"pageResult\":{\"pageNum\":1,\"totalCount\":3,\"totalPages\":1,\"result\":[" + r + "]}}}";
+    }
+
+    /** The page of the showing video sheet (its child fragment of this class). */
+    private View sheetPage(String page, int position) {
+        Fragment sheet = ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("videodialog");
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(page)) {
+                return row((RecyclerView) f.getView().findViewById(R.id.recy), position);
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    @Test
+    public void videoSeriesSheetQueuesOneVideoThenAllTheAudio() throws Exception {
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3", videoSheet());
+        File cover = new File(CommonUtils.getDir5(app.app()), "50_1_Drawing basics_2_3_3_mp4.jpg");
+        Files.write(cover.toPath(), BODY);
+        app.open(new Intent(app.app(), NewVideoCacheDetail.class).putExtra("path", cover.getName()));
+        assertTrue(app.texts().contains("Drawing basics"));
+        app.tap("tv_cache_more");
+        // Robolectric's network is a mobile one: the app asks before using it.
+        app.tap("img_continue");
+        JSONObject asked = JSON.parseObject(request("video/getVideoDetailV3").getBody().readUtf8());
+        assertEquals(50, asked.getIntValue("seriesId"));
+        assertEquals("", asked.getString("courseId"));
+
+        View first = sheetPage("newdownloadvideo_dialogFragment", 0);
+        assertEquals("Episode 601", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        first.findViewById(R.id.layout_all).performClick();
+        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+        File video = new File(CommonUtils.getDir2(app.app(), "/50"), "601_1_39K_2_Episode 601_3_12:00.mp4");
+        waitFor(() -> video.length() == BODY.length);
+
+        ((ViewPager) ((DialogFragment) ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("videodialog"))
+                .getView().findViewById(R.id.dialog_viewpager2)).setCurrentItem(1);
+        app.settle(500);
+        app.tap("tv_add");
+        assertTrue(app.texts().contains("确定要缓存列表中的全部音频吗？"));
+        app.tap("btn_sure");
+        for (int id = 601; id <= 603; id++) {
+            File audio = new File(CommonUtils.getDir3(app.app(), "/50"), id + "_1_39K_2_Episode " + id + "_3_12:00.mp3");
+            waitFor(() -> audio.length() == BODY.length);
+        }
+        assertFalse(new File(CommonUtils.getDir2(app.app(), "/50"), "602_1_39K_2_Episode 602_3_12:00.mp4").exists());
+    }
+
+    @Test
+    public void legacyDownloadingScreenResumesAllPausedDownloads() throws Exception {
+        // The old sheets name a file with its length in minutes.
+        File file = new File(CommonUtils.getDir3(app.app(), "/30"), "203_1_39K_2_Day 203_3_10.mp3");
+        queue(file, 203, true);
+        app.open(new Intent(app.app(), DownloadingActivity.class));
+        View row = row((RecyclerView) app.find("recy"), 0);
+        assertEquals("Day 203", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("10分钟", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("暂停中", ((TextView) row.findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals("全部开始", ((TextView) app.find("tv_text")).getText().toString());
+
+        slow = false;
+        app.tap("btn_layout");
+        assertEquals("全部开始", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> file.length() == BODY.length);
+        app.settle(1500);
+        assertArrayEquals(BODY, Files.readAllBytes(file.toPath()));
+        assertEquals(View.VISIBLE, app.find("img_empty").getVisibility());
+    }
+
     @Test
     public void engineResumesAPausedDownloadWithARangeRequest() throws Exception {
         String url = media.url("/media/5.mp3").toString();
@@ -308,7 +405,7 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
-    public void engineDropsADownloadWhoseLengthIsUnknownOrFailsAndKeepsTheOffset() throws Exception {
+    public void engineDropsADownloadOfAnEmptyFile() throws Exception {
         File file = new File(CommonUtils.getDir3(app.app(), "/12"), "6_1_0K_2_Empty_3_1:00.mp3");
         String missing = media.url("/none.mp3").toString();
         media.setDispatcher(new Dispatcher() {

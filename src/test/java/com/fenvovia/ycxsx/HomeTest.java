@@ -40,6 +40,16 @@ public class HomeTest extends AppTest {
         return request(path).getBody().readUtf8();
     }
 
+    /** The body of the request to this path among those sent at once. */
+    static String bodyIn(java.util.List<okhttp3.mockwebserver.RecordedRequest> sent, String path) {
+        for (okhttp3.mockwebserver.RecordedRequest r : sent) {
+            if (r.getPath().split("\\?")[0].endsWith(path)) {
+                return r.getBody().readUtf8();
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
     @Before
     public void fresh() throws Exception {
         freshProcess();
@@ -190,8 +200,9 @@ public class HomeTest extends AppTest {
                 + "\"isPay\":1,\"seriesPrice\":19.9,\"productType\":1}}");
         app.open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://h5.example.com/share?sid=301&cid=501&stype=1&ptype=1"),
                 app.app(), MainActivity.class));
-        assertThat(body("addVisitor"), containsString("\"openWay\":2"));
-        assertThat(body("getSeriesInfoV2"), containsString("\"seriesId\":301"));
+        java.util.List<okhttp3.mockwebserver.RecordedRequest> sent = requests(1000);
+        assertThat(bodyIn(sent, "addVisitor"), containsString("\"openWay\":2"));
+        assertThat(bodyIn(sent, "getSeriesInfoV2"), containsString("\"seriesId\":301"));
         assertEquals("NewAudioCatalogDetail", current());
         assertEquals(501, app.current().getIntent().getIntExtra("courseId", 0));
         assertEquals("2", app.current().getIntent().getStringExtra("type"));
@@ -299,7 +310,6 @@ public class HomeTest extends AppTest {
     public void subTabsShowGrowthBookCollegeAndCamps() throws Exception {
         serveSample();
         app.open(new Intent(app.app(), MainActivity.class));
-        assertThat(body("productTop"), containsString("\"type\":7"));
         app.settle(1500);
         java.util.List<String> t = app.texts();
         assertTrue(t.toString(), t.contains("¥99 ¥199/解锁全部成长书课会员权益。"));

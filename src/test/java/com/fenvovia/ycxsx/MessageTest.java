@@ -11,6 +11,7 @@ import com.fenvovia.ycxsx.bean.push_bean;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -156,5 +157,27 @@ public class MessageTest extends AppTest {
         start();
         assertTrue(request("loadSysMsg").getBody().readUtf8().contains("\"userId\":42"));
         assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void allNotificationsAreMarkedReadAndAFailedListShowsEmpty() throws Exception {
+        SPOperation.setUID(app.app(), 42);
+        serve(MSG + "interactList", j("{'code':'500'}"));
+        serve(MSG + "newMsgCount", j("{'code':'200','data':{'newMsgCount':3}}"));
+        serve(MSG + "notifyList", j("{'code':'200','data':{'totalPages':1,'result':[{'userMessageId':91,'state':0,'bizDetailType':1,'content':'新课上线',"
+                + "'createTime':1700000000000}]}}"));
+        serve(MSG + "markRead", j("{'code':'200','data':1}"));
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.MessageActivity.class));
+        ViewGroup pages = (ViewGroup) app.find("viewpager");
+        assertEquals(View.VISIBLE, pages.getChildAt(0).findViewById(R.id.img_empty).getVisibility());
+        assertEquals(View.VISIBLE, app.find("img_point2").getVisibility());
+        ((ViewPager) pages).setCurrentItem(1);
+        app.settle(500);
+        assertEquals(View.VISIBLE, pages.getChildAt(1).findViewById(R.id.layout_read_all).getVisibility());
+        click(pages.getChildAt(1).findViewById(R.id.read_all));
+        app.tap("img_continue");
+        assertTrue(ShadowToast.showedToast("已全部已读"));
+        request("markRead");
+        assertTrue(request("markRead").getBody().readUtf8().contains("\"type\":2"));
     }
 }

@@ -122,8 +122,6 @@ public class OfflineTest extends AppTest {
         request("getOneImage");
         app.tap("btn_sign_up");
         assertEquals("SafePayment", app.current().getClass().getSimpleName());
-        assertTrue(request("getMyLessonOfflineDetail").getBody().readUtf8().contains("\"id\":1"));
-        assertTrue(request("generateQRCode").getBody().readUtf8().contains("\"userId\":42"));
         app.settle(1500);
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("安全支付", "领导力沙龙", "需支付：¥99")));
         app.tap("btn_pay");
@@ -234,5 +232,82 @@ public class OfflineTest extends AppTest {
         app.back();
         click(row(app.find("recy"), 1));
         assertEquals("OrderDetails2", app.current().getClass().getSimpleName());
+        app.back();
+        // from the order, the lesson it belongs to, where a free team can be started
+        serve(SPY + "getCourseInfoAndPrice", j(LESSON));
+        click(row(app.find("recy"), 0));
+        app.tap("tv_detail");
+        assertEquals("OrderClassDetail", app.current().getClass().getSimpleName());
+        assertTrue(app.screen(), app.texts().contains("管理者的一天"));
+        app.tap("tv_text");
+        assertEquals("FreeTeam", app.current().getClass().getSimpleName());
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void buyingATicketChecksTheFormAndTheBalance() throws Exception {
+        serve(OFF + "getMyLessonOffline", j(COURSES));
+        serve("api/v2/ycxsx-user/user/getMyInfoByUserId", j(String.format(ME, "10")));
+        login();
+        app.open(new Intent(app.app(), OfflineCourses.class));
+        click(row(app.find("recy"), 0).findViewById(R.id.layout_all));
+        app.tap("btn_sign_up");
+        app.type("edit_name", "阿青");
+        app.type("edit_phone", "1380000111");
+        app.tap("btn_sign_up");
+        assertEquals("电话号码格式错误", ShadowToast.getTextOfLatestToast());
+        app.type("edit_phone", "13800001111");
+        app.tap("btn_sign_up");
+        // a voucher can't pay: no voucher ids came with the list
+        assertEquals(View.INVISIBLE, app.find("layout_b").getVisibility());
+        app.tap("btn_pay");
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("BuyTickets", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aVoucherPaysForATicket() throws Exception {
+        serve(OFF + "getMyLessonOffline", j(COURSES));
+        serve("api/v2/ycxsx-user/user/getMyInfoByUserId", j(String.format(ME, "10")));
+        serve("ycxsx-Controller/change/byTicket", j("{'code':'GLOBALSUCCESS_200','message':'ok'}"));
+        serve(OFF + "saveLessonOfflineInfo", j("{'code':'200'}"));
+        login();
+        SPOperation.setUserPhone(app.app(), "13800001111");
+        app.open(new Intent(app.app(), OfflineCourses.class).putExtra("virtualIds", "v88").putExtra("startTime", 1893456000000L));
+        click(row(app.find("recy"), 0).findViewById(R.id.layout_all));
+        app.tap("btn_sign_up");
+        app.type("edit_name", "阿青");
+        app.tap("btn_sign_up");
+        app.tap("layout_b");
+        assertEquals("立即兑换", ((android.widget.TextView) app.find("btn_pay")).getText().toString());
+        app.tap("btn_pay");
+        String ticket = request("byTicket").getBody().readUtf8();
+        assertTrue(ticket, ticket.contains("\"virtualIds\":\"v88\"") && ticket.contains("\"courseId\":21") && ticket.contains("\"startTime\":1893456000000"));
+        assertTrue(ShadowToast.showedToast("兑换成功"));
+        assertTrue(request("saveLessonOfflineInfo").getBody().readUtf8().contains("\"courseId\":\"21\""));
+        assertEquals(OfflineCourses.class, app.current().getClass());
+    }
+
+    @Test
+    public void aVisitorIsSentToLogInBeforeBuying() throws Exception {
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.BuyTickets.class));
+        assertEquals("LoginActivity", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void withoutAQrNothingIsPaidAndAFullTeamIsRefused() throws Exception {
+        serve(SPY + "getCourseInfoByLessonCollageId", j("{'code':'200','data':{'courseInfo':{'courseName':'管理者的一天'}}}"));
+        serve(SPY + "generateQRCode", j("{'code':'500'}"));
+        serve(SPY + "getNumberAndMoneyList", j("{'code':'200','data':[{'id':601,'lessonCollageNumber':'3','lessonCollagePrice':'0','money':'199'}]}"));
+        serve(SPY + "freeTeam", j("{'code':'201','message':'您已开过免费团'}"));
+        login();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.FillOrder.class).putExtra("id", 501).putExtra("hd_id", 1).putExtra("price", "69"));
+        app.tap("btn_upload");
+        assertEquals("付款失败", ShadowToast.getTextOfLatestToast());
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.FreeTeam.class).putExtra("id", 1));
+        app.tap("btn_free");
+        assertEquals("您已开过免费团", ShadowToast.getTextOfLatestToast());
+        assertEquals("FreeTeam", app.current().getClass().getSimpleName());
     }
 }

@@ -15,6 +15,7 @@ import com.fenvovia.ycxsx.activity.SeriesResultActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -43,10 +44,11 @@ public class SearchTest extends AppTest {
         app.closeAll();
     }
 
-    /** Presses the keyboard's search key in this field. */
+    /** Types into the search field (which takes the focus, as a user's tap gives it) and presses the keyboard's search key. */
     private void search(String text) {
         EditText field = (EditText) app.find("search_edt");
-        System.out.println("FOCUS " + field.requestFocus() + " " + field.isFocusable() + " " + field.isFocusableInTouchMode() + " " + field.getVisibility() + " " + field.isShown());
+        field.requestFocus();
+        Shadows.shadowOf(app.current()).setCurrentFocus(field);
         app.type("search_edt", text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.settle(1500);

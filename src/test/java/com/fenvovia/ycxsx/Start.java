@@ -31,6 +31,11 @@ public class Start {
     @Test
     public void session() throws Exception {
         AppRunner runner = new AppRunner();
+        // the host's part: Android hands the app's own service to bindService, plays media, and the user has
+        // allowed the floating player to show over other screens
+        runner.bindable(com.fenvovia.ycxsx.services.AudioNewService.class);
+        runner.playableMedia(600000);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         runner.launch();
         System.out.print(runner.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

@@ -34,16 +34,6 @@ public class TrackingTest extends AppTest {
         return request(path).getBody().readUtf8();
     }
 
-    /** The body of the request to this path among those sent at once. */
-    private static String bodyIn(List<okhttp3.mockwebserver.RecordedRequest> sent, String path) {
-        for (okhttp3.mockwebserver.RecordedRequest r : sent) {
-            if (r.getPath().endsWith(path)) {
-                return r.getBody().readUtf8();
-            }
-        }
-        throw new AssertionError("no request to " + path);
-    }
-
     private static Maidian_Info info(String serial, String userId, String seriesId, String isPay, String token, String studyTime) {
         Maidian_Info i = new Maidian_Info(serial, "2", "name", "2", "02:00:00:00:00:00", userId, seriesId, "", isPay, token, "",
                 "" + System.currentTimeMillis());
@@ -110,13 +100,13 @@ public class TrackingTest extends AppTest {
         record.addCount(302, 503);
         List<okhttp3.mockwebserver.RecordedRequest> sent = requests(1500);
         assertEquals(4, sent.size());
-        String progress = bodyIn(sent, "learnprogress/add");
+        String progress = HomeTest.bodyIn(sent, "learnprogress/add");
         assertThat(progress, containsString("\"seriesId\":302"));
         assertThat(progress, containsString("\"playerTime\":65"));
         assertThat(progress, containsString("\"campPeriodId\":12"));
         assertThat(progress, not(containsString("campClassStudentId")));
-        assertThat(bodyIn(sent, "history/addHistory"), containsString("\"courseId\":502"));
-        assertThat(bodyIn(sent, "history/insertHistory"), containsString("\"courseId\":503"));
-        assertThat(bodyIn(sent, "count/addCount"), containsString("\"seriesId\":302"));
+        assertThat(HomeTest.bodyIn(sent, "history/addHistory"), containsString("\"courseId\":502"));
+        assertThat(HomeTest.bodyIn(sent, "history/insertHistory"), containsString("\"courseId\":503"));
+        assertThat(HomeTest.bodyIn(sent, "count/addCount"), containsString("\"seriesId\":302"));
     }
 }

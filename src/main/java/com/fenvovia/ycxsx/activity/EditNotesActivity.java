@@ -39,6 +39,7 @@ import com.fenvovia.ycxsx.bean.eventbus.SubmitJobsBus;
 import com.fenvovia.ycxsx.bean.pic_keyBean2;
 import com.fenvovia.ycxsx.bean.selectByNoteBean;
 import com.fenvovia.ycxsx.bean.simpleUpTokenBean;
+import com.fenvovia.ycxsx.net.api.AppRetrofit;
 import com.fenvovia.ycxsx.ctr.EditNotesActivityCtr;
 import com.fenvovia.ycxsx.pre.EditNotesActivityPre;
 import com.fenvovia.ycxsx.utils.CommonUtils;
@@ -47,6 +48,7 @@ import com.fenvovia.ycxsx.utils.ToastUitl;
 import com.fenvovia.ycxsx.view.RCRelativeLayout;
 import com.renrilix.xxdialog.DialogViewHolder;
 import com.renrilix.xxdialog.XXDialog;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -62,6 +64,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -557,7 +561,14 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
     private void upload(final String uploadToken, final String uploadFilePath, final int index) {
         final long startTime = System.currentTimeMillis();
         // Timeouts are in seconds: 10 to connect and 60 to wait for the response.
-        Configuration config = new Configuration.Builder().connectTimeout(10).responseTimeout(60).build();
+        Configuration.Builder builder = new Configuration.Builder().connectTimeout(10).responseTimeout(60);
+        // With the stand-in server set (system property ycxsx.server), the picture goes to it, at the path
+        // named after Qiniu's upload host, and no upload log goes to Qiniu.
+        if (System.getProperty("ycxsx.server") != null) {
+            builder.zone(FixedZone.zone0).urlConverter(url -> AppRetrofit.host("https://qiniu/" + HttpUrl.parse(url).host()));
+            com.qiniu.android.collect.Config.isUpload = false;
+        }
+        Configuration config = builder.build();
 
         // The manager is created once and reused for every picture in the chain. The config built
         // on later calls is ignored.

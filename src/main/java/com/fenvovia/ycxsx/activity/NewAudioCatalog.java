@@ -31,6 +31,7 @@ import com.fenvovia.ycxsx.bean.AudioCatelogBean;
 import com.fenvovia.ycxsx.bean.HistoryBreak;
 import com.fenvovia.ycxsx.bean.PosterInfoBean;
 import com.fenvovia.ycxsx.bean.ShareInfoBean2;
+import com.fenvovia.ycxsx.bean.ShowBottom;
 import com.fenvovia.ycxsx.bean.TabEntity;
 import com.fenvovia.ycxsx.bean.add_booklistBean;
 import com.fenvovia.ycxsx.bean.eventbus.NewAudioCatalogEvent;
@@ -545,6 +546,16 @@ public class NewAudioCatalog extends BaseActivity<NewAudioCatalogPre> implements
             bean.setTotalCount(list.size());
         }
         showFloat(true, list, true, play_po, 100);
+    }
+
+    /**
+     * The comment tab slides the bottom bar away while its list scrolls down and back when it
+     * scrolls up or comes to rest.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventbus(ShowBottom showBottom) {
+        layout_bottom.animate().translationY(showBottom.getShow() ? 0 : 150);
+        layout_newbottom.animate().translationY(showBottom.getShow() ? 0 : 150);
     }
 
     //购买成功

@@ -28,6 +28,7 @@ import com.fenvovia.ycxsx.bean.HistoryBreak2;
 import com.fenvovia.ycxsx.bean.NewVideoDetailBean;
 import com.fenvovia.ycxsx.bean.PosterInfoBean;
 import com.fenvovia.ycxsx.bean.ShareInfoBean2;
+import com.fenvovia.ycxsx.bean.ShowBottom;
 import com.fenvovia.ycxsx.bean.TabEntity;
 import com.fenvovia.ycxsx.bean.eventbus.AnthologyRefreshEventBus;
 import com.fenvovia.ycxsx.bean.eventbus.DesNewVideoDetailBus;
@@ -279,6 +280,15 @@ public class NewVideoDetailActivity extends BaseActivity<NewVideoDetailActivityP
         }
     }
 
+    /**
+     * The tabs slide the buy bar away while their content scrolls down and back when it scrolls
+     * up or comes to rest.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventbus(ShowBottom showBottom) {
+        layoutBuy.animate().translationY(showBottom.getShow() ? 0 : 150);
+    }
+
     //购买成功后关闭
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventbus(DesNewVideoDetailBus bus) {
@@ -470,11 +480,11 @@ public class NewVideoDetailActivity extends BaseActivity<NewVideoDetailActivityP
     }
 
     /**
-     * Records where the playing episode stopped, in seconds.
+     * Records where the playing episode stopped (addHistory takes milliseconds and sends seconds).
      */
     private void saveHistory() {
         if (courseId > 0 && (videoplayer.state == Jzvd.STATE_PLAYING || videoplayer.state == Jzvd.STATE_PAUSE)) {
-            AddHistoryRecord.getInstance().addHistory(seriesId, courseId, (int) (videoplayer.getCurrentPositionWhenPlaying() / 1000), 0, 0);
+            AddHistoryRecord.getInstance().addHistory(seriesId, courseId, (int) videoplayer.getCurrentPositionWhenPlaying(), 0, 0);
         }
     }
 

@@ -1045,6 +1045,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                         // From here on, audio_po must be a valid index into directory 0's list.
                         audio_po = 0;
                         play_po = 0;
+                        courseId = audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(0).getId();
                     } else {
                         play_po = audio_po;
                     }
@@ -1104,6 +1105,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                             }
                             audio_po = 0;
                             play_po = 0;
+                            courseId = audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(0).getId();
                         } else {
                             play_po = audio_po;
                         }
@@ -1159,6 +1161,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                         }
                         audio_po = 0;
                         play_po = 0;
+                        courseId = audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(0).getId();
                     } else {
                         play_po = audio_po;
                     }
@@ -1212,6 +1215,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                             }
                             audio_po = 0;
                             play_po = 0;
+                            courseId = audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(0).getId();
                         } else {
                             play_po = audio_po;
                         }
