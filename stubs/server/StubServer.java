@@ -2,8 +2,11 @@
  * Stand-in for the app's server (and for WeChat's sign-in API) during local runs and tests.
  * A small HTTP server on localhost that answers each request from a JSON file in a data folder:
  * <dataDir>/<request path>.json, e.g. POST /api/v2/ycxsx-user/user/getMyUserInfoDetail is answered
- * with data/api/v2/ycxsx-user/user/getMyUserInfoDetail.json. The method and the query string are
- * ignored; a path without a file gets 404. Every request (method, path, body) is printed to stdout
+ * with data/api/v2/ycxsx-user/user/getMyUserInfoDetail.json; "{server}" in an answer becomes the server's
+ * own base URL (without the last slash), so that answers can name media served here. Other files of the
+ * folder (audio, video, pictures, the update APK) are served as they are, by their own path, with a content
+ * type by extension; a Range request gets 206 and the asked bytes, as a file server does. The method and the
+ * query string are ignored; a path without a file gets 404. Every request (method, path, body) is printed to stdout
  * so that a run shows what the app sent. Point the app at it with the system property ycxsx.server
  * set to url() (see AppRetrofit.host).
  *
@@ -16,12 +19,16 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class StubServer {
 
@@ -30,6 +37,11 @@ public final class StubServer {
 
     /** Kept so that MockWebServer's per-request INFO lines stay off; the lines below say the same. */
     private static final java.util.logging.Logger MOCK_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
+
+    /** Files larger than this are sent at about 640 KB/s, as from a far server, so that a download can be paused. */
+    private static final long SLOW_FILE = 1024 * 1024;
+
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private final MockWebServer server = new MockWebServer();
     private final File dataDir;
@@ -89,22 +101,64 @@ public final class StubServer {
             body = body.substring(0, MAX_PRINTED_BODY) + "…(" + request.getBodySize() + " bytes)";
         }
         File file = fileFor(path);
-        int status = file != null ? 200 : 404;
+        String range = request.getHeader("Range");
+        MockResponse response = file == null ? new MockResponse().setResponseCode(404)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody("{\"code\":\"404\",\"message\":\"no stub data for " + path.replace("\"", "") + "\"}")
+                : fileAnswer(file, range);
         System.out.println("[stub] " + request.getMethod() + " " + path + (body.isEmpty() ? "" : " " + body)
-                + " -> " + status);
-        if (file == null) {
-            return new MockResponse().setResponseCode(404)
-                    .setHeader("Content-Type", "application/json; charset=utf-8")
-                    .setBody("{\"code\":\"404\",\"message\":\"no stub data for " + path.replace("\"", "") + "\"}");
-        }
+                + (range == null ? "" : " " + range) + " -> " + response.getStatus().split(" ")[1]);
+        return response;
+    }
+
+    private MockResponse fileAnswer(File file, String range) {
         try {
-            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            return new MockResponse().setResponseCode(200)
-                    .setHeader("Content-Type", "application/json; charset=utf-8")
-                    .setBody(json);
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            if (file.getName().endsWith(".json")) {
+                String json = new String(bytes, StandardCharsets.UTF_8).replace("{server}", url().replaceAll("/$", ""));
+                return new MockResponse().setResponseCode(200)
+                        .setHeader("Content-Type", "application/json; charset=utf-8")
+                        .setBody(json);
+            }
+            return media(file, bytes, range);
         } catch (IOException e) {
             System.out.println("[stub] cannot read " + file + ": " + e);
             return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    /** A non-JSON file: whole (200), or from a Range "bytes=START-[END]" the asked part (206). */
+    private static MockResponse media(File file, byte[] bytes, String range) {
+        MockResponse response = new MockResponse().setHeader("Content-Type", contentType(file.getName()))
+                .setHeader("Accept-Ranges", "bytes");
+        Matcher m = range == null ? null : RANGE.matcher(range);
+        if (m != null && m.matches() && Long.parseLong(m.group(1)) < bytes.length) {
+            int from = Integer.parseInt(m.group(1));
+            int to = m.group(2).isEmpty() ? bytes.length - 1 : (int) Math.min(Long.parseLong(m.group(2)), bytes.length - 1);
+            response.setResponseCode(206).setHeader("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            bytes = Arrays.copyOfRange(bytes, from, to + 1);
+        } else if (m != null) {
+            return response.setResponseCode(416).setHeader("Content-Range", "bytes */" + bytes.length);
+        } else {
+            response.setResponseCode(200);
+        }
+        if (bytes.length > SLOW_FILE) {
+            response.throttleBody(64 * 1024, 100, TimeUnit.MILLISECONDS);
+        }
+        return response.setBody(new Buffer().write(bytes));
+    }
+
+    private static String contentType(String name) {
+        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+        switch (ext) {
+            case "wav": return "audio/wav";
+            case "mp3": return "audio/mpeg";
+            case "mp4": return "video/mp4";
+            case "png": return "image/png";
+            case "jpg": case "jpeg": return "image/jpeg";
+            case "apk": return "application/vnd.android.package-archive";
+            case "html": return "text/html; charset=utf-8";
+            default: return "application/octet-stream";
         }
     }
 
@@ -115,6 +169,9 @@ public final class StubServer {
             return null;
         }
         File file = new File(dataDir, relative + ".json");
+        if (!file.isFile() && !relative.endsWith(".json")) {
+            file = new File(dataDir, relative);
+        }
         try {
             if (!file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
                 return null;
