@@ -64,7 +64,8 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        bindItem(holder, mDatas.get(position), position);
+        // As the library: convert gets the holder's adapter position, which counts a wrapper's headers.
+        bindItem(holder, mDatas.get(position), holder.getAdapterPosition());
     }
 
     @Override

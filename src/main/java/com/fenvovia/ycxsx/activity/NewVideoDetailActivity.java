@@ -22,6 +22,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.fenvovia.ycxsx.MyApp;
 import com.fenvovia.ycxsx.R;
+import com.fenvovia.ycxsx.base.AudioInfoBean;
 import com.fenvovia.ycxsx.base.BaseActivity;
 import com.fenvovia.ycxsx.bean.HistoryBreak;
 import com.fenvovia.ycxsx.bean.HistoryBreak2;
@@ -40,6 +41,7 @@ import com.fenvovia.ycxsx.bean.obtainInterestBySeriesIdBean;
 import com.fenvovia.ycxsx.ctr.NewVideoDetailActivityCtr;
 import com.fenvovia.ycxsx.bean.eventbus.videoStateBean;
 import com.fenvovia.ycxsx.fragment.Anthology;
+import com.fenvovia.ycxsx.fragment.DownloadVideoDialogFragment;
 import com.fenvovia.ycxsx.fragment.VideoDialogFragment;
 import com.fenvovia.ycxsx.fragment.discuss;
 import com.fenvovia.ycxsx.fragment.introduce;
@@ -301,6 +303,32 @@ public class NewVideoDetailActivity extends BaseActivity<NewVideoDetailActivityP
             finish();
         } else if (event.getType() == VideoPlayEvent.SHARE) {
             share();
+        } else if (event.getType() == VideoPlayEvent.DOWNLOAD) {
+            DownloadVideoDialogFragment downloadDialog = new DownloadVideoDialogFragment();
+            Bundle args = new Bundle();
+            args.putInt("seriesId", seriesId);
+            args.putInt("courseId", -1);
+            args.putInt("pageNum", 1);
+            args.putString("type", "2");
+            downloadDialog.setArguments(args);
+            downloadDialog.show(getSupportFragmentManager(), "downloaddialog");
+        } else if (event.getType() == VideoPlayEvent.TOAUDIO) {
+            // The playing lesson goes on as audio in the floating player.
+            NewVideoDetailBean.DataBean data = MyApp.getDetailVideo().getData();
+            NewVideoDetailBean.DataBean.PageResultBean.ResultBean lesson = MyApp.getDetailVideoList().get(video_po);
+            AudioInfoBean audioInfoBean = new AudioInfoBean();
+            audioInfoBean.setAudioUrl(lesson.getCourseAudioUrl());
+            audioInfoBean.setSeriesId(seriesId);
+            audioInfoBean.setId(lesson.getId());
+            audioInfoBean.setPlayBigImg(lesson.getCourseAudioImg());
+            audioInfoBean.setPlaySmallImg(lesson.getCourseAudioImg());
+            audioInfoBean.setAudioName(lesson.getCourseTitle());
+            audioInfoBean.setIsPay(data.getIsPay());
+            audioInfoBean.setGratis(lesson.getGratis());
+            audioInfoBean.setShowlook(lesson.getIsShowLook());
+            List<AudioInfoBean> audioInfoBeans = new ArrayList<>();
+            audioInfoBeans.add(audioInfoBean);
+            showFloat(true, audioInfoBeans, false, 0, 100);
         } else if (event.getType() == VideoPlayEvent.SPEED) {
             // 1.0 → 1.25 → 1.5 → 2.0 → 0.75 → 1.0
             float[] speeds = {1.0f, 1.25f, 1.5f, 2.0f, 0.75f};

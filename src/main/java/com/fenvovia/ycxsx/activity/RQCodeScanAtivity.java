@@ -1,5 +1,6 @@
 package com.fenvovia.ycxsx.activity;
 
+import android.content.Intent;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -7,6 +8,7 @@ import butterknife.OnClick;
 
 import com.fenvovia.ycxsx.R;
 import com.fenvovia.ycxsx.base.BaseActivity;
+import com.fenvovia.ycxsx.utils.ToastUitl;
 import com.mylhyl.zxing.scanner.ScannerOptions;
 import com.mylhyl.zxing.scanner.ScannerView;
 
@@ -29,8 +31,15 @@ public class RQCodeScanAtivity extends BaseActivity {
         scannerView.toggleLight(false);
         ScannerOptions options = new ScannerOptions.Builder().setTipTextSize(13).build();
         scannerView.setScannerOptions(options);
+        // A scanned link opens in WebActivity and the scanner closes; other text is shown in a toast.
         scannerView.setOnScannerCompletionListener((rawResult, parsedResult, obj) -> {
-
+            String text = String.valueOf(rawResult);
+            if (text.startsWith("http")) {
+                startActivity(new Intent(mContext, WebActivity.class).putExtra("WebUrl", text));
+                finish();
+            } else {
+                ToastUitl.showShort(text);
+            }
         });
     }
     @Override

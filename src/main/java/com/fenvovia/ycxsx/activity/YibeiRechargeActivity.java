@@ -173,9 +173,8 @@ public class YibeiRechargeActivity extends BaseActivity<YibeiRechargeActivityPre
                             "确认支付按钮", "2", SPOperation.getMac(mContext), "" + SPOperation.getUID(mContext), "", "", "", "",
                             "", System.currentTimeMillis() + "");
                     MaiDianHelper.getInstance().Add_data(mContext, info);
-                    // The order is created with getPrice, while the label set in currentData shows
-                    // getDiscount.
-                    mPresenter.createOrder(dataBean.getPrice(),dataBean.getPrice(),dataBean.getId());
+                    // The order pays getDiscount, the amount the label set in currentData shows.
+                    mPresenter.createOrder(dataBean.getDiscount(),dataBean.getPrice(),dataBean.getId());
                 } else {
                     ToastUitl.showShort("请选择充值数目");
                 }

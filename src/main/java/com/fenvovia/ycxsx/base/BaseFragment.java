@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 /**
  * Fragment counterpart of BaseActivity: inflates getLayoutResource(), binds the ButterKnife views,
  * creates the presenter T from the class's type argument (with the activity as its context), then
- * runs initPresenter() and initView(). bindToLifecycle() comes from RxFragment.
+ * runs initPresenter() and initView(), once per fragment. bindToLifecycle() comes from RxFragment.
  */
 public abstract class BaseFragment<T extends BasePresenter> extends RxFragment {
 
@@ -36,12 +36,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(getLayoutResource(), container, false);
-        } else if (rootView.getParent() instanceof ViewGroup) {
-            // The view is kept across view re-creation (e.g. in a ViewPager); detach it first.
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        if (rootView != null) {
+            // The view is kept across view re-creation (e.g. in a ViewPager) and the page is set up once.
+            if (rootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+            unbinder = ButterKnife.bind(this, rootView);
+            return rootView;
         }
+        rootView = inflater.inflate(getLayoutResource(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
         mContext = getActivity();
         context = mContext;

@@ -36,6 +36,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.jzvd.Jzvd;
 
 import com.alivcplayerexpand.view.choice.AlivcShowMoreDialog;
 import com.alivcplayerexpand.view.control.ControlView;
@@ -82,6 +83,7 @@ import com.fenvovia.ycxsx.bean.eventbus.HomeFragmentBus;
 import com.fenvovia.ycxsx.bean.eventbus.HomeVideoEvent2;
 import com.fenvovia.ycxsx.bean.eventbus.LoginEvent;
 import com.fenvovia.ycxsx.bean.eventbus.PaySuccessEvent;
+import com.fenvovia.ycxsx.bean.eventbus.VideoPlayEvent;
 import com.fenvovia.ycxsx.bean.homestateBean;
 import com.fenvovia.ycxsx.bean.navigationBarBean;
 import com.fenvovia.ycxsx.bean.productRecommendsBean;
@@ -99,6 +101,7 @@ import com.fenvovia.ycxsx.view.MyRecycleView;
 import com.fenvovia.ycxsx.view.ScrollViewOn23;
 import com.fenvovia.ycxsx.view.gallery.CardScaleHelper;
 import com.fenvovia.ycxsx.view.gallery.SpeedRecyclerView;
+import com.fenvovia.ycxsx.view.videoplayer.HomeJZVideoPlayerStandard;
 import com.renrilix.xxdialog.DialogViewHolder;
 import com.renrilix.xxdialog.XXDialog;
 import com.tencent.stat.StatService;
@@ -180,6 +183,16 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
                     }
                 }
             }
+        }
+    }
+
+    /** The home player's audio button: its lesson goes on as audio in the floating player. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventbus(VideoPlayEvent event) {
+        if (event.getType() == VideoPlayEvent.HOME_TOAUDIO && Jzvd.CURRENT_JZVD instanceof HomeJZVideoPlayerStandard) {
+            List<AudioInfoBean> audioInfoBeans = new ArrayList<>();
+            audioInfoBeans.add(((HomeJZVideoPlayerStandard) Jzvd.CURRENT_JZVD).getAudioInfo());
+            ((MainActivity) getActivity()).showFloat(true, audioInfoBeans, false, 0, 3);
         }
     }
 

@@ -33,6 +33,7 @@ import com.fenvovia.ycxsx.activity.NewPromoterDetailActivity;
 import com.fenvovia.ycxsx.activity.NotesListActivity;
 import com.fenvovia.ycxsx.activity.SettingActivity;
 import com.fenvovia.ycxsx.activity.ShareGetMoneyActivity;
+import com.fenvovia.ycxsx.activity.StudyDataActivity;
 import com.fenvovia.ycxsx.activity.TaskRecord;
 import com.fenvovia.ycxsx.activity.UserInfoActivity;
 import com.fenvovia.ycxsx.activity.WatchSeriesActivity;
@@ -362,7 +363,9 @@ public class MyNewFragment extends BaseFragment<MyNewFragmentPre> implements MyN
                 }
                 break;
             case R.id.my_study_shuju:
-                isLogin();
+                if (isLogin()) {
+                    startActivity(StudyDataActivity.class);
+                }
                 break;
             case R.id.my_touserinfo:
                 if (isLogin()) {
