@@ -63,6 +63,8 @@ public class DownloadTest extends AppTest {
     private final MockWebServer media = new MockWebServer();
     private static final byte[] BODY = new byte[40000];
     private volatile boolean slow;
+    /** Milliseconds between 4 KB parts of a slow answer. */
+    private volatile long pace = 60;
 
     static {
         for (int i = 0; i < BODY.length; i++) {
@@ -93,7 +95,7 @@ public class DownloadTest extends AppTest {
                 if (range != null) {
                     r.setHeader("Content-Range", "bytes " + from + "-" + (BODY.length - 1) + "/" + BODY.length);
                 }
-                return slow ? r.throttleBody(4096, 60, TimeUnit.MILLISECONDS) : r;
+                return slow ? r.throttleBody(4096, pace, TimeUnit.MILLISECONDS) : r;
             }
         });
         media.start();
@@ -225,6 +227,38 @@ public class DownloadTest extends AppTest {
         app.settle(1000);
         assertArrayEquals(BODY, Files.readAllBytes(audioFile(30, 202).toPath()));
         assertEquals(0, ((RecyclerView) row("CacheManagement_loading", -1)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cacheManagerRowPausesAndResumesARunningDownloadThatIsThenDeleted() throws Exception {
+        // The lesson sheet names the file with the title's '/' turned into '-'.
+        String url = media.url("/audio/204.mp3").toString();
+        File file = new File(CommonUtils.getDir3(app.app(), "/30"), "204_1_39K_2_Day 204-A_3_10:00.mp3");
+        String id = url + file.getAbsolutePath();
+        slow = true;
+        pace = 2000;
+        DownloadHelper.getInstance().addTask(url, file, "com.fenvovia.ycxsx.action.AUDIO", 204, 3, "Day 204/A", "",
+                "", "", app.app(), "10:00", "39K").submit(app.app());
+        waitFor(() -> file.length() > 0);
+        app.open(new Intent(app.app(), CacheManagementActivity.class));
+        ((ViewPager) app.find("viewpager")).setCurrentItem(1);
+        app.settle(800);
+        row("CacheManagement_loading", 0).findViewById(R.id.layout_all).performClick();
+        assertEquals("暂停", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> new DbHolder(app.app()).getFileInfo(id).getDownloadStatus() == 45);
+        app.settle(800);
+        assertEquals("暂停下载", ((TextView) row("CacheManagement_loading", 0).findViewById(R.id.tv_speed)).getText().toString());
+
+        row("CacheManagement_loading", 0).findViewById(R.id.layout_all).performClick();
+        assertEquals("下载", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> new DbHolder(app.app()).getFileInfo(id).getDownloadStatus() == 44);
+        app.settle(800);
+        app.tap("layout_delete");
+        row("CacheManagement_loading", 0).findViewById(R.id.layout_chcek).performClick();
+        app.tap("tv_delete");
+        Thread.sleep(1000);
+        assertFalse(file.exists());
+        assertTrue(new DbHolder2(app.app()).getFileInfos().isEmpty());
     }
 
     @Test

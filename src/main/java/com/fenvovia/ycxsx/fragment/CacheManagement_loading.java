@@ -579,28 +579,14 @@ public class CacheManagement_loading extends BaseFragment<CacheManagement_loadin
 
     //停止下载
     public void stop_download(FileInfo mVideo) {
-        // A ".mp3" path picks the audio folder (getDir3, type 3, ".mp3"); anything else picks the
-        // video folder (getDir2, type 2, ".mp4"). The file name and arguments must match
-        // start_download exactly so that pause and start address the same task.
+        // A ".mp3" path is an audio task (type 3), anything else a video task (type 2). The row's
+        // own file path names the task, as the sheet that queued it named its file.
         if (mVideo.getFilePath().contains(".mp3")) {
-            String a = "audio_" + SPOperation.getUID(getContext());
-            // The id must contain "audio_<uid>/" followed by a folder segment and another "/". For
-            // example, "x/audio_7/abc/y.mp3" gives uu "abc/y.mp3" and b "abc". If uu has no "/",
-            // substring(0, -1) throws StringIndexOutOfBoundsException.
-            String uu = mVideo.getId().substring(mVideo.getId().indexOf(a + "/") + a.length() + 1, mVideo.getId().length());
-            String b = uu.substring(0, uu.indexOf("/"));
-            DownloadHelper.getInstance().pauseTask(mVideo.getDownloadUrl(),
-                    new File(CommonUtils.getDir3(getContext(), "/" + b),
-                            mVideo.getCourseId() + "_1_" + mVideo.getFile_size() + "_2_" + mVideo.getCourseName() + "_3_" + mVideo.getFile_time() + ".mp3"),
+            DownloadHelper.getInstance().pauseTask(mVideo.getDownloadUrl(), new File(mVideo.getFilePath()),
                     getString(R.string.s_action_audio),
                     mVideo.getCourseId(), 3, mVideo.getCourseName(), mVideo.getCourseImgUrl(), "", "", getContext(), mVideo.getFile_time(), mVideo.getFile_size()).submit(getContext());
         } else {
-            String a = "video_" + SPOperation.getUID(getContext());
-            String uu = mVideo.getId().substring(mVideo.getId().indexOf(a + "/") + a.length() + 1, mVideo.getId().length());
-            String b = uu.substring(0, uu.indexOf("/"));
-            DownloadHelper.getInstance().pauseTask(mVideo.getDownloadUrl(),
-                    new File(CommonUtils.getDir2(getContext(), "/" + b),
-                            mVideo.getCourseId() + "_1_" + mVideo.getFile_size() + "_2_" + mVideo.getCourseName() + "_3_" + mVideo.getFile_time() + ".mp4"),
+            DownloadHelper.getInstance().pauseTask(mVideo.getDownloadUrl(), new File(mVideo.getFilePath()),
                     getString(R.string.s_action_video),
                     mVideo.getCourseId(), 2, mVideo.getCourseName(), mVideo.getCourseImgUrl(), "", "", getContext(), mVideo.getFile_time(), mVideo.getFile_size()).submit(getContext());
         }
@@ -609,23 +595,11 @@ public class CacheManagement_loading extends BaseFragment<CacheManagement_loadin
     //开始下载
     public void start_download(FileInfo mVideo) {
         if (mVideo.getFilePath().contains(".mp3")) {
-            String a = "audio_" + SPOperation.getUID(getContext());
-            // Same id parsing and file naming as in stop_download. If the two methods diverge,
-            // starting and pausing would target different files.
-            String uu = mVideo.getId().substring(mVideo.getId().indexOf(a + "/") + a.length() + 1, mVideo.getId().length());
-            String b = uu.substring(0, uu.indexOf("/"));
-            DownloadHelper.getInstance().addTask(mVideo.getDownloadUrl(),
-                    new File(CommonUtils.getDir3(getContext(), "/" + b),
-                            mVideo.getCourseId() + "_1_" + mVideo.getFile_size() + "_2_" + mVideo.getCourseName() + "_3_" + mVideo.getFile_time() + ".mp3"),
+            DownloadHelper.getInstance().addTask(mVideo.getDownloadUrl(), new File(mVideo.getFilePath()),
                     getString(R.string.s_action_audio),
                     mVideo.getCourseId(), 3, mVideo.getCourseName(), mVideo.getCourseImgUrl(), "", "", getContext(), mVideo.getFile_time(), mVideo.getFile_size()).submit(getContext());
         } else {
-            String a = "video_" + SPOperation.getUID(getContext());
-            String uu = mVideo.getId().substring(mVideo.getId().indexOf(a + "/") + a.length() + 1, mVideo.getId().length());
-            String b = uu.substring(0, uu.indexOf("/"));
-            DownloadHelper.getInstance().addTask(mVideo.getDownloadUrl(),
-                    new File(CommonUtils.getDir2(getContext(), "/" + b),
-                            mVideo.getCourseId() + "_1_" + mVideo.getFile_size() + "_2_" + mVideo.getCourseName() + "_3_" + mVideo.getFile_time() + ".mp4"),
+            DownloadHelper.getInstance().addTask(mVideo.getDownloadUrl(), new File(mVideo.getFilePath()),
                     getString(R.string.s_action_video),
                     mVideo.getCourseId(), 2, mVideo.getCourseName(), mVideo.getCourseImgUrl(), "", "", getContext(), mVideo.getFile_time(), mVideo.getFile_size()).submit(getContext());
         }
