@@ -314,6 +314,7 @@ public class CampTest extends AppTest {
         String page = request("examPage").getBody().readUtf8();
         assertTrue(page, page.contains("\"examinationPapersId\":9") && page.contains("\"campClassStudentId\":11") && page.contains("\"num\":2"));
         assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("第一周测试", "作者是谁？", "A、余华", "B、路遥")));
+        assertEquals("1.", ((android.widget.TextView) row(app.find("recy"), 1).findViewById(R.id.tv_Num)).getText().toString());
         app.tap("btn_upload");
         assertEquals("您还没有答完所有题!", ShadowToast.getTextOfLatestToast());
         click(row(row(app.find("recy"), 1).findViewById(R.id.recy), 0).findViewById(R.id.layout_chcek1));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -349,6 +350,26 @@ public class CatalogueTest extends AppTest {
         app.settle(1500);
         assertEquals(NewAudioCatalog.class, app.current().getClass());
         assertEquals(7, app.current().getIntent().getIntExtra("seriesId", 0));
+    }
+
+    @Test
+    public void boughtPagesComeBackAfterTheCampPage() throws Exception {
+        serveSample();
+        SPOperation.isGuide(app.app(), true);
+        SPOperation.setUID(app.app(), 88);
+        app.launch();
+        ((ViewGroup) app.find("main_tablayout")).getChildAt(1).performClick();
+        app.settle(1500);
+        View bought = null;
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            bought = f instanceof NewBoughtFragment ? f.getView() : bought;
+        }
+        ViewGroup tabs = bought.findViewById(R.id.tablayout);
+        tabs.getChildAt(2).performClick();
+        app.settle(500);
+        tabs.getChildAt(0).performClick();
+        app.settle(500);
+        assertEquals(0, ((ViewPager) bought.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fenvovia.ycxsx;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -10,7 +11,10 @@ import com.fenvovia.ycxsx.activity.Aactivity3;
 import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.PayPinke;
 import com.fenvovia.ycxsx.activity.PhotoDetail;
+import com.fenvovia.ycxsx.activity.RQCodeScanAtivity;
 import com.fenvovia.ycxsx.fragment.progressDialogFragment;
+import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
+import com.mylhyl.zxing.scanner.ScannerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -52,6 +57,21 @@ public class OthersTest extends AppTest {
         assertEquals("RQCodeScanAtivity", app.current().getClass().getSimpleName());
         app.tap("img_return");
         assertEquals("MainActivity", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void scannedLinkOpensInTheWebScreenAndOtherTextIsShown() throws Exception {
+        Activity scanner = app.open(new Intent(app.app(), RQCodeScanAtivity.class));
+        Field listener = ScannerView.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        OnScannerCompletionListener scanned = (OnScannerCompletionListener) listener.get(app.find("scanner_view"));
+        scanned.onScannerCompletion("ABC-123", null, null);
+        assertEquals("ABC-123", ShadowToast.getTextOfLatestToast());
+        scanned.onScannerCompletion("https://pages.example/scan.html", null, null);
+        app.settle(500);
+        assertEquals("WebActivity", app.current().getClass().getSimpleName());
+        assertEquals("https://pages.example/scan.html", app.current().getIntent().getStringExtra("WebUrl"));
+        assertTrue(scanner.isFinishing() || scanner.isDestroyed());
     }
 
     @Test

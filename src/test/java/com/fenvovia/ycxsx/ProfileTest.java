@@ -59,6 +59,16 @@ public class ProfileTest extends AppTest {
         app.closeAll();
     }
 
+    @Test
+    public void studyDataOpensFromTheMyTab() throws Exception {
+        serveSample();
+        SPOperation.isGuide(app.app(), true);
+        app.launch();
+        ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
+        app.tap("my_study_shuju");
+        assertEquals("StudyDataActivity", app.current().getClass().getSimpleName());
+    }
+
     private String right(String id) {
         return ((SuperTextView) app.find(id)).getRightString();
     }

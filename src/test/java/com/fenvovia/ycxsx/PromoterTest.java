@@ -219,5 +219,8 @@ public class PromoterTest extends AppTest {
         app.tap("tv_bd_detail");
         assertEquals("ShareGetMoneyListActivity", app.current().getClass().getSimpleName());
         assertTrue(app.screen().contains("小赵"));
+        // the first place (after the list's header) shows the medal, not "00"
+        assertEquals(View.VISIBLE, row(app, app.find("rec_work"), 1, "img_Num").getVisibility());
+        assertEquals(View.GONE, row(app, app.find("rec_work"), 1, "tv_Num").getVisibility());
     }
 }

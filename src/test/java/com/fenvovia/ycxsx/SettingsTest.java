@@ -75,6 +75,7 @@ public class SettingsTest extends AppTest {
     public void versionCheckOffersANewerVersionOnly() throws Exception {
         serve("api/v2/ycxsx-product/version/getVersionInfo", "{\"code\":\"200\",\"data\":{\"version\":\"3.6.12\",\"updateType\":1}}");
         app.open(new Intent(app.app(), SettingActivity.class));
+        assertEquals("3.6.12", text("tv_version"));
         app.tap("tv_version");
         assertTrue(request("version/getVersionInfo").getBody().readUtf8().contains("\"version\":\"3.6.12\""));
         app.settle(300);

@@ -84,6 +84,19 @@ public class VideoTest extends AppTest {
     }
 
     @Test
+    public void courseVideoDownloadsFromTheSheetAndGoesOnAsAudio() throws Exception {
+        openCourse(1);
+        playerShows();
+        app.find("video_download").performClick();
+        app.settle(500);
+        assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("downloaddialog").isAdded());
+        app.find("video_audio").performClick();
+        app.settle(500);
+        assertEquals(602, MyApp.getAudioBinder().getCurrentAudioInfo().getId());
+        assertEquals(AudioTest.host() + "media/602.mp3", MyApp.getAudioBinder().getCurrentAudioInfo().getAudioUrl());
+    }
+
+    @Test
     public void courseVideoPlaysTheChosenEpisodeSwitchesFromTheSheetAndSavesProgress() throws Exception {
         openCourse(1);
         assertEquals("Drawing basics", text("tv_title"));

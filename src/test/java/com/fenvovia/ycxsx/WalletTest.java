@@ -101,7 +101,7 @@ public class WalletTest extends AppTest {
         assertEquals("28.0", text("recharge_confir_payment"));
         app.tap("layout_pay");
         String order = request("submitOrder").getBody().readUtf8();
-        assertTrue(order, order.contains("\"productId\":2") && order.contains("\"payPrice\":30.0") && order.contains("\"payType\":3") && order.contains("\"productType\":4"));
+        assertTrue(order, order.contains("\"productId\":2") && order.contains("\"payPrice\":28.0") && order.contains("\"originalPrice\":30.0") && order.contains("\"payType\":3") && order.contains("\"productType\":4"));
         assertEquals("您的手机暂不支持微信支付，请先安装新版本微信", ShadowToast.getTextOfLatestToast());
         assertEquals("YibeiRechargeActivity", app.current().getClass().getSimpleName());
     }

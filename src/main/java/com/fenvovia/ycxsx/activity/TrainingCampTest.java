@@ -159,7 +159,7 @@ public class TrainingCampTest extends BaseActivity<TrainingCampTestPre> implemen
                 TextView tv_Num = (TextView)holder.itemView.findViewById(R.id.tv_Num);
                 TextView tv_text=(TextView)holder.itemView.findViewById(R.id.tv_text);
                 MyRecycleView recyclerView=(MyRecycleView) holder.itemView.findViewById(R.id.recy);
-                tv_Num.setText((position + 1) + ".");
+                tv_Num.setText(position + ".");
                 tv_text.setText(content_data.getTopicContent());
                 CommonAdapter<examPageBean.DataBean.CampQuestionStemListBean> mAdapter = new CommonAdapter<examPageBean.DataBean.CampQuestionStemListBean>(mContext,R.layout.activity_training_camp_test_item2,content_data.getCampQuestionStemList() ) {
                     @Override
