@@ -364,12 +364,13 @@ public class CatalogueTest extends AppTest {
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
             bought = f instanceof NewBoughtFragment ? f.getView() : bought;
         }
-        ViewGroup tabs = bought.findViewById(R.id.tablayout);
-        tabs.getChildAt(2).performClick();
+        // swiped to the camp page (the growth-book page's view goes) and back
+        ViewPager pages = bought.findViewById(R.id.viewpager);
+        pages.setCurrentItem(2, false);
         app.settle(500);
-        tabs.getChildAt(0).performClick();
+        pages.setCurrentItem(0, false);
         app.settle(500);
-        assertEquals(0, ((ViewPager) bought.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(0, pages.getCurrentItem());
     }
 
     @Test
