@@ -1,11 +1,15 @@
 // Stand-in for the unpublished yhao FloatWindow (com.yhao.floatwindow): one floating window, written from this app's calls.
 package com.yhao.floatwindow;
 
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
- * A floating window built by FloatWindow.with(...).build(). No overlay is drawn here: the window
- * keeps its view, position and shown state and tells its ViewStateListener about each change.
+ * A floating window built by FloatWindow.with(...).build(): while shown, its view is in an overlay window of
+ * its own (WindowManager.addView); hide and dismiss remove it. It tells its ViewStateListener about each change.
  */
 public class IFloatWindow {
     private final FloatWindow.B mB;
@@ -20,6 +24,12 @@ public class IFloatWindow {
             return;
         }
         mShowing = true;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(mB.mWidth, mB.mHeight,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
+        params.gravity = Gravity.START | Gravity.TOP;
+        params.x = mB.xOffset;
+        params.y = mB.yOffset;
+        windowManager().addView(mB.mView, params);
         if (mB.mViewStateListener != null) {
             mB.mViewStateListener.onShow();
         }
@@ -30,6 +40,7 @@ public class IFloatWindow {
             return;
         }
         mShowing = false;
+        windowManager().removeView(mB.mView);
         if (mB.mViewStateListener != null) {
             mB.mViewStateListener.onHide();
         }
@@ -61,11 +72,18 @@ public class IFloatWindow {
         }
     }
 
+    private WindowManager windowManager() {
+        return (WindowManager) mB.mApplicationContext.getSystemService(Context.WINDOW_SERVICE);
+    }
+
     public View getView() {
         return mB.mView;
     }
 
     void dismiss() {
+        if (mShowing) {
+            windowManager().removeView(mB.mView);
+        }
         mShowing = false;
         if (mB.mViewStateListener != null) {
             mB.mViewStateListener.onDismiss();

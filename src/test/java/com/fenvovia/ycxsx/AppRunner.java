@@ -2,22 +2,37 @@ package com.fenvovia.ycxsx;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.xmlpull.v1.XmlPullParser;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -32,39 +47,120 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    private boolean background;
+    private int toastsSeen;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Opens the launcher activity named in the manifest and settles. */
+    /**
+     * Opens the launcher activity named in the manifest and settles. The manifest's dangerous permissions (as the
+     * framework's manifest declares them) are granted first, as by a user who answers "Allow".
+     */
     public Activity launch() {
+        String ns = "http://schemas.android.com/apk/res/android";
+        try (XmlResourceParser p = Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml")) {
+            List<String> requested = Arrays.asList(app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
+            for (int e; (e = p.next()) != XmlPullParser.END_DOCUMENT; ) {
+                if (e == XmlPullParser.START_TAG && p.getName().equals("permission") && requested.contains(p.getAttributeValue(ns, "name"))
+                        && (p.getAttributeIntValue(ns, "protectionLevel", 0) & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
+                    shadowOf(app()).grantPermissions(p.getAttributeValue(ns, "name"));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
         return open(main.setClassName(app(), found.get(0).activityInfo.name));
     }
 
-    /** Opens an activity by its intent, as another app or the system would. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Opens an activity by its intent, as another app or the system would. As Android's task does, an intent to
+     * an open activity that is singleTask (or singleTop and on top, or with CLEAR_TOP / SINGLE_TOP) reaches that
+     * one through onNewIntent and finishes the screens above it; NEW_TASK|CLEAR_TASK finishes all open screens.
+     */
     public Activity open(Intent intent) {
+        ActivityInfo info;
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
-                stack.get(stack.size() - 1).pause().stop();
-            }
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
-        } catch (ClassNotFoundException e) {
+            info = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        int f = intent.getFlags();
+        int at = -1;
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass().getName().equals(info.name) && !stack.get(i).get().isFinishing()) {
+                at = i;
+            }
+        }
+        boolean clearTask = (f & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        boolean clearTop = (f & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (f & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean reuse = at >= 0 && !clearTask && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || singleTop && (clearTop || at == stack.size() - 1));
+        int from = clearTask ? 0 : reuse ? at + 1 : at >= 0 && clearTop ? at : stack.size();
+        for (ActivityController<? extends Activity> c : stack.subList(from, stack.size())) {
+            c.get().finish();
+        }
+        front(reuse ? stack.get(at) : null, intent);
         settle(1500);
         return current();
     }
 
-    public Activity current() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    /**
+     * Brings an activity to the front in Android's order: pauses the one in front, creates (next null) or
+     * restarts next, delivers the intent and resumes it, then stops the one that left and destroys the finished.
+     */
+    @SuppressWarnings("unchecked")
+    private void front(ActivityController<? extends Activity> next, Intent intent) {
+        ActivityController<? extends Activity> old = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        boolean move = old != next || intent != null;
+        if (move && old != null && !stopped.contains(old)) {
+            old.pause();
+        }
+        if (next == null && intent != null) {
+            try {
+                next = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            stack.add(next);
+        } else if (next != null && move) {
+            if (stopped.remove(next)) {
+                next.restart();
+            }
+            if (intent != null) {
+                next.newIntent(intent);
+            }
+            next.resume();
+        }
+        background = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (c.get().isFinishing()) {
+                stack.remove(c);
+                if (!stopped.remove(c)) {
+                    c.stop();
+                }
+                c.destroy();
+            }
+        }
+        if (old != null && old != next && stack.contains(old) && stopped.add(old)) {
+            old.stop();
+        }
     }
 
-    /** Lets time pass: idles the main looper while network threads answer; follows started activities. */
+    public Activity current() {
+        return stack.isEmpty() || background ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Lets time pass: idles the main looper while network threads answer; follows started and finished
+     * activities, and a task the app moves to the back (its screen pauses and stops: the phone shows home).
+     */
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
@@ -80,50 +176,76 @@ public class AppRunner {
                 open(next);
                 return;
             }
-            ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-                if (c.get().isFinishing()) {
-                    stack.remove(c);
-                    if (!stopped.remove(c)) {
-                        c.pause().stop();
-                    }
-                    c.destroy();
-                }
+            ActivityController<? extends Activity> top = null;
+            boolean finished = false;
+            for (ActivityController<? extends Activity> c : stack) {
+                finished |= c.get().isFinishing();
+                top = c.get().isFinishing() ? top : c;
             }
-            if (!stack.isEmpty() && stack.get(stack.size() - 1) != top && stopped.remove(stack.get(stack.size() - 1))) {
-                stack.get(stack.size() - 1).restart().resume();
+            if (finished) {
+                front(top, null);
+            }
+            if (top != null && shadowOf(top.get()).isTaskMovedToBack()) {
+                ReflectionHelpers.setField(shadowOf(top.get()), "isTaskMovedToBack", false);
+                if (stopped.add(top)) {
+                    top.pause().stop();
+                }
+                background = true;
             }
         } while (System.currentTimeMillis() < end);
     }
 
-    /** The view with this id name: in the showing dialog first, then in the current activity. */
+    /**
+     * The root views of the shown windows, top first: floating windows (overlays), then the windows over the
+     * current activity (dialogs, popups; the latest first), then the activity's own.
+     */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        if (current() == null) {
+            return out;
+        }
+        View decor = current().getWindow().getDecorView();
+        Set<IBinder> owners = new HashSet<>();
+        owners.add(current().getWindow().getAttributes().token);
+        owners.add(decor.getWindowToken());
+        out.add(decor);
+        for (View r : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (r != decor && r.getVisibility() == View.VISIBLE && r.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (floating(r) || owners.contains(((WindowManager.LayoutParams) r.getLayoutParams()).token))) {
+                out.add(r);
+                owners.add(r.getWindowToken());
+            }
+        }
+        Collections.reverse(out);
+        out.sort((a, b) -> Boolean.compare(floating(b), floating(a)));
+        return out;
+    }
+
+    private static boolean floating(View root) {
+        int type = root.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0;
+        return type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY || type == WindowManager.LayoutParams.TYPE_PHONE;
+    }
+
+    /** The view with this id name in the shown windows, the top one first. */
     public View find(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = null;
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            v = dialog.getWindow().getDecorView().findViewById(id);
+        for (View w : windows()) {
+            View v = w.findViewById(id);
+            if (v != null) {
+                return v;
+            }
         }
-        if (v == null && current() != null) {
-            v = current().findViewById(id);
-        }
-        return v;
+        return null;
     }
 
     /** Taps the view with this id name or, where none has it, the shown text (or its clickable parent). */
     public void tap(String idName) {
         View v = find(idName);
-        if (v == null) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-                v = withText(dialog.getWindow().getDecorView(), idName);
-            }
-            if (v == null && current() != null) {
-                v = withText(current().getWindow().getDecorView(), idName);
-            }
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
+        for (View w : windows()) {
+            v = v == null ? withText(w, idName) : v;
+        }
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' on this screen");
@@ -132,26 +254,74 @@ public class AppRunner {
         settle(1500);
     }
 
+    /** Types TEXT into the field, focused first as a finger's tap on it does. */
     public void type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        EditText field = (EditText) find(idName);
+        field.requestFocus();
+        field.setText(text);
         settle(300);
     }
 
-    public void back() {
-        current().onBackPressed();
+    /** Presses the soft keyboard's action key (search, done, send ...) of this field, as the keyboard sends it. */
+    public void enter(String idName) {
+        TextView field = (TextView) find(idName);
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        settle(1500);
+    }
+
+    /** Scrolls the list, pager or scroll view with this id name by one screen (up: back one screen). */
+    public void scroll(String idName, boolean up) {
+        View v = find(idName);
+        int d = up ? -1 : 1;
+        if (v instanceof ViewPager) {
+            ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + d, false);
+        } else if (v instanceof AbsListView) {
+            ((AbsListView) v).scrollListBy(d * v.getHeight());
+        } else if (v.canScrollHorizontally(d) && !v.canScrollVertically(d)) {
+            v.scrollBy(d * v.getWidth(), 0);
+        } else {
+            v.scrollBy(0, d * v.getHeight());
+        }
         settle(800);
     }
 
-    /** Activity class and the texts shown (with the id names of the views that hold them). */
-    public String screen() {
-        StringBuilder sb = new StringBuilder("== " + (current() == null ? "(no activity)" : current().getClass().getName()) + "\n");
-        if (current() != null) {
-            texts(current().getWindow().getDecorView(), sb);
+    /** Presses the back key: KEYCODE_BACK down and up, delivered to the focused window (a dialog over the screen, or the screen). */
+    public void back() {
+        View target = null;
+        for (View w : windows()) {
+            target = target == null && !floating(w) ? w : target;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            sb.append("-- dialog\n");
-            texts(dialog.getWindow().getDecorView(), sb);
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(800);
+    }
+
+    /** The texts of the toasts shown since the last call, one `-- toast: TEXT` line each. */
+    public String toasts() {
+        List<Toast> shown = shadowOf(app()).getShownToasts();
+        StringBuilder sb = new StringBuilder();
+        for (Toast t : shown.subList(Math.min(toastsSeen, shown.size()), shown.size())) {
+            sb.append("-- toast: ").append((String) ReflectionHelpers.getField(shadowOf(t), "text")).append('\n');
+        }
+        toastsSeen = shown.size();
+        return sb.toString();
+    }
+
+    /** Activity class and the texts shown in each window (with the id names of the views that hold them). */
+    public String screen() {
+        if (background) {
+            return "== (home screen: the app is in the background)\n";
+        }
+        StringBuilder sb = new StringBuilder("== " + (current() == null ? "(no activity)" : current().getClass().getName()) + "\n");
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            if (w != current().getWindow().getDecorView()) {
+                sb.append(floating(w) ? "-- float\n" : "-- dialog\n");
+            }
+            texts(w, sb);
         }
         return sb.toString();
     }

@@ -15,7 +15,8 @@ import server.StubServer;
 /**
  * The start: runs the stand-in server on localhost with a data folder (first argument, default
  * stubs/server/data), points the app at it, boots the app under Robolectric as Android would and reads
- * commands from standard input: tap ID (or shown text), type ID TEXT, back, wait SECONDS, screen, quit.
+ * commands from standard input: tap ID (or shown text), type ID TEXT, scroll ID [up], enter ID, back, wait SECONDS,
+ * screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -37,21 +38,23 @@ public class Start {
         runner.playableMedia(600000);
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         runner.launch();
-        System.out.print(runner.screen());
+        System.out.print(runner.screen() + runner.toasts());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
             try {
                 switch (w[0]) {
-                    case "tap": runner.tap(w[1]); break;
+                    case "tap": runner.tap(line.trim().split("\\s+", 2)[1]); break;
                     case "type": runner.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "scroll": runner.scroll(w[1], w.length > 2 && w[2].equals("up")); break;
+                    case "enter": runner.enter(w[1]); break;
                     case "back": runner.back(); break;
                     case "wait": runner.settle((long) (Double.parseDouble(w[1]) * 1000)); break;
                     case "quit": return;
                     case "screen": case "": break;
-                    default: System.out.println("commands: tap ID | type ID TEXT | back | wait SECONDS | screen | quit"); continue;
+                    default: System.out.println("commands: tap ID-or-TEXT | type ID TEXT | scroll ID [up] | enter ID | back | wait SECONDS | screen | quit"); continue;
                 }
-                System.out.print(runner.screen());
+                System.out.print(runner.screen() + runner.toasts());
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
             }
