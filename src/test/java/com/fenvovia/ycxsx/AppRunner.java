@@ -238,6 +238,14 @@ public class AppRunner {
         return null;
     }
 
+    private View shown(String idName) {
+        View v = find(idName);
+        if (v == null) {
+            throw new IllegalArgumentException("no view '" + idName + "' on this screen");
+        }
+        return v;
+    }
+
     /** Taps the view with this id name or, where none has it, the shown text (or its clickable parent). */
     public void tap(String idName) {
         View v = find(idName);
@@ -256,7 +264,7 @@ public class AppRunner {
 
     /** Types TEXT into the field, focused first as a finger's tap on it does. */
     public void type(String idName, String text) {
-        EditText field = (EditText) find(idName);
+        EditText field = (EditText) shown(idName);
         field.requestFocus();
         field.setText(text);
         settle(300);
@@ -264,7 +272,7 @@ public class AppRunner {
 
     /** Presses the soft keyboard's action key (search, done, send ...) of this field, as the keyboard sends it. */
     public void enter(String idName) {
-        TextView field = (TextView) find(idName);
+        TextView field = (TextView) shown(idName);
         field.requestFocus();
         EditorInfo info = new EditorInfo();
         field.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
@@ -273,7 +281,7 @@ public class AppRunner {
 
     /** Scrolls the list, pager or scroll view with this id name by one screen (up: back one screen). */
     public void scroll(String idName, boolean up) {
-        View v = find(idName);
+        View v = shown(idName);
         int d = up ? -1 : 1;
         if (v instanceof ViewPager) {
             ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + d, false);
