@@ -124,6 +124,7 @@ public class HomeTest extends AppTest {
         request("listMemberActivityCoupon");
         assertFalse(app.texts().contains("V3.7.0"));
 
+        app.closeAll();
         freshProcess();
         serve("api/v2/ycxsx-product/version/getVersionInfo", "{\"code\":\"200\",\"data\":{\"version\":\"3.7.0\",\"updateType\":2}}");
         app.open(new Intent(app.app(), MainActivity.class));
