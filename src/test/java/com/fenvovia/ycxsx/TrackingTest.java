@@ -72,6 +72,17 @@ public class TrackingTest extends AppTest {
     }
 
     @Test
+    public void aScreenChangeAfterTheGuideQueuesNoExitRecord() throws Exception {
+        app.open(new Intent(app.app(), SettingActivity.class));
+        SPOperation.isGuide(app.app(), true);
+        App.initSDK();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.SafeActivity.class));
+        for (MaiDianInfo held : MaiDianHelper.getInstance().getMaidian(app.app())) {
+            assertThat(held.getSerialNum(), not("AA_0_0008"));
+        }
+    }
+
+    @Test
     public void queueDropsBadRecordsAndNormalisesTheRest() throws Exception {
         MaiDianHelper helper = MaiDianHelper.getInstance();
         helper.Add_data(app.app(), info("HP_2_0002", "88", "1", "1", "0", "0"));

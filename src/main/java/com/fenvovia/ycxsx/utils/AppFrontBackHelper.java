@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Tells when the app goes to the foreground (its first activity starts) or the background (its
- * last started activity stops), by counting started activities.
+ * last started activity stops), by the started activities it has seen start: one that started before
+ * register (the guide, on a first run) is not counted when it stops.
  */
 public class AppFrontBackHelper {
 
     private OnAppStatusListener mOnAppStatusListener;
-    private int activityStartCount = 0;
+    private final Set<Activity> started = new HashSet<>();
 
     public void register(Application application, OnAppStatusListener listener) {
         mOnAppStatusListener = listener;
@@ -29,8 +33,7 @@ public class AppFrontBackHelper {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            activityStartCount++;
-            if (activityStartCount == 1 && mOnAppStatusListener != null) {
+            if (started.add(activity) && started.size() == 1 && mOnAppStatusListener != null) {
                 mOnAppStatusListener.onFront();
             }
         }
@@ -45,8 +48,7 @@ public class AppFrontBackHelper {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            activityStartCount--;
-            if (activityStartCount == 0 && mOnAppStatusListener != null) {
+            if (started.remove(activity) && started.isEmpty() && mOnAppStatusListener != null) {
                 mOnAppStatusListener.onBack();
             }
         }
