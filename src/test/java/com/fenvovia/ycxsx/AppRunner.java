@@ -265,15 +265,23 @@ public class AppRunner {
     /** Types TEXT into the field, focused first as a finger's tap on it does. */
     public void type(String idName, String text) {
         EditText field = (EditText) shown(idName);
-        field.requestFocus();
+        focus(field);
         field.setText(text);
         settle(300);
+    }
+
+    /** Focuses the field, and tells its screen, which Robolectric's activity reports as its current focus. */
+    private void focus(TextView field) {
+        field.requestFocus();
+        if (current() != null && field.getRootView() == current().getWindow().getDecorView()) {
+            shadowOf(current()).setCurrentFocus(field);
+        }
     }
 
     /** Presses the soft keyboard's action key (search, done, send ...) of this field, as the keyboard sends it. */
     public void enter(String idName) {
         TextView field = (TextView) shown(idName);
-        field.requestFocus();
+        focus(field);
         EditorInfo info = new EditorInfo();
         field.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
         settle(1500);
