@@ -149,6 +149,17 @@ public class AudioTest extends AppTest {
         throw new AssertionError("no request to " + path + " about " + courseId);
     }
 
+    /** The request to this path about this course among those sent at once (they come in any order). */
+    private JSONObject bodyIn(java.util.List<okhttp3.mockwebserver.RecordedRequest> sent, String path, int courseId) {
+        for (okhttp3.mockwebserver.RecordedRequest r : sent) {
+            JSONObject b = r.getPath().split("\\?")[0].endsWith(path) ? JSON.parseObject(r.getBody().clone().readUtf8()) : null;
+            if (b != null && (b.getIntValue("courseId") == courseId || String.valueOf(courseId).equals(b.getString("resourcesId")))) {
+                return b;
+            }
+        }
+        throw new AssertionError("no request to " + path + " about " + courseId);
+    }
+
     @Test
     public void engineFetchesPlaysMovesOnAndReportsProgress() throws Exception {
         BaseActivity<?> main = home();
@@ -168,10 +179,11 @@ public class AudioTest extends AppTest {
         assertEquals(1.5f, audio.getSpeed(), 0);
         audio.nextAudio();
         app.settle(1000);
-        JSONObject left = body("learnprogress/add", 101);
+        java.util.List<okhttp3.mockwebserver.RecordedRequest> sent = requests(2000);
+        JSONObject left = bodyIn(sent, "learnprogress/add", 101);
         assertEquals(101, left.getIntValue("courseId"));
         assertTrue(left.getIntValue("playerTime") >= 120);
-        body("insertHistory", 102);
+        bodyIn(sent, "insertHistory", 102);
         assertEquals(102, audio.getCurrentAudioInfo().getId());
         assertTrue(audio.isPlaying());
 
