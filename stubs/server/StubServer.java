@@ -38,7 +38,7 @@ public final class StubServer {
     /** Kept so that MockWebServer's per-request INFO lines stay off; the lines below say the same. */
     private static final java.util.logging.Logger MOCK_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
-    /** Files larger than this are sent at about 640 KB/s, as from a far server, so that a download can be paused. */
+    /** Files larger than this are sent at about 64 KB/s, as from a far server, so that a download can be paused. */
     private static final long SLOW_FILE = 1024 * 1024;
 
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
@@ -143,7 +143,7 @@ public final class StubServer {
             response.setResponseCode(200);
         }
         if (bytes.length > SLOW_FILE) {
-            response.throttleBody(64 * 1024, 100, TimeUnit.MILLISECONDS);
+            response.throttleBody(64 * 1024, 1000, TimeUnit.MILLISECONDS);
         }
         return response.setBody(new Buffer().write(bytes));
     }
