@@ -309,6 +309,9 @@ public class AppRunner {
         for (View w : windows()) {
             target = target == null && !floating(w) ? w : target;
         }
+        if (target == null) {
+            return; // the app is in the background: the key goes to the home screen
+        }
         target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle(800);
