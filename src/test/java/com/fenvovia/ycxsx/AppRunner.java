@@ -148,8 +148,16 @@ public class AppRunner {
                 c.destroy();
             }
         }
-        if (old != null && old != next && stack.contains(old) && stopped.add(old)) {
-            old.stop();
+        if (old != null && old != next && stack.contains(old)) {
+            if (stack.get(stack.size() - 1) == old) {
+                // The new screen closed at once (e.g. a WeChat answer): the old one comes back without stopping.
+                if (stopped.remove(old)) {
+                    old.restart();
+                }
+                old.resume();
+            } else if (stopped.add(old)) {
+                old.stop();
+            }
         }
     }
 
