@@ -885,6 +885,7 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
 
     public void hideImgUploadTask() {
         img_uploadTask.setVisibility(View.GONE);
+        ((View) img_uploadTask.getParent()).setVisibility(View.GONE);
     }
 
     /**
@@ -893,6 +894,7 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
     public void showImgUploadTask() {
         if (selectPage != 0) {
             img_uploadTask.setVisibility(View.VISIBLE);
+            ((View) img_uploadTask.getParent()).setVisibility(View.VISIBLE);
         }
     }
 

@@ -759,11 +759,13 @@ public class TrainingCampVideoDetailActivity extends BaseActivity<TrainingCampVi
     public static String token = "0";
     public void hideImgUploadTask() {
         img_uploadTask.setVisibility(View.GONE);
+        ((View) img_uploadTask.getParent()).setVisibility(View.GONE);
     }
 
     public void showImgUploadTask() {
         if (selectPage != 0) {
             img_uploadTask.setVisibility(View.VISIBLE);
+            ((View) img_uploadTask.getParent()).setVisibility(View.VISIBLE);
         }
     }
 
