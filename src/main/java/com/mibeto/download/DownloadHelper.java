@@ -21,8 +21,9 @@ import java.util.concurrent.Executors;
  * Front of the download engine. addTask / pauseTask queue a command and return the helper, and
  * submit(context) carries the queued commands out:
  * <ul>
- * <li>a download is listed in download_info2 (the "downloading" list that the cache screens read,
- * and which DbHolder.saveFile requires) and its DownloadTask queued; tasks run one after the
+ * <li>a lesson's download is listed in download_info2 (the "downloading" list that the cache screens
+ * read, and which DbHolder.saveFile requires; a picture, otype 4, is not listed, so it keeps no
+ * progress and is fetched whole) and its DownloadTask queued; tasks run one after the
  * other on a single worker thread, and each reports its progress through download_info
  * (DbHolder), broadcasts of its action and EventBus as DownloadTask does;</li>
  * <li>a finished download leaves download_info2 (its file stays in its folder); a file already
@@ -159,7 +160,9 @@ public class DownloadHelper {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        holder2.saveFile(toFileInfo(info, saved != null ? saved.getDownloadStatus() : 47));
+        if (info.getOtype() != 4) {
+            holder2.saveFile(toFileInfo(info, saved != null ? saved.getDownloadStatus() : 47));
+        }
         final DownloadTask task = new DownloadTask(appContext, info, dbHolder);
         tasks.put(id, task);
         executor.execute(new Runnable() {

@@ -25,6 +25,8 @@ import com.mibeto.download.FileInfo;
 import com.mibeto.download.db.DbHolder;
 import com.mibeto.download.db.DbHolder2;
 
+import cn.jzvd.Jzvd;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.stream.Stream;
 import java.util.concurrent.TimeUnit;
@@ -240,9 +243,13 @@ public class DownloadTest extends AppTest {
         DownloadHelper.getInstance().addTask(url, file, "com.fenvovia.ycxsx.action.AUDIO", 204, 3, "Day 204/A", "",
                 "", "", app.app(), "10:00", "39K").submit(app.app());
         waitFor(() -> file.length() > 0);
+        // The lesson's picture (which the app's server lacks) waits behind it, and is no row of the downloading list.
+        DownloadHelper.getInstance().addTask(AudioTest.host() + "img/204.png", new File(CommonUtils.getDir4(app.app()), "204_1_204.png"),
+                "com.fenvovia.ycxsx.action.IMG", 204, 4, "Day 204/A", "", "", "", app.app(), "", "").submit(app.app());
         app.open(new Intent(app.app(), CacheManagementActivity.class));
         ((ViewPager) app.find("viewpager")).setCurrentItem(1);
         app.settle(800);
+        assertEquals(1, ((RecyclerView) row("CacheManagement_loading", -1)).getAdapter().getItemCount());
         row("CacheManagement_loading", 0).findViewById(R.id.layout_all).performClick();
         assertEquals("暂停", ShadowToast.getTextOfLatestToast());
         waitFor(() -> new DbHolder(app.app()).getFileInfo(id).getDownloadStatus() == 45);
@@ -378,6 +385,32 @@ public class DownloadTest extends AppTest {
             waitFor(() -> audio.length() == BODY.length);
         }
         assertFalse(new File(CommonUtils.getDir2(app.app(), "/50"), "602_1_39K_2_Episode 602_3_12:00.mp4").exists());
+    }
+
+    @Test
+    public void cachedVideosAreListedOpenInThePlayerAndAreDeleted() throws Exception {
+        File cover = new File(CommonUtils.getDir5(app.app()), "50_1_Drawing basics_2_2_3_mp4.jpg");
+        Files.write(cover.toPath(), BODY);
+        DbHolder2 downloading = new DbHolder2(app.app());
+        for (int id = 601; id <= 602; id++) {
+            File video = new File(CommonUtils.getDir2(app.app(), "/50"), id + "_1_39K_2_Episode " + id + "_3_12:00.mp4");
+            DownloadHelper.getInstance().addTask(media.url("/video/" + id + ".mp4").toString(), video, "com.fenvovia.ycxsx.action.VIDEO",
+                    id, 2, "Episode " + id, "", "", "", app.app(), "12:00", "39K").submit(app.app());
+            waitFor(() -> video.length() == BODY.length && downloading.getFileInfos().isEmpty());
+        }
+        app.open(new Intent(app.app(), NewVideoCacheDetail.class).putExtra("path", cover.getName()));
+        assertTrue(app.texts().contains("Drawing basics"));
+        assertTrue(app.texts().containsAll(Arrays.asList("Episode 601", "Episode 602", "12:00", "39K")));
+
+        app.tap("Episode 602");
+        File second = new File(CommonUtils.getDir2(app.app(), "/50"), "602_1_39K_2_Episode 602_3_12:00.mp4");
+        assertEquals(second.getPath(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+        app.back();
+        app.find("layout_delete").performClick();
+        app.settle(500);
+        assertFalse(new File(CommonUtils.getDir2(app.app(), "/50"), "601_1_39K_2_Episode 601_3_12:00.mp4").exists());
+        assertFalse(app.texts().contains("Episode 601"));
+        assertTrue(app.texts().contains("Episode 602"));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class NewAudioCacheDetail extends BaseActivity<NewAudioCacheDetailPre> im
                 seriesId = path.substring(0, path.indexOf("_"));
 
                 //课程名称
-                String name = path.substring(path.indexOf("_1_") + 3, path.lastIndexOf("_2_"));
+                String name = path.substring(path.indexOf("_1_") + 3, path.indexOf("_2_"));
 
                 //总节数
                 all_count = path.substring(path.indexOf("_2_") + 3, path.lastIndexOf("_3_"));

@@ -109,7 +109,7 @@ public class NewVideoCacheDetail extends BaseActivity<NewVideoCacheDetailPre> im
             // path must hold "_", "_1_", "_2_", "_3_" in that order or substring throws. Example:
             // "12_1_Intro_2_8_3_x.jpg" gives seriesId "12", title "Intro", all_count "8".
             seriesId =path.substring(0, path.indexOf("_"));
-            String title = path.substring(path.indexOf("_1_") + "_1_".length(), path.lastIndexOf("_2_"));
+            String title = path.substring(path.indexOf("_1_") + "_1_".length(), path.indexOf("_2_"));
             all_count =path.substring(path.indexOf("_2_") + "_2_".length(), path.lastIndexOf("_3_"));
             // Counts the files in the series' getDir3 and getDir2 folders.
             int videoCount = CommonUtils.getFileName(CommonUtils.getDir3(mContext, "/" + seriesId).getPath()).size();

@@ -128,7 +128,7 @@ public class CacheManagement_have extends BaseFragment<CacheManagement_havePre> 
                 // "12_1_Intro_2_300_3_.mp4" gives pid "12", title "Intro" and time "300". A name
                 // without these markers throws StringIndexOutOfBoundsException.
                 String pid = path.substring(0, path.indexOf("_"));
-                String title = path.substring(path.indexOf("_1_") + 3, path.lastIndexOf("_2_"));
+                String title = path.substring(path.indexOf("_1_") + 3, path.indexOf("_2_"));
                 String time = path.substring(path.indexOf("_2_") + 3, path.lastIndexOf("_3_"));
 
                 RoundedImageView roundedImageView = (RoundedImageView) holder.itemView.findViewById(R.id.img_icon);
