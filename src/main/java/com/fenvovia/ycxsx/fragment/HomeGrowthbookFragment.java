@@ -406,8 +406,10 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
                 // once the scroll passes 2400 px and hides again below that.
                 if (y > DisplayUtils.dp2px(getActivity(), 800)) {
                     return_top.setVisibility(View.VISIBLE);
+                    ((View) return_top.getParent()).setVisibility(View.VISIBLE);
                 } else {
                     return_top.setVisibility(View.GONE);
+                    ((View) return_top.getParent()).setVisibility(View.GONE);
                 }
             }
         });
