@@ -3,10 +3,13 @@
  * A small HTTP server on localhost that answers each request from a JSON file in a data folder:
  * <dataDir>/<request path>.json, e.g. POST /api/v2/ycxsx-user/user/getMyUserInfoDetail is answered
  * with data/api/v2/ycxsx-user/user/getMyUserInfoDetail.json; "{server}" in an answer becomes the server's
- * own base URL (without the last slash), so that answers can name media served here. Other files of the
+ * own base URL (without the last slash), so that answers can name media served here. An answer may follow one
+ * value of the request: <dataDir>/<request path>/<name>=<value>.json answers before <request path>.json when the
+ * request's JSON body has the top-level field name with that value (or the form body or the query string has that
+ * parameter), e.g. getSeriesInfoV2/seriesId=601.json for {"seriesId":601}. Other files of the
  * folder (audio, video, pictures, the update APK) are served as they are, by their own path, with a content
- * type by extension; a Range request gets 206 and the asked bytes, as a file server does. The method and the
- * query string are ignored; a path without a file gets 404. Every request (method, path, body) is printed to stdout
+ * type by extension; a Range request gets 206 and the asked bytes, as a file server does. The method is ignored;
+ * a path without a file gets 404. Every request (method, path, body) is printed to stdout
  * so that a run shows what the app sent. Point the app at it with the system property ycxsx.server
  * set to url() (see AppRetrofit.host).
  *
@@ -24,6 +27,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -97,10 +104,10 @@ public final class StubServer {
             path = path.substring(0, query);
         }
         String body = request.getBody().clone().readUtf8();
+        File file = fileFor(path, request, body);
         if (body.length() > MAX_PRINTED_BODY) {
             body = body.substring(0, MAX_PRINTED_BODY) + "…(" + request.getBodySize() + " bytes)";
         }
-        File file = fileFor(path);
         String range = request.getHeader("Range");
         MockResponse response = file == null ? new MockResponse().setResponseCode(404)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
@@ -162,13 +169,27 @@ public final class StubServer {
         }
     }
 
-    /** The data file for a request path, or null when there is none or the path leaves the folder. */
-    private File fileFor(String path) {
+    /**
+     * The data file for a request: <path>/<name>=<value>.json whose value the request names, else <path>.json or
+     * the file at the path; null when there is none or the path leaves the folder.
+     */
+    private File fileFor(String path, RecordedRequest request, String body) {
         String relative = path.replaceAll("^/+", "").replaceAll("/+$", "");
         if (relative.isEmpty()) {
             return null;
         }
         File file = new File(dataDir, relative + ".json");
+        File[] byValue = new File(dataDir, relative).listFiles((dir, name) -> name.contains("=") && name.endsWith(".json"));
+        if (byValue != null) {
+            Arrays.sort(byValue);
+            for (File candidate : byValue) {
+                String[] nameValue = candidate.getName().replaceAll("\\.json$", "").split("=", 2);
+                if (nameValue[1].equals(valueOf(request, body, nameValue[0]))) {
+                    file = candidate;
+                    break;
+                }
+            }
+        }
         if (!file.isFile() && !relative.endsWith(".json")) {
             file = new File(dataDir, relative);
         }
@@ -180,6 +201,24 @@ public final class StubServer {
             return null;
         }
         return file.isFile() ? file : null;
+    }
+
+    /** The request's value of a top-level field of its JSON body, a form field or a query parameter; null if none. */
+    private static String valueOf(RecordedRequest request, String body, String name) {
+        HttpUrl url = request.getRequestUrl();
+        if (url != null && url.queryParameter(name) != null) {
+            return url.queryParameter(name);
+        }
+        if (body.trim().startsWith("{")) {
+            try {
+                JsonElement value = JsonParser.parseString(body).getAsJsonObject().get(name);
+                return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        HttpUrl form = HttpUrl.parse("http://localhost/?" + body);
+        return form == null ? null : form.queryParameter(name);
     }
 
     /** args: data folder, optional port. Runs until the process is stopped. */
