@@ -20,6 +20,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -258,7 +259,7 @@ public class AppRunner {
     public void tap(String idName) {
         View v = find(idName);
         for (View w : windows()) {
-            v = v == null ? withText(w, idName) : v;
+            v = v == null ? labelled(withText(w, idName)) : v;
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -268,6 +269,24 @@ public class AppRunner {
         }
         v.performClick();
         settle(1500);
+    }
+
+    /** A word that isn't clickable itself stands for the nearest clickable icon beside it in its container. */
+    private static View labelled(View word) {
+        if (word == null || word.isClickable() || !(word.getParent() instanceof ViewGroup)) {
+            return word;
+        }
+        ViewGroup box = (ViewGroup) word.getParent();
+        int at = box.indexOfChild(word);
+        for (int d = 1; d < box.getChildCount(); d++) {
+            for (int i : new int[] {at - d, at + d}) {
+                View icon = i >= 0 && i < box.getChildCount() ? box.getChildAt(i) : null;
+                if (icon instanceof ImageView && icon.isClickable() && icon.isShown()) {
+                    return icon;
+                }
+            }
+        }
+        return word;
     }
 
     /** Types TEXT into the field, focused first as a finger's tap on it does. */
