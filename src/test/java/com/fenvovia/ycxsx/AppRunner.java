@@ -26,6 +26,7 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    private final List<ServiceController<? extends android.app.Service>> services = new ArrayList<>();
     private boolean background;
     private int toastsSeen;
 
@@ -75,6 +77,33 @@ public class AppRunner {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
         return open(main.setClassName(app(), found.get(0).activityInfo.name));
+    }
+
+    /**
+     * The user closes the app and opens it again from its launcher icon. Every screen finishes, top first, the
+     * app's services stop, and a new process starts: Robolectric keeps one Application object, so its onCreate
+     * runs again with the old process's lifecycle callbacks gone, and the app's process-wide registries (open
+     * screens, event subscribers, tracking queue) start empty. What the app stored (preferences, databases,
+     * files) stays. Then the launcher activity opens in a new task.
+     */
+    public Activity relaunch() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).get().finish();
+        }
+        closeAll();
+        for (ServiceController<? extends android.app.Service> c : new ArrayList<>(services)) {
+            services.remove(c);
+            bindable(c.destroy().get().getClass());
+        }
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // started by the old process
+        }
+        ReflectionHelpers.setStaticField(com.fenvovia.ycxsx.utils.ActivityTaskManager.class, "activityTaskManager", null);
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(com.mibeto.download.MaiDianHelper.class, "SINGLETANCE", null);
+        ReflectionHelpers.setField(Application.class, app(), "mActivityLifecycleCallbacks", new ArrayList<>());
+        app().onCreate();
+        return launch();
     }
 
     /**
@@ -251,14 +280,49 @@ public class AppRunner {
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' on this screen");
         }
+        reachable(v);
         return v;
     }
 
-    /** Taps the view with this id name or, where none has it, the shown text (or its clickable parent). */
-    public void tap(String idName) {
-        View v = find(idName);
+    /**
+     * Refuses a view of a window that lies under a touch-modal one: as Android's input dispatch does, a window
+     * that is focusable and not FLAG_NOT_TOUCH_MODAL (a dialog) takes every touch; an overlay that is not
+     * focusable (the floating player) takes only its own.
+     */
+    private void reachable(View v) {
         for (View w : windows()) {
-            v = v == null ? withText(w, idName) : v;
+            if (w == v.getRootView()) {
+                return;
+            }
+            if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0) {
+                throw new IllegalStateException("a dialog is open: the view is under it (close the dialog first)");
+            }
+        }
+    }
+
+    /**
+     * Taps the view with this id name or, where none has it, the shown text (or its clickable parent). "ID N"
+     * (an id name of the app, then a number) taps the Nth shown view with that id, top window first.
+     */
+    public void tap(String idName) {
+        String[] w = idName.split(" ");
+        int id = app().getResources().getIdentifier(w[0], "id", app().getPackageName());
+        View v = null;
+        if (w.length == 2 && id != 0 && w[1].matches("[1-9][0-9]*")) {
+            List<View> all = new ArrayList<>();
+            for (View root : windows()) {
+                withId(root, id, all);
+            }
+            if (all.size() < Integer.parseInt(w[1])) {
+                throw new IllegalArgumentException(all.size() + " views '" + w[0] + "' on this screen");
+            }
+            v = all.get(Integer.parseInt(w[1]) - 1);
+        } else {
+            v = find(idName);
+            for (View root : windows()) {
+                v = v == null ? withText(root, idName) : v;
+            }
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -266,6 +330,7 @@ public class AppRunner {
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' on this screen");
         }
+        reachable(v);
         v.performClick();
         settle(1500);
     }
@@ -379,6 +444,23 @@ public class AppRunner {
         return null;
     }
 
+    private void withId(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            // of a pager, only the page in front is shown
+            if (!(v instanceof ViewPager) || ((ViewPager.LayoutParams) c.getLayoutParams()).isDecor
+                    || (int) ReflectionHelpers.getField(c.getLayoutParams(), "position") == ((ViewPager) v).getCurrentItem()) {
+                withId(c, id, out);
+            }
+        }
+    }
+
     private void texts(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -408,7 +490,9 @@ public class AppRunner {
      * binder to the connection (Robolectric alone passes none). Returns the created service.
      */
     public <T extends android.app.Service> T bindable(Class<T> cls) {
-        T service = Robolectric.buildService(cls).create().get();
+        ServiceController<T> controller = Robolectric.buildService(cls).create();
+        services.add(controller);
+        T service = controller.get();
         Intent intent = new Intent(app(), cls);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new android.content.ComponentName(app(), cls), service.onBind(intent));

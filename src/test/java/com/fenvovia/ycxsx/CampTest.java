@@ -339,6 +339,7 @@ public class CampTest extends AppTest {
         login();
         app.launch();
         app.tap("tv_skip");
+        app.tap("img_close"); // the pop-up ad
         click(((android.view.ViewGroup) app.find("main_tablayout")).getChildAt(2));
     }
 

@@ -256,6 +256,7 @@ public class CatalogueTest extends AppTest {
         app.open(new Intent(app.app(), ModuleBuyIntroduction.class).putExtra("productId", 300).putExtra("type", 7));
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("¥365", "解锁全部Book club权益", "立即开通会员")));
         assertTrue(request("selectMemberCoupon").getBody().readUtf8().contains("\"productId\":300"));
+        app.tap("img_close"); // the coupon dialog
         app.tap("tv_subscrib");
         assertEquals(OrderPayment.class, app.current().getClass());
         assertEquals(300, app.current().getIntent().getIntExtra("seriesId", 0));
@@ -321,6 +322,7 @@ public class CatalogueTest extends AppTest {
         SPOperation.isGuide(app.app(), true);
         SPOperation.setUID(app.app(), 88);
         app.launch();
+        app.tap("img_close"); // the pop-up ad
         ((ViewGroup) app.find("main_tablayout")).getChildAt(1).performClick();
         app.settle(1500);
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("成长书", "视频课", "训练营", "成长书会员", "¥365.0解锁全部成长书课会员权益",

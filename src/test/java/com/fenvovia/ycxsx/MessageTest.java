@@ -51,6 +51,7 @@ public class MessageTest extends AppTest {
         SPOperation.setUID(app.app(), 42);
         app.launch();
         app.tap("tv_skip");
+        app.tap("img_close"); // the pop-up ad
     }
 
     /** The broadcast the push SDK sends when the user taps a notification. */

@@ -62,6 +62,7 @@ public class NotesTest extends AppTest {
         serve("api/v2/ycxsx-product/note/listNote", NOTES);
         SPOperation.isGuide(app.app(), true);
         app.launch();
+        app.tap("img_close"); // the pop-up ad
         ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
         app.tap("my_study_biji");
         assertEquals(NotesListActivity.class, app.current().getClass());

@@ -64,6 +64,7 @@ public class ProfileTest extends AppTest {
         serveSample();
         SPOperation.isGuide(app.app(), true);
         app.launch();
+        app.tap("img_close"); // the pop-up ad
         ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
         app.tap("my_study_shuju");
         assertEquals("StudyDataActivity", app.current().getClass().getSimpleName());
@@ -317,6 +318,7 @@ public class ProfileTest extends AppTest {
         serveSample();
         shadowOf(app.app()).grantPermissions(Manifest.permission.CALL_PHONE);
         app.launch();
+        app.tap("img_close"); // the pop-up ad
         ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
         app.tap("my_tel_consulte");
         assertEquals("400-000-0000", ((TextView) app.find("call_number")).getText().toString());

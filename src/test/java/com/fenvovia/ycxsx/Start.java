@@ -15,8 +15,8 @@ import server.StubServer;
 /**
  * The start: runs the stand-in server on localhost with a data folder (first argument, default
  * stubs/server/data), points the app at it, boots the app under Robolectric as Android would and reads
- * commands from standard input: tap ID (or shown text), type ID TEXT, scroll ID [up], enter ID, back, wait SECONDS,
- * screen, quit.
+ * commands from standard input: tap ID [N] (or shown text), type ID TEXT, scroll ID [up], enter ID, back, wait SECONDS,
+ * relaunch, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -50,9 +50,10 @@ public class Start {
                     case "enter": runner.enter(w[1]); break;
                     case "back": runner.back(); break;
                     case "wait": runner.settle((long) (Double.parseDouble(w[1]) * 1000)); break;
+                    case "relaunch": runner.relaunch(); break;
                     case "quit": return;
                     case "screen": case "": break;
-                    default: System.out.println("commands: tap ID-or-TEXT | type ID TEXT | scroll ID [up] | enter ID | back | wait SECONDS | screen | quit"); continue;
+                    default: System.out.println("commands: tap ID-or-TEXT | tap ID N | type ID TEXT | scroll ID [up] | enter ID | back | wait SECONDS | relaunch | screen | quit"); continue;
                 }
                 System.out.print(runner.screen() + runner.toasts());
             } catch (RuntimeException e) {
