@@ -7,14 +7,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
- * A bar along the bottom of a player with a play/pause button, a full-screen button and a
- * "more" button. The player view listens to the first two; the "more" button is reported to
- * the OnShowMoreClickListener.
+ * A bar along the bottom of a player with a play/pause button (icon and word: 播放, or 暂停 while
+ * playing), a full-screen button and a "more" button. The player view listens to the first two;
+ * the "more" button is reported to the OnShowMoreClickListener.
  */
 public class ControlView extends LinearLayout {
-    private final ImageView mPlayStateBtn;
+    private final TextView mPlayStateBtn;
     private final ImageView mScreenModeBtn;
     private final ImageView mShowMoreBtn;
     private OnShowMoreClickListener mOnShowMoreClickListener;
@@ -28,8 +29,8 @@ public class ControlView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(0x66000000);
-        mPlayStateBtn = new ImageView(context);
-        mPlayStateBtn.setImageResource(android.R.drawable.ic_media_play);
+        mPlayStateBtn = new TextView(context);
+        setPlaying(false);
         addView(mPlayStateBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         View space = new View(context);
         addView(space, new LayoutParams(0, 0, 1));
@@ -63,9 +64,10 @@ public class ControlView extends LinearLayout {
         mScreenModeBtn.setOnClickListener(listener);
     }
 
-    /** Shows the pause icon while playing, the play icon otherwise. */
+    /** Shows the pause icon and word while playing, the play ones otherwise. */
     public void setPlaying(boolean playing) {
-        mPlayStateBtn.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        mPlayStateBtn.setCompoundDrawablesWithIntrinsicBounds(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play, 0, 0, 0);
+        mPlayStateBtn.setText(playing ? "暂停" : "播放");
     }
 
     public interface OnShowMoreClickListener {

@@ -9,10 +9,12 @@ import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.graphics.SurfaceTexture;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -173,6 +175,9 @@ public class AppRunner {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (View w : windows()) {
+                surfaces(w);
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -201,6 +206,24 @@ public class AppRunner {
                 background = true;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * As Android does when it first draws a shown TextureView: the view gets its SurfaceTexture and its listener
+     * hears that the surface is available (Robolectric draws nothing, so it never does).
+     */
+    private void surfaces(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextureView && !((TextureView) v).isAvailable() && ((TextureView) v).getSurfaceTextureListener() != null) {
+            SurfaceTexture surface = new SurfaceTexture(0);
+            ((TextureView) v).setSurfaceTexture(surface);
+            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(surface, v.getWidth(), v.getHeight());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /**
@@ -418,10 +441,17 @@ public class AppRunner {
     /**
      * Lets Robolectric's MediaPlayer take any source as a track of this length (ms), prepared after 10 ms. A new
      * player reports that length before its source is set too, where Robolectric's would throw (Android's logs).
+     * A video (by its name's content type) reports its first frame just after it starts, as Android's player does.
      */
     public void playableMedia(int durationMs) {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(durationMs, 10));
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo info = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(durationMs, 10);
+            String type = java.net.URLConnection.guessContentTypeFromName(ReflectionHelpers.getField(source, "dataSource"));
+            if (type != null && type.startsWith("video/")) {
+                info.scheduleInfoAtOffset(1, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
+            return info;
+        });
         org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.doSetDataSource(org.robolectric.shadows.util.DataSource.toDataSource("unset")));
     }

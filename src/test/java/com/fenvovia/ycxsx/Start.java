@@ -5,6 +5,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,6 +20,7 @@ import server.StubServer;
  * screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AudioTest.PlaybackMediaPlayer.class)
 public class Start {
     public static void main(String[] args) throws Exception {
         StubServer server = StubServer.start(new File(args.length > 0 ? args[0] : "stubs/server/data"));

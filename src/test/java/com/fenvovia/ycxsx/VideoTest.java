@@ -1,8 +1,6 @@
 package com.fenvovia.ycxsx;
 
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -65,14 +63,6 @@ public class VideoTest extends AppTest {
                 + "\"pageResult\":{\"pageNum\":1,\"pageSize\":10,\"totalCount\":3,\"totalPages\":1,\"result\":[" + r + "]}}}";
     }
 
-    /** Android tells the player its surface is ready and then that the first frame shows (Robolectric draws none). */
-    private void playerShows() {
-        Jzvd.CURRENT_JZVD.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
-        app.settle(500);
-        Jzvd.CURRENT_JZVD.onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
-        app.settle(300);
-    }
-
     private void openCourse(int isPay) throws Exception {
         serveSample();
         app.open(new Intent(app.app(), MainActivity.class));
@@ -86,7 +76,6 @@ public class VideoTest extends AppTest {
     @Test
     public void courseVideoDownloadsFromTheSheetAndGoesOnAsAudio() throws Exception {
         openCourse(1);
-        playerShows();
         app.find("video_download").performClick();
         app.settle(500);
         assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("downloaddialog").isAdded());
@@ -102,7 +91,6 @@ public class VideoTest extends AppTest {
         assertEquals("Drawing basics", text("tv_title"));
         assertEquals(1, NewVideoDetailActivity.video_po);
         assertEquals(AudioTest.host() + "media/602.mp4", Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
-        playerShows();
         assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
         assertEquals(602, body("count/addCount").getIntValue("courseId"));
         assertEquals("第2集", text("tv_nowNum"));
