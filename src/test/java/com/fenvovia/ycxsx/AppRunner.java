@@ -327,26 +327,26 @@ public class AppRunner {
 
     /**
      * Taps the view with this id name or, where none has it, the shown text (or its clickable parent). "ID N"
-     * (an id name of the app, then a number) taps the Nth shown view with that id, top window first.
+     * (an id name of the app, or a text no view shows with the number, then a number) taps the Nth shown view
+     * with that id or text, top window first.
      */
     public void tap(String idName) {
         String[] w = idName.split(" ");
         int id = app().getResources().getIdentifier(w[0], "id", app().getPackageName());
-        View v = null;
-        if (w.length == 2 && id != 0 && w[1].matches("[1-9][0-9]*")) {
+        View v = find(idName);
+        for (View root : windows()) {
+            v = v == null ? labelled(withText(root, idName)) : v;
+        }
+        if (w.length == 2 && (id != 0 || v == null) && w[1].matches("[1-9][0-9]*")) {
             List<View> all = new ArrayList<>();
             for (View root : windows()) {
-                withId(root, id, all);
+                withId(root, id, w[0], all);
             }
             if (all.size() < Integer.parseInt(w[1])) {
                 throw new IllegalArgumentException(all.size() + " views '" + w[0] + "' on this screen");
             }
             v = all.get(Integer.parseInt(w[1]) - 1);
-        } else {
-            v = find(idName);
-            for (View root : windows()) {
-                v = v == null ? labelled(withText(root, idName)) : v;
-            }
+            v = id != 0 ? v : labelled(v);
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -486,11 +486,11 @@ public class AppRunner {
         return null;
     }
 
-    private void withId(View v, int id, List<View> out) {
+    private void withId(View v, int id, String text, List<View> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v.getId() == id) {
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             out.add(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -498,7 +498,7 @@ public class AppRunner {
             // of a pager, only the page in front is shown
             if (!(v instanceof ViewPager) || ((ViewPager.LayoutParams) c.getLayoutParams()).isDecor
                     || (int) ReflectionHelpers.getField(c.getLayoutParams(), "position") == ((ViewPager) v).getCurrentItem()) {
-                withId(c, id, out);
+                withId(c, id, text, out);
             }
         }
     }

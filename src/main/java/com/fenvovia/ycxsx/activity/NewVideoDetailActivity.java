@@ -324,6 +324,8 @@ public class NewVideoDetailActivity extends BaseActivity<NewVideoDetailActivityP
             audioInfoBean.setPlaySmallImg(lesson.getCourseAudioImg());
             audioInfoBean.setAudioName(lesson.getCourseTitle());
             audioInfoBean.setIsPay(data.getIsPay());
+            audioInfoBean.setShowLookTime(data.getShowLookTime());
+            audioInfoBean.setIsObtainFreeInterest(data.getIsObtainFreeInterest());
             audioInfoBean.setGratis(lesson.getGratis());
             audioInfoBean.setShowlook(lesson.getIsShowLook());
             List<AudioInfoBean> audioInfoBeans = new ArrayList<>();
