@@ -255,6 +255,7 @@ public class DownloadTest extends AppTest {
         waitFor(() -> new DbHolder(app.app()).getFileInfo(id).getDownloadStatus() == 45);
         app.settle(800);
         assertEquals("暂停下载", ((TextView) row("CacheManagement_loading", 0).findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals("继续", ((TextView) row("CacheManagement_loading", 0).findViewById(R.id.tv_state)).getText().toString());
 
         row("CacheManagement_loading", 0).findViewById(R.id.layout_all).performClick();
         assertEquals("下载", ShadowToast.getTextOfLatestToast());
@@ -279,7 +280,7 @@ public class DownloadTest extends AppTest {
         app.tap("tv_delete");
         assertFalse(audioFile(30, 203).exists());
         assertTrue(new DbHolder2(app.app()).getFileInfos().isEmpty());
-        assertEquals(View.VISIBLE, app.find("img_del").getVisibility());
+        assertEquals(View.VISIBLE, ((View) app.find("img_del").getParent()).getVisibility());
     }
 
     @Test

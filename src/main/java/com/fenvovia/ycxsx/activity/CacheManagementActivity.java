@@ -69,7 +69,7 @@ public class CacheManagementActivity extends BaseActivity<CacheManagementActivit
         // values are ignored.
         if (event.getOtype() == 30) {
             layout_delete.setVisibility(View.INVISIBLE);
-            img_del.setVisibility(View.VISIBLE);
+            ((View) img_del.getParent()).setVisibility(View.VISIBLE);
             tv_cancle.setVisibility(View.GONE);
         } else if (event.getOtype() == 40) {
             if (select_position == 1) {
@@ -77,7 +77,7 @@ public class CacheManagementActivity extends BaseActivity<CacheManagementActivit
 
             }
         } else if (event.getOtype() == 50) {
-            img_del.setVisibility(View.VISIBLE);
+            ((View) img_del.getParent()).setVisibility(View.VISIBLE);
             tv_cancle.setVisibility(View.GONE);
         }
 
@@ -206,13 +206,13 @@ public class CacheManagementActivity extends BaseActivity<CacheManagementActivit
                     DeleteDownloadEvent deleteDownloadEvent = new DeleteDownloadEvent();
                     deleteDownloadEvent.setDeleteType("10");
                     EventBus.getDefault().post(deleteDownloadEvent);
-                    img_del.setVisibility(View.GONE);
+                    ((View) img_del.getParent()).setVisibility(View.GONE);
                     tv_cancle.setVisibility(View.VISIBLE);
                 } else {
                     DeleteDownloadEvent deleteDownloadEvent = new DeleteDownloadEvent();
                     deleteDownloadEvent.setDeleteType("20");
                     EventBus.getDefault().post(deleteDownloadEvent);
-                    img_del.setVisibility(View.VISIBLE);
+                    ((View) img_del.getParent()).setVisibility(View.VISIBLE);
                     tv_cancle.setVisibility(View.GONE);
                 }
 

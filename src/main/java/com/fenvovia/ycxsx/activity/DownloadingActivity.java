@@ -380,10 +380,12 @@ public class DownloadingActivity extends BaseActivity<DownloadingActivityPre> im
                     // row shows the paused label.
                     if(fileInfo.getId().equals(download_id)){
                         img_state.setBackgroundResource(R.drawable.download_downbig);
+                        holder.setText(R.id.tv_state, "暂停");
                         tv_speed.setTextColor(0xFFD3B489);
                         tv_speed.setText(speed);
                     }else{
                         img_state.setBackgroundResource(R.drawable.download_stopbig);
+                        holder.setText(R.id.tv_state, "继续");
                         tv_speed.setTextColor(0xFF9F9F9F);
                         tv_speed.setText("暂停中");
                     }
@@ -538,6 +540,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingActivityPre> im
                             if(fileInfo.getId().equals(download_id)){
                                 adapter_norefresh=true;
                                 img_state.setBackgroundResource(R.drawable.download_stopbig);
+                                holder.setText(R.id.tv_state, "继续");
                                 tv_speed.setTextColor(0xFF9F9F9F);
                                 tv_speed.setText("暂停中");
                                 stop_download(fileInfo);
@@ -552,6 +555,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingActivityPre> im
                                 }
                                 adapter_norefresh=true;
                                 img_state.setBackgroundResource(R.drawable.download_downbig);
+                                holder.setText(R.id.tv_state, "暂停");
                                 tv_speed.setTextColor(0xFFD3B489);
                                 tv_speed.setText(speed);
                                 start_download(fileInfo);

@@ -498,9 +498,11 @@ public class CacheManagement_loading extends BaseFragment<CacheManagement_loadin
                         });
                         if (mVideo.getId().equals(download_id)) {
                             img_state.setBackgroundResource(R.drawable.downloading);
+                            holder.setText(R.id.tv_state, "暂停");
                             tv_speed.setText(speed);
                         } else {
                             img_state.setBackgroundResource(R.drawable.downloading_stop);
+                            holder.setText(R.id.tv_state, "继续");
                             tv_speed.setText("暂停下载");
                         }
                         tv_name.setText(mVideo.getCourseName());

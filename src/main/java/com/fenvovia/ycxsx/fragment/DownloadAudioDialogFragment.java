@@ -561,6 +561,7 @@ public class DownloadAudioDialogFragment extends DialogFragment{
                 // and the "cache all" check can read it. Rows never bound keep the 0 they were
                 // given when their page arrived.
                 list_state.set(position, state);
+                holder.setText(R.id.tv_state, new String[]{"下载", "下载中", "已下载"}[state]);
 
 
                 layout_all.setOnTouchListener(new View.OnTouchListener() {//按住列表项期间暂停刷新列表
@@ -599,6 +600,7 @@ public class DownloadAudioDialogFragment extends DialogFragment{
                         }else{
                             ToastUitl.showShort("开始下载");
                             img_StateIcon.setBackgroundResource(R.drawable.newdownloading);
+                            holder.setText(R.id.tv_state, "下载中");
                             list_state.set(position, 1);
 
                             // The series cover is named

@@ -268,6 +268,7 @@ public class downloadaudio_dialogFragment extends BaseFragment<downloadaudio_dia
                 }
                 // The click listener reads this stored state rather than recomputing it.
                 list_state.set(position,state);
+                holder.setText(R.id.tv_state, new String[]{"下载", "下载中", "已下载"}[state]);
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -277,6 +278,7 @@ public class downloadaudio_dialogFragment extends BaseFragment<downloadaudio_dia
                         }else {
                             Toast.makeText(mContext,"开始下载",Toast.LENGTH_SHORT).show();
                             img_icon.setBackgroundResource(R.drawable.down_down);
+                            holder.setText(R.id.tv_state, "下载中");
                             list_state.set(position,1);
                             // Must be set before the presenter call so start_download targets this
                             // row.

@@ -285,6 +285,7 @@ public class downloadvideo_dialogFragment extends BaseFragment<downloadvideo_dia
 
                 // Stored so the click listener acts on the state this bind just worked out.
                 list_state.set(position, type);
+                holder.setText(R.id.tv_state, new String[]{"下载", "下载中", "已下载"}[type]);
 
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -297,6 +298,7 @@ public class downloadvideo_dialogFragment extends BaseFragment<downloadvideo_dia
                         } else {
                             Toast.makeText(mContext, "开始下载", Toast.LENGTH_SHORT).show();
                             img_icon.setBackgroundResource(R.drawable.down_down);
+                            holder.setText(R.id.tv_state, "下载中");
                             list_state.set(position, 1);
                             select_position = position;
                             mPresenter.add_downloadInfo("" + mDatas.get(position).getThemeId(), "" + mDatas.get(position).getOtype());

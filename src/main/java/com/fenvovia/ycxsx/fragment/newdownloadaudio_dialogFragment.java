@@ -390,6 +390,7 @@ public class newdownloadaudio_dialogFragment extends BaseFragment<newdownloadaud
                 // The computed state is written back so the click handler reads what this row
                 // shows.
                 list_state.set(position, bitmap);
+                holder.setText(R.id.tv_state, new String[]{"下载", "下载中", "已下载"}[bitmap]);
                 // Returns false so the touch is not consumed and the click listener still fires.
                 // This only tracks isClick.
                 layout_all.setOnTouchListener(new View.OnTouchListener() {
@@ -437,6 +438,7 @@ public class newdownloadaudio_dialogFragment extends BaseFragment<newdownloadaud
                         } else {
                             ToastUitl.showShort("开始下载");
                             img_stateIcon.setBackgroundResource(R.drawable.newdownloading);
+                            holder.setText(R.id.tv_state, "下载中");
                             list_state.set(position, 1);
                             // The series cover is fetched only when its file is not already there.
                             // The audio download starts either way.

@@ -382,6 +382,7 @@ public class newdownloadvideo_dialogFragment extends BaseFragment<newdownloadvid
                         list_state.set(position, 0);
                     }
                 }
+                holder.setText(R.id.tv_state, new String[]{"下载", "下载中", "已下载"}[list_state.get(position)]);
                 layout_all.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -416,6 +417,7 @@ public class newdownloadvideo_dialogFragment extends BaseFragment<newdownloadvid
                         } else {
                             ToastUitl.showShort("开始下载");
                             img_play.setBackgroundResource(R.drawable.newdownloading);
+                            holder.setText(R.id.tv_state, "下载中");
 
                             // Marked as downloading before the task is submitted, so a second tap
                             // during submission shows "please wait" instead of queuing the file
