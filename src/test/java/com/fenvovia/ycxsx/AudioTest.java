@@ -223,9 +223,11 @@ public class AudioTest extends AppTest {
 
         player.findViewById(R.id.check_play).performClick();
         assertFalse(MyApp.getAudioBinder().isPlaying());
+        assertEquals("播放", ((TextView) player.findViewById(R.id.check_play)).getText().toString());
         body("history/addHistory", 101);
         player.findViewById(R.id.check_play).performClick();
         assertTrue(MyApp.getAudioBinder().isPlaying());
+        assertEquals("暂停", ((TextView) player.findViewById(R.id.check_play)).getText().toString());
 
         player.findViewById(R.id.player_next).performClick();
         app.settle(500);
@@ -377,6 +379,7 @@ public class AudioTest extends AppTest {
         assertEquals("Morning news", text("tv_coursename"));
         assertEquals("4.1M", text("audio_size"));
         assertTrue(MyApp.getAudioBinder().isPlaying());
+        assertEquals("暂停", text("tv_check_play"));
 
         app.tap("audio_college");
         JSONObject added = body("insCollectRecord");

@@ -228,7 +228,7 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                 }
                 break;
             case 1:
-                checkPlay.setImageResource(R.drawable.icon_audio_pause);
+                showPlaying(false);
                 break;
             // A new track starts at the 1.0 label, and its details are fetched again so the
             // favourite state, remark and size match it.
@@ -252,14 +252,20 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                     }
                 }
                 changeAudio();
-                checkPlay.setImageResource(R.drawable.icon_audio_play);
+                showPlaying(true);
                 break;
             case 4:
-                checkPlay.setImageResource(R.drawable.icon_audio_pause);
+                showPlaying(false);
                 tvStartime.setText("00:00");
                 lrcseekbar.setProgress(0);
                 break;
         }
+    }
+
+    /** The play icon while playing (its word 暂停), the pause icon otherwise (播放). */
+    private void showPlaying(boolean playing) {
+        checkPlay.setImageResource(playing ? R.drawable.icon_audio_play : R.drawable.icon_audio_pause);
+        ((TextView) findViewById(R.id.tv_check_play)).setText(playing ? "暂停" : "播放");
     }
 
     /**
@@ -332,9 +338,9 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
         }
         // A play status of 1 shows the play icon, as the check_play handlers also read status 1.
         if (currentInfoBean.getPlayStatus() == 1) {
-            checkPlay.setImageResource(R.drawable.icon_audio_play);
+            showPlaying(true);
         } else {
-            checkPlay.setImageResource(R.drawable.icon_audio_pause);
+            showPlaying(false);
         }
         // The bar's maximum and the end label use the same units as the binder's getCurrentPos, so
         // progress and duration line up.
@@ -503,10 +509,10 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                     // icon: unchecked when status 1 shows the pause icon, checked otherwise.
                     CheckBox viewById = (CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play);
                     if (currentInfoBean != null && currentInfoBean.getPlayStatus() == 1) {
-                        checkPlay.setImageResource(R.drawable.icon_audio_pause);
+                        showPlaying(false);
                         viewById.setChecked(false);
                     }else {
-                        checkPlay.setImageResource(R.drawable.icon_audio_play);
+                        showPlaying(true);
                         viewById.setChecked(true);
                     }
                     break;
@@ -563,7 +569,7 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                             MyApp.getAudioBinder().changeSpeed(1.01f);
                             doubleSpeed.setText("1.0倍速");
                             speed = 1.0f;
-                            checkPlay.setImageResource(R.drawable.icon_audio_play);
+                            showPlaying(true);
                         }
                         dismiss();
                     }
@@ -575,7 +581,7 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                             MyApp.getAudioBinder().changeSpeed(1.25f);
                             doubleSpeed.setText("1.25倍速");
                             speed = 1.25f;
-                            checkPlay.setImageResource(R.drawable.icon_audio_play);
+                            showPlaying(true);
                         }
                         dismiss();
                     }
@@ -587,7 +593,7 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                             MyApp.getAudioBinder().changeSpeed(1.5f);
                             doubleSpeed.setText("1.5倍速");
                             speed = 1.5f;
-                            checkPlay.setImageResource(R.drawable.icon_audio_play);
+                            showPlaying(true);
                         }
                         dismiss();
                     }

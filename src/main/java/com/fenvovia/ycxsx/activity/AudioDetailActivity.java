@@ -181,6 +181,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailActivityPre> im
     public void isDownloaded(boolean isDown) {
         downloaded = isDown;
         audioDetailDownload.setImageResource(isDown ? R.drawable.catelog_havedownload2 : R.drawable.catalog_do);
+        ((TextView) findViewById(R.id.tv_detail_download)).setText(isDown ? "已下载" : "下载");
     }
 
     @Override

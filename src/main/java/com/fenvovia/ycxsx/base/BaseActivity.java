@@ -579,6 +579,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
             });
             CheckBox check_play = player_layout.findViewById(R.id.check_play);
             check_play.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                buttonView.setText(isChecked ? "暂停" : "播放");
                 if (MyApp.getAudioBinder() != null) {
                     if (isChecked) {
                         MaiDianHelper.getInstance().Add_data(mContext, new Maidian_Info("AB_2_0006", "2", "播放", "2", SPOperation.getMac(mContext), SPOperation.getUID(mContext) + "", "", "", "", "", "", System.currentTimeMillis() + ""));
@@ -1949,6 +1950,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                 public void convert(DialogViewHolder dialogViewHolder) {
                     AddHistoryRecord.getInstance().receiveCoupon(couponId, 2);
                     ImageView img_user = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_user);
+                    TextView tv_user_state = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
                     TextView tv_num = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
                     TextView tv_type = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
                     TextView tv_typename = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
@@ -1965,12 +1967,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                         img_user.setImageResource(R.drawable.coupon_get);
                     } else {
                         img_user.setImageResource(R.drawable.coupon_use);
+                        tv_user_state.setText("去使用");
                     }
                     img_user.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (showState == 1) {
                                 img_user.setImageResource(R.drawable.coupon_use);
+                                tv_user_state.setText("去使用");
                                 showState = 2;
                                 ToastUitl.showShort("领取成功");
                             } else {
@@ -2019,6 +2023,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                 public void convert(DialogViewHolder dialogViewHolder) {
                     AddHistoryRecord.getInstance().receiveCoupon(couponId, 2);
                     ImageView img_user = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_user);
+                    TextView tv_user_state = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
                     TextView tv_num = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
                     TextView tv_type = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
                     TextView tv_typename = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
@@ -2035,12 +2040,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                         img_user.setImageResource(R.drawable.coupon_get);
                     } else {
                         img_user.setImageResource(R.drawable.coupon_use);
+                        tv_user_state.setText("去使用");
                     }
                     img_user.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (showState == 1) {
                                 img_user.setImageResource(R.drawable.coupon_use);
+                                tv_user_state.setText("去使用");
                                 showState = 2;
                                 ToastUitl.showShort("领取成功");
                             } else {

@@ -1488,6 +1488,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                 ((MyViewHolder) viewHolder).tv_playing.setVisibility(View.GONE);
                 ((MyViewHolder) viewHolder).img_icon.setBackgroundResource(R.drawable.dia_pause);
             }
+            ((TextView) viewHolder.itemView.findViewById(R.id.tv_bf)).setText(play_po == i && MyApp.getAudioBinder() != null && MyApp.getAudioBinder().isPlaying() ? "暂停" : "播放");
             //判断状态
             int select_state=0;
             if (list_pathname.size() != 0) {
@@ -1949,6 +1950,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                     tv_playing.setVisibility(View.GONE);
                     img_icon.setBackgroundResource(R.drawable.dia_pause);
                 }
+                ((TextView) viewHolder.itemView.findViewById(R.id.tv_bf)).setText(play_po == i && MyApp.getAudioBinder() != null && MyApp.getAudioBinder().isPlaying() ? "暂停" : "播放");
                 //判断是否下载
                 int select_state=0;
                 if (list_pathname.size() != 0) {

@@ -369,8 +369,10 @@ public class AudioNewService extends Service {
             views.setTextViewText(R.id.tv_name, currentAudioInfo.getAudioName());
             if (MyApp.getAudioBinder().getCurrentAudioInfo() != null && MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() == 2) {
                 views.setImageViewResource(R.id.img_videoIcon, R.drawable.icon_audio_pause);
+                views.setTextViewText(R.id.tv_videoIcon, "播放");
             } else {
                 views.setImageViewResource(R.id.img_videoIcon, R.drawable.icon_audio_play);
+                views.setTextViewText(R.id.tv_videoIcon, "暂停");
             }
             if (CommonUtils.isEmpty(myReceiver_notify)) {
                 myReceiver_notify = new MyReceiver();
@@ -546,8 +548,10 @@ public class AudioNewService extends Service {
         }
         if (MyApp.getAudioBinder().getCurrentAudioInfo() != null && MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() == 2) {
             views.setImageViewResource(R.id.img_videoIcon, R.drawable.icon_audio_pause);
+            views.setTextViewText(R.id.tv_videoIcon, "播放");
         } else {
             views.setImageViewResource(R.id.img_videoIcon, R.drawable.icon_audio_play);
+            views.setTextViewText(R.id.tv_videoIcon, "暂停");
         }
         notification = builder.build();
         manager.notify(1, notification);
