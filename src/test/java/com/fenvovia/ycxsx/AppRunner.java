@@ -9,6 +9,7 @@ import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.os.IBinder;
 import android.os.Looper;
@@ -348,15 +349,38 @@ public class AppRunner {
             v = all.get(Integer.parseInt(w[1]) - 1);
             v = id != 0 ? v : labelled(v);
         }
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        for (View word = v, box = v; v != null && !v.isClickable() && box.getParent() instanceof ViewGroup; ) {
+            box = (View) box.getParent();
+            Rect r = new Rect(0, 0, word.getWidth(), word.getHeight());
+            ((ViewGroup) box).offsetDescendantRectToMyCoords(word, r);
+            View hit = under(box, r.exactCenterX() - box.getScrollX(), r.exactCenterY() - box.getScrollY());
+            v = hit != null ? hit : box;
         }
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' on this screen");
         }
         reachable(v);
+        if (!v.isEnabled()) {
+            throw new IllegalStateException("the view is disabled");
+        }
         v.performClick();
         settle(1500);
+    }
+
+    /** The topmost clickable view at this point (in v's own coordinates) in v or its shown children, as a touch finds it. */
+    private static View under(View v, float x, float y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                float cx = x + g.getScrollX() - c.getLeft(), cy = y + g.getScrollY() - c.getTop();
+                View hit = c.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight() ? under(c, cx, cy) : null;
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     /** A word that isn't clickable itself stands for the nearest clickable icon beside it in its container. */

@@ -1,6 +1,9 @@
 package com.fenvovia.ycxsx;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.fenvovia.ycxsx.activity.UserInfoItemActivity;
 
 import org.junit.Test;
 
@@ -35,5 +38,13 @@ public class StartTest extends AppTest {
         assertThrows(IllegalStateException.class, () -> app.tap("to_search"));
         app.tap("img");
         assertEquals("NewAudioCatalog", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aDisabledViewRefusesATap() throws Exception {
+        app.open(new Intent(app.app(), UserInfoItemActivity.class)
+                .putExtra("Title", "昵称").putExtra("Key", "wxNickName").putExtra("Value", "学习者小林"));
+        assertThrows(IllegalStateException.class, () -> app.tap("保存"));
+        assertEquals(UserInfoItemActivity.class, app.current().getClass());
     }
 }
