@@ -112,7 +112,7 @@ public class HomeTest extends AppTest {
                 com.fenvovia.ycxsx.net.download.TaskInfo.class);
         assertTrue(task.isComplete());
         assertEquals("PK-apk-bytes", new String(java.nio.file.Files.readAllBytes(new java.io.File(task.getPath(), task.getName()).toPath())));
-        assertEquals(android.view.View.VISIBLE, app.find("iv_upgrade_now").getVisibility());
+        assertTrue(app.texts().contains("立即更新"));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class HomeTest extends AppTest {
         app.open(new Intent(app.app(), MainActivity.class));
         assertTrue(app.texts().contains("V3.7.0"));
         assertEquals(android.view.View.VISIBLE, app.find("tv_upgrade").getVisibility());
-        assertEquals(android.view.View.GONE, app.find("iv_upgrade_later").getVisibility());
+        assertFalse(app.texts().contains("暂不更新"));
         ShadowDialog.getLatestDialog().onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

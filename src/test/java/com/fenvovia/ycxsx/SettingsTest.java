@@ -87,7 +87,7 @@ public class SettingsTest extends AppTest {
         assertEquals("V3.7.0", text("tv_version"));
         assertEquals("1. 新增笔记\n2. 修复问题", text("tv_upgrade_msg"));
         assertEquals(View.VISIBLE, app.find("tv_upgrade").getVisibility());
-        assertEquals(View.GONE, app.find("iv_upgrade_later").getVisibility());
+        assertFalse(app.texts().contains("暂不更新"));
     }
 
     @Test

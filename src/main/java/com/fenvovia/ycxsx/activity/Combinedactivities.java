@@ -382,7 +382,7 @@ public class Combinedactivities extends BaseActivity<CombinedactivitiesPre> impl
                     // productId 0 items.
                     if (data.getPublicType() == 5 || data.getPublicType() == 6) {
                         img_havepay.setVisibility(View.GONE);
-                        img_nopay.setVisibility(View.GONE);
+                        ((View) img_nopay.getParent()).setVisibility(View.GONE);
                         if (data.getIsPay() == 1) {
                             tv_havepay.setVisibility(View.VISIBLE);
                             tv_days.setVisibility(View.GONE);
@@ -486,13 +486,13 @@ public class Combinedactivities extends BaseActivity<CombinedactivitiesPre> impl
                         tv_days.setVisibility(View.GONE);
                         if (data.getIsPay() == 1) {
                             img_havepay.setVisibility(View.VISIBLE);
-                            img_nopay.setVisibility(View.GONE);
+                            ((View) img_nopay.getParent()).setVisibility(View.GONE);
                             btn_state.setBackgroundResource(R.drawable.ro_9bfece_1eefae);
                             btn_state.setTextColor(Color.WHITE);
                             btn_state.setText("进入学习");
                         } else {
                             img_havepay.setVisibility(View.GONE);
-                            img_nopay.setVisibility(View.VISIBLE);
+                            ((View) img_nopay.getParent()).setVisibility(View.VISIBLE);
                             btn_state.setBackgroundResource(R.drawable.ro_9bfece_1eefae);
                             btn_state.setTextColor(Color.WHITE);
                             if (lay_bottom1.getVisibility() != View.VISIBLE && lay_bottom3.getVisibility() != View.VISIBLE) {
@@ -625,13 +625,13 @@ public class Combinedactivities extends BaseActivity<CombinedactivitiesPre> impl
                         tv_days.setVisibility(View.GONE);
                         if (data.getIsPay() == 1) {
                             img_havepay.setVisibility(View.VISIBLE);
-                            img_nopay.setVisibility(View.GONE);
+                            ((View) img_nopay.getParent()).setVisibility(View.GONE);
                             btn_state.setBackgroundResource(R.drawable.ro_9bfece_1eefae);
                             btn_state.setTextColor(Color.WHITE);
                             btn_state.setText("进入学习");
                         } else {
                             img_havepay.setVisibility(View.GONE);
-                            img_nopay.setVisibility(View.VISIBLE);
+                            ((View) img_nopay.getParent()).setVisibility(View.VISIBLE);
                             btn_state.setBackgroundResource(R.drawable.ro_9bfece_1eefae);
                             btn_state.setTextColor(Color.WHITE);
                             if (lay_bottom1.getVisibility() != View.VISIBLE && lay_bottom3.getVisibility() != View.VISIBLE) {
@@ -760,7 +760,7 @@ public class Combinedactivities extends BaseActivity<CombinedactivitiesPre> impl
                         tv_havepay.setVisibility(View.GONE);
                         tv_days.setVisibility(View.GONE);
                         img_havepay.setVisibility(View.GONE);
-                        img_nopay.setVisibility(View.GONE);
+                        ((View) img_nopay.getParent()).setVisibility(View.GONE);
                         btn_state.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

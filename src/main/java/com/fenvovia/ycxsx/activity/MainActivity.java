@@ -900,12 +900,10 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                 ImageView upgradeIHView = holder.getView(R.id.iv_upgrade_later);
                 upgradeIHView.setOnClickListener(view -> dismiss());
                 if (updateType == 2) {
-                    upgradeIV.setVisibility(View.GONE);
-                    upgradeIHView.setVisibility(View.GONE);
+                    holder.getView(R.id.lay_upgrade_buttons).setVisibility(View.GONE);
                     upgradeView.setVisibility(View.VISIBLE);
                 } else {
-                    upgradeIV.setVisibility(View.VISIBLE);
-                    upgradeIHView.setVisibility(View.VISIBLE);
+                    holder.getView(R.id.lay_upgrade_buttons).setVisibility(View.VISIBLE);
                     upgradeView.setVisibility(View.GONE);
                 }
             }
@@ -923,22 +921,19 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
     public void updateDialogUI(boolean flag) {
         if (flag) {
             dialogHolder.getView(R.id.progress_layout).setVisibility(View.VISIBLE);
-            dialogHolder.getView(R.id.iv_upgrade_now).setVisibility(View.GONE);
-            dialogHolder.getView(R.id.iv_upgrade_later).setVisibility(View.GONE);
+            dialogHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.GONE);
             dialogHolder.getView(R.id.tv_upgrade).setVisibility(View.GONE);
             xxDialog.setCanceledOnTouchOutside(false)
                     .setCancelAble(false);
         } else {
             dialogHolder.getView(R.id.progress_layout).setVisibility(View.GONE);
             if (updateType == 2) {
-                dialogHolder.getView(R.id.iv_upgrade_now).setVisibility(View.GONE);
-                dialogHolder.getView(R.id.iv_upgrade_later).setVisibility(View.GONE);
+                dialogHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.GONE);
                 dialogHolder.getView(R.id.tv_upgrade).setVisibility(View.VISIBLE);
                 xxDialog.setCanceledOnTouchOutside(false)
                         .setCancelAble(false);
             } else {
-                dialogHolder.getView(R.id.iv_upgrade_now).setVisibility(View.VISIBLE);
-                dialogHolder.getView(R.id.iv_upgrade_later).setVisibility(View.VISIBLE);
+                dialogHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.VISIBLE);
                 dialogHolder.getView(R.id.tv_upgrade).setVisibility(View.GONE);
                 xxDialog.setCanceledOnTouchOutside(true)
                         .setCancelAble(true);
@@ -948,8 +943,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
 
     public void updateDialogUI() {
         dialogHolder.getView(R.id.progress_layout).setVisibility(View.VISIBLE);
-        dialogHolder.getView(R.id.iv_upgrade_now).setVisibility(View.GONE);
-        dialogHolder.getView(R.id.iv_upgrade_later).setVisibility(View.GONE);
+        dialogHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.GONE);
         dialogHolder.getView(R.id.tv_upgrade).setVisibility(View.GONE);
         xxDialog.setCanceledOnTouchOutside(false)
                 .setCancelAble(false);

@@ -293,12 +293,10 @@ public class SettingActivity extends BaseActivity<SettingActivityPre> implements
                 // updateType 2 shows only tv_upgrade. Every other value shows the later/now image
                 // pair.
                 if (updateType == 2) {
-                    ivUpgradeNow.setVisibility(View.GONE);
-                    ivUpgradeLater.setVisibility(View.GONE);
+                    viewHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.GONE);
                     tvUpgrade.setVisibility(View.VISIBLE);
                 } else {
-                    ivUpgradeNow.setVisibility(View.VISIBLE);
-                    ivUpgradeLater.setVisibility(View.VISIBLE);
+                    viewHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.VISIBLE);
                     tvUpgrade.setVisibility(View.GONE);
                 }
             }
@@ -365,22 +363,19 @@ public class SettingActivity extends BaseActivity<SettingActivityPre> implements
     public void updateDialogUI(boolean hasPercent) {
         if (hasPercent) {
             dialogHolder.getView(R.id.progress_layout).setVisibility(View.VISIBLE);
-            dialogHolder.getView(R.id.iv_upgrade_now).setVisibility(View.GONE);
-            dialogHolder.getView(R.id.iv_upgrade_later).setVisibility(View.GONE);
+            dialogHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.GONE);
             dialogHolder.getView(R.id.tv_upgrade).setVisibility(View.GONE);
             xxDialog.setCanceledOnTouchOutside(false)
                     .setCancelAble(false);
         } else {
             dialogHolder.getView(R.id.progress_layout).setVisibility(View.GONE);
             if (updateType == 2) {
-                dialogHolder.getView(R.id.iv_upgrade_now).setVisibility(View.GONE);
-                dialogHolder.getView(R.id.iv_upgrade_later).setVisibility(View.GONE);
+                dialogHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.GONE);
                 dialogHolder.getView(R.id.tv_upgrade).setVisibility(View.VISIBLE);
                 xxDialog.setCanceledOnTouchOutside(false)
                         .setCancelAble(false);
             } else {
-                dialogHolder.getView(R.id.iv_upgrade_now).setVisibility(View.VISIBLE);
-                dialogHolder.getView(R.id.iv_upgrade_later).setVisibility(View.VISIBLE);
+                dialogHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.VISIBLE);
                 dialogHolder.getView(R.id.tv_upgrade).setVisibility(View.GONE);
                 xxDialog.setCanceledOnTouchOutside(true)
                         .setCancelAble(true);
@@ -393,8 +388,7 @@ public class SettingActivity extends BaseActivity<SettingActivityPre> implements
      */
     public void updateDialogUI() {
         dialogHolder.getView(R.id.progress_layout).setVisibility(View.VISIBLE);
-        dialogHolder.getView(R.id.iv_upgrade_now).setVisibility(View.GONE);
-        dialogHolder.getView(R.id.iv_upgrade_later).setVisibility(View.GONE);
+        dialogHolder.getView(R.id.lay_upgrade_buttons).setVisibility(View.GONE);
         dialogHolder.getView(R.id.tv_upgrade).setVisibility(View.GONE);
         xxDialog.setCanceledOnTouchOutside(false)
                 .setCancelAble(false);

@@ -68,6 +68,8 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
     TextView img_member_text;
     @BindView(R.id.tv_open)
     ImageView tv_open;
+    @BindView(R.id.tv_open_word)
+    TextView tv_open_word;
     @BindView(R.id.lay_allbook)
     LinearLayout lay_allbook;
     @BindView(R.id.rec_boughtAllycxxs)
@@ -352,6 +354,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
                     }
                     zhankai = false;
                     tv_open.setImageResource(R.drawable.home_ycxxs_enlarge);
+                    tv_open_word.setText("展开");
 
                 } else {
 
@@ -365,6 +368,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
                     }
                     zhankai = true;
                     tv_open.setImageResource(R.drawable.home_ycxxs_narrow);
+                    tv_open_word.setText("收起");
                 }
 
             }
@@ -1027,6 +1031,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
                     if (ExpandableViewHoldersUtil.getInstance().getExpanedListSize() == 0) {
                         zhankai = false;
                         tv_open.setImageResource(R.drawable.home_ycxxs_enlarge);
+                        tv_open_word.setText("展开");
                     } else {
                         // Every position, empty rows included, is put in the expanded list by
                         // setproductLast. So a size equal to productempty_size means every row
@@ -1036,9 +1041,11 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
                         if (ExpandableViewHoldersUtil.getInstance().getExpanedListSize() == productempty_size) {
                             zhankai = false;
                             tv_open.setImageResource(R.drawable.home_ycxxs_enlarge);
+                            tv_open_word.setText("展开");
                         } else {
                             zhankai = true;
                             tv_open.setImageResource(R.drawable.home_ycxxs_narrow);
+                            tv_open_word.setText("收起");
                         }
                     }
 
@@ -1055,6 +1062,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
         // A new list starts fully expanded, so the header shows the collapse icon (zhankai true).
         zhankai = true;
         tv_open.setImageResource(R.drawable.home_ycxxs_narrow);
+        tv_open_word.setText("收起");
         this.productLastBean_list = productLastBean;
 
 

@@ -47,6 +47,7 @@ public class BoughtYcxxsFragment_ViewBinding implements Unbinder {
         target.img_allschedule = Utils.findRequiredViewAsType(source, R.id.img_allschedule, "field 'img_allschedule'", ImageView.class);
         // Likewise, this one must be an ImageView despite its tv_ prefix.
         target.tv_open = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tv_open'", ImageView.class);
+        target.tv_open_word = Utils.findRequiredViewAsType(source, R.id.tv_open_word, "field 'tv_open_word'", TextView.class);
         target.lay_allbook = Utils.findRequiredViewAsType(source, R.id.lay_allbook, "field 'lay_allbook'", LinearLayout.class);
         target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", LinearLayout.class);
         target.img_coupon = Utils.findRequiredViewAsType(source, R.id.img_coupon, "field 'img_coupon'", ImageView.class);
@@ -78,6 +79,7 @@ public class BoughtYcxxsFragment_ViewBinding implements Unbinder {
         target.img_latelypay = null;
         target.img_allschedule = null;
         target.tv_open = null;
+        target.tv_open_word = null;
         target.lay_allbook = null;
         target.layout_empty = null;
         target.img_coupon = null;

@@ -73,6 +73,8 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
     LinearLayout lay_excellentSeries;
     @BindView(R.id.tv_open)
     ImageView tv_open;
+    @BindView(R.id.tv_open_word)
+    TextView tv_open_word;
     @BindView(R.id.lay_allbook)
     LinearLayout lay_allbook;
     @BindView(R.id.rec_all_ycxxs)
@@ -190,6 +192,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                     }
                     zhankai = false;
                     tv_open.setImageResource(R.drawable.home_ycxxs_enlarge);
+                    tv_open_word.setText("展开");
 
                 } else {
                     // The list is emptied before toggling, so each toggle starts from the
@@ -202,6 +205,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                     }
                     zhankai = true;
                     tv_open.setImageResource(R.drawable.home_ycxxs_narrow);
+                    tv_open_word.setText("收起");
                 }
             }
         });
@@ -856,6 +860,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
             // reset to the expanded pairing to match.
             zhankai = true;
             tv_open.setImageResource(R.drawable.home_ycxxs_narrow);
+            tv_open_word.setText("收起");
             lay_allbook.setVisibility(View.VISIBLE);
             productLastBean_list = response;
             if (CommonUtils.isNotEmpty(viewHolderList)) {
@@ -1090,6 +1095,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                     if (ExpandableViewHoldersUtil.getInstance().getExpanedListSize() == 0) {
                         zhankai = false;
                         tv_open.setImageResource(R.drawable.home_ycxxs_enlarge);
+                        tv_open_word.setText("展开");
                     } else {
                         // productempty_size counts modules whose series list is empty. Every
                         // position was put into the expanded list when the data loaded, and the
@@ -1100,9 +1106,11 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                         if (ExpandableViewHoldersUtil.getInstance().getExpanedListSize() == productempty_size) {
                             zhankai = false;
                             tv_open.setImageResource(R.drawable.home_ycxxs_enlarge);
+                            tv_open_word.setText("展开");
                         } else {
                             zhankai = true;
                             tv_open.setImageResource(R.drawable.home_ycxxs_narrow);
+                            tv_open_word.setText("收起");
                         }
                     }
                 }

@@ -64,6 +64,7 @@ public class HomeYcxxsFragment_ViewBinding implements Unbinder {
     target.rec_all_ycxxs = Utils.findRequiredViewAsType(source, R.id.rec_all_ycxxs, "field 'rec_all_ycxxs'", MyRecycleView.class);
     // This one is also bound as an ImageView, not a TextView.
     target.tv_open = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tv_open'", ImageView.class);
+    target.tv_open_word = Utils.findRequiredViewAsType(source, R.id.tv_open_word, "field 'tv_open_word'", TextView.class);
     target.recy_hot = Utils.findRequiredViewAsType(source, R.id.recy_hot, "field 'recy_hot'", RecyclerView.class);
     // This one is bound as a TextView despite the img_ prefix.
     target.img_member_text = Utils.findRequiredViewAsType(source, R.id.img_member_text, "field 'img_member_text'", TextView.class);
@@ -116,6 +117,7 @@ public class HomeYcxxsFragment_ViewBinding implements Unbinder {
     target.layoutPoint = null;
     target.rec_all_ycxxs = null;
     target.tv_open = null;
+    target.tv_open_word = null;
     target.recy_hot = null;
     target.img_member_text = null;
     target.layout_havepay = null;

@@ -95,12 +95,14 @@ public class CommentListPre extends CommentListCtr.Presenter{
                             public void onBindViewHolder(ViewHolder holder, final int position) {
                                 super.onBindViewHolder(holder, position);
                                 ImageView img_zan = (ImageView) holder.itemView.findViewById(R.id.img_zan);
-                                // Only 0 and 1 change the icon. Any other value keeps the
+                                // Only 0 and 1 change the icon and its word. Any other value keeps the
                                 // background the recycled view already had.
                                 if (beanList.get(position).getIsFabulous() == 0) {
                                     img_zan.setBackgroundResource(R.drawable.zan);
+                                    holder.setText(R.id.tv_zan, "点赞");
                                 }else if (beanList.get(position).getIsFabulous() == 1) {
                                     img_zan.setBackgroundResource(R.drawable.havezan_small);
+                                    holder.setText(R.id.tv_zan, "已点赞");
                                 }
                                 ImageView img_hufu = (ImageView) holder.itemView.findViewById(R.id.img_huifu);
                                 ImageView img_icon = (ImageView) holder.itemView.findViewById(R.id.img_icon);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -79,7 +80,7 @@ public class LoadingTip extends RelativeLayout {
     public void setEmptyTip(int imgResourse) {
         // Same as noData, but with an image chosen by the caller.
         setVisibility(VISIBLE);
-        ivReload.setVisibility(GONE);
+        ((View) ivReload.getParent()).setVisibility(GONE);
         imgEmpty.setImageResource(imgResourse);
     }
 
@@ -90,27 +91,27 @@ public class LoadingTip extends RelativeLayout {
         switch (loadStatus) {
             case noData:
                 this.setVisibility(VISIBLE);
-                ivReload.setVisibility(GONE);
+                ((View) ivReload.getParent()).setVisibility(GONE);
                 imgEmpty.setImageResource(R.drawable.empty_date);
                 break;
             case netError:
                 this.setVisibility(VISIBLE);
-                ivReload.setVisibility(VISIBLE);
+                ((View) ivReload.getParent()).setVisibility(VISIBLE);
                 imgEmpty.setImageResource(R.drawable.icon_net_error);
                 break;
             case loadError:
                 this.setVisibility(VISIBLE);
-                ivReload.setVisibility(VISIBLE);
+                ((View) ivReload.getParent()).setVisibility(VISIBLE);
                 imgEmpty.setImageResource(R.drawable.icon_system_error);
                 break;
             case lostError:
                 this.setVisibility(VISIBLE);
-                ivReload.setVisibility(VISIBLE);
+                ((View) ivReload.getParent()).setVisibility(VISIBLE);
                 imgEmpty.setImageResource(R.drawable.icon_lost_error);
                 break;
             case loading:
                 this.setVisibility(VISIBLE);
-                ivReload.setVisibility(GONE);
+                ((View) ivReload.getParent()).setVisibility(GONE);
                 // Only this state changes imgEmpty visibility; the other states leave it as it is.
                 imgEmpty.setVisibility(GONE);
                 break;
