@@ -800,6 +800,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
          */
         @Override
         public void doCustomAnim(boolean isOpen) {
+            ((TextView) itemView.findViewById(R.id.tv_close)).setText(isOpen ? "收起" : "展开");
             if (isOpen) {
                 tv_studyNum.setVisibility(View.VISIBLE);
                 img_laststudy.setVisibility(View.VISIBLE);

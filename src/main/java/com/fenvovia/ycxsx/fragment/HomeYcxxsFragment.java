@@ -1162,6 +1162,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
          */
         @Override
         public void doCustomAnim(boolean isOpen) {
+            ((TextView) itemView.findViewById(R.id.tv_close)).setText(isOpen ? "收起" : "展开");
             if (isOpen) {
                 tv_studyNum.setVisibility(View.VISIBLE);
                 img_laststudy.setVisibility(View.VISIBLE);
