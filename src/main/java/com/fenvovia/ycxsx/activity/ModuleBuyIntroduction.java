@@ -291,9 +291,9 @@ public class ModuleBuyIntroduction extends BaseActivity<ModuleBuyIntroductionPre
         // value 1.
         if (response.getData().getHasConfGiftCard() == 1) {
             //礼物卡
-            img_sendgiftcard.setVisibility(View.VISIBLE);
+            ((View) img_sendgiftcard.getParent()).setVisibility(View.VISIBLE);
         } else {
-            img_sendgiftcard.setVisibility(View.GONE);
+            ((View) img_sendgiftcard.getParent()).setVisibility(View.GONE);
         }
 
         if (response.getData().getProduct().getMemberPay() == 0) {

@@ -127,17 +127,17 @@ public class WatchSeriesActivity extends BaseActivity<WatchSeriesActivityPre> im
     public void showChecked(boolean isShowChecked) {
         if (isShowChecked) {
             deleteLayout.setVisibility(View.VISIBLE);
-            titleDelete.setVisibility(View.GONE);
+            ((View) titleDelete.getParent()).setVisibility(View.GONE);
             titleCancel.setVisibility(View.VISIBLE);
         } else {
             deleteLayout.setVisibility(View.GONE);
-            titleDelete.setVisibility(View.VISIBLE);
+            ((View) titleDelete.getParent()).setVisibility(View.VISIBLE);
             titleCancel.setVisibility(View.GONE);
         }
         // Runs after the branch above so an empty history always wins: both title actions are
         // hidden and the empty image is shown, even mid-edit.
         if (mPresenter.historyDatas.size() == 0) {
-            titleDelete.setVisibility(View.GONE);
+            ((View) titleDelete.getParent()).setVisibility(View.GONE);
             titleCancel.setVisibility(View.GONE);
             setEmpty(true);
         }
@@ -207,14 +207,14 @@ public class WatchSeriesActivity extends BaseActivity<WatchSeriesActivityPre> im
                 mAdapter.setSelectSome();
                 // Same view state as showChecked(true).
                 deleteLayout.setVisibility(View.VISIBLE);
-                titleDelete.setVisibility(View.GONE);
+                ((View) titleDelete.getParent()).setVisibility(View.GONE);
                 titleCancel.setVisibility(View.VISIBLE);
                 break;
             case R.id.title_cancel:
                 mAdapter.setCancel();
                 // Same view state as showChecked(false).
                 deleteLayout.setVisibility(View.GONE);
-                titleDelete.setVisibility(View.VISIBLE);
+                ((View) titleDelete.getParent()).setVisibility(View.VISIBLE);
                 titleCancel.setVisibility(View.GONE);
                 break;
             case R.id.delete_some:

@@ -103,9 +103,9 @@ public class WebActivity extends BaseActivity {
         }
 
         if (webUrl.contains("live.polyv.cn")) {
-            titleShare.setVisibility(View.VISIBLE);
+            ((View) titleShare.getParent()).setVisibility(View.VISIBLE);
         } else {
-            titleShare.setVisibility(View.INVISIBLE);
+            ((View) titleShare.getParent()).setVisibility(View.INVISIBLE);
         }
 
         titleDivid.setVisibility(View.VISIBLE);

@@ -108,9 +108,9 @@ public class WebActivity2 extends BaseActivity {
         public boolean handleMessage(Message message) {
             if (message.what == 100) {
                 if (pageId.equals("2")) {
-                    titleShare.setVisibility(View.VISIBLE);
+                    ((View) titleShare.getParent()).setVisibility(View.VISIBLE);
                 } else {
-                    titleShare.setVisibility(View.GONE);
+                    ((View) titleShare.getParent()).setVisibility(View.GONE);
                 }
             }
             return false;
