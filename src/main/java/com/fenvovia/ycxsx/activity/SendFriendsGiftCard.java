@@ -383,7 +383,7 @@ public class SendFriendsGiftCard extends BaseActivity<SendFriendsGiftCardPre> im
         selectNum+=add_Num;
         if(selectNum>0){
             layout_bottom.setVisibility(View.VISIBLE);
-            img_delete.setVisibility(View.VISIBLE);
+            ((View) img_delete.getParent()).setVisibility(View.VISIBLE);
             tv_Num.setText(""+selectNum);
             // Checked before cardid_list is updated below, so the delay applies only when the
             // first card id goes in. The bottom bar was GONE until just now and has not been laid
@@ -484,7 +484,7 @@ public class SendFriendsGiftCard extends BaseActivity<SendFriendsGiftCardPre> im
         if(selectNum==0){
             layout_dia.setVisibility(View.GONE);
             layout_bottom.setVisibility(View.GONE);
-            img_delete.setVisibility(View.GONE);
+            ((View) img_delete.getParent()).setVisibility(View.GONE);
         }
         // When the count is 1, the card leaves cardid_list and both maps together, so no id stays
         // behind with a zero count.
@@ -518,7 +518,7 @@ public class SendFriendsGiftCard extends BaseActivity<SendFriendsGiftCardPre> im
         if(selectNum==0){
             layout_dia.setVisibility(View.GONE);
             layout_bottom.setVisibility(View.GONE);
-            img_delete.setVisibility(View.GONE);
+            ((View) img_delete.getParent()).setVisibility(View.GONE);
         }
         if(cardid_Map.get(card_id)>deleteNum){
             cardid_Map.put(card_id,cardid_Map.get(card_id)-deleteNum);
