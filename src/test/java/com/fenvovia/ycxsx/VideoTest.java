@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +110,25 @@ public class VideoTest extends AppTest {
         assertTrue(left.getIntValue("playerTime") > 0);
         assertEquals(2, NewVideoDetailActivity.video_po);
         assertEquals(AudioTest.host() + "media/603.mp4", Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
+    public void courseVideoStartWordSaysWhatATapDoes() throws Exception {
+        openCourse(1);
+        JzvdStd player = (JzvdStd) Jzvd.CURRENT_JZVD;
+        // A tap on the video toggles the controls; playing keeps the bottom bar up, so the second tap shows them.
+        player.onClickUiToggle();
+        player.onClickUiToggle();
+        assertTrue(app.find("start_word").isShown());
+        assertEquals("暂停", text("start_word"));
+        app.tap("暂停");
+        assertEquals(Jzvd.STATE_PAUSE, player.state);
+        assertEquals("播放", text("start_word"));
+        app.tap("播放");
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
+        player.onClickUiToggle();
+        player.onClickUiToggle();
+        assertEquals("暂停", text("start_word"));
     }
 
     @Test

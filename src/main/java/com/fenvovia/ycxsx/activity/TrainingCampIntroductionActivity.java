@@ -62,6 +62,7 @@ public class TrainingCampIntroductionActivity extends BaseActivity<TrainingCampI
     TextView tv_AudioTime;
     @BindView(R.id.img_AudioPlay)
     ImageView img_AudioPlay;
+    TextView tv_AudioPlayWord;
     @BindView(R.id.rel_audio)
     RelativeLayout rel_audio;
     @BindView(R.id.rel_video)
@@ -180,6 +181,7 @@ public class TrainingCampIntroductionActivity extends BaseActivity<TrainingCampI
         });
         tv_havepay.setOnClickListener(v -> openHomepage());
         img_AudioPlay.setOnClickListener(v -> toggleAudio());
+        tv_AudioPlayWord = findViewById(R.id.tv_AudioPlayWord);
         indicator_seek_bar.setOnSeekBarChangeListener(new IndicatorSeekBar.OnIndicatorSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, float width1) {
@@ -341,19 +343,23 @@ public class TrainingCampIntroductionActivity extends BaseActivity<TrainingCampI
                 indicator_seek_bar.setMax(mp.getDuration());
                 mp.start();
                 img_AudioPlay.setImageResource(R.drawable.audio_pause);
+                tv_AudioPlayWord.setText("暂停");
                 handler.post(progressTask);
             });
             mediaPlayer.setOnCompletionListener(mp -> {
                 img_AudioPlay.setImageResource(R.drawable.audio_play);
+                tv_AudioPlayWord.setText("播放");
                 indicator_seek_bar.setProgress(0);
             });
             mediaPlayer.prepareAsync();
         } else if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             img_AudioPlay.setImageResource(R.drawable.audio_play);
+            tv_AudioPlayWord.setText("播放");
         } else {
             mediaPlayer.start();
             img_AudioPlay.setImageResource(R.drawable.audio_pause);
+            tv_AudioPlayWord.setText("暂停");
             handler.post(progressTask);
         }
     }
@@ -456,6 +462,7 @@ public class TrainingCampIntroductionActivity extends BaseActivity<TrainingCampI
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             img_AudioPlay.setImageResource(R.drawable.audio_play);
+            tv_AudioPlayWord.setText("播放");
         }
         AlivideoPlayer.pause();
     }

@@ -402,10 +402,10 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                      * 编辑
                      */
                     if (data.getUserId() == SPOperation.getUID(App.getAppContext())) {
-                        img_edit.setVisibility(View.VISIBLE);
+                        ((View) img_edit.getParent()).setVisibility(View.VISIBLE);
 
                     } else {
-                        img_edit.setVisibility(View.GONE);
+                        ((View) img_edit.getParent()).setVisibility(View.GONE);
                     }
                     img_edit.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -147,7 +147,7 @@ public class TrainingCampFineWorkFragment extends BaseFragment<TrainingCampFineW
                 RecyclerView rel_comment = holder.itemView.findViewById(R.id.rel_comment);
 
                 // Selected works are read-only here: no editing, no sharing, no expand toggle.
-                img_edit.setVisibility(View.GONE);
+                ((View) img_edit.getParent()).setVisibility(View.GONE);
                 layout_share.setVisibility(View.GONE);
                 tv_all.setVisibility(View.GONE);
 

@@ -463,9 +463,9 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
 
                 // The edit icon is shown only on the current user's own submission.
                 if (data.getUserId() == SPOperation.getUID(App.getAppContext())) {
-                    img_edit.setVisibility(View.VISIBLE);
+                    ((View) img_edit.getParent()).setVisibility(View.VISIBLE);
                 } else {
-                    img_edit.setVisibility(View.GONE);
+                    ((View) img_edit.getParent()).setVisibility(View.GONE);
                 }
 
                 img_edit.setOnClickListener(new View.OnClickListener() {

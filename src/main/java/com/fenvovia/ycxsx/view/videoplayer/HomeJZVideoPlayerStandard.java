@@ -58,6 +58,8 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
     public TextView title;
     private Context mContext;
     public ImageView changeAudio;
+    TextView startWord;
+    TextView backWord;
     private VideoClass.DataBean seriesData;
 
     public int videoId;
@@ -133,6 +135,8 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
         layout_top = findViewById(R.id.layout_top);
         title = findViewById(R.id.title);
         startButton = findViewById(R.id.start);
+        startWord = findViewById(R.id.start_word);
+        backWord = findViewById(R.id.back_word);
         backButton = findViewById(R.id.back);
         mRetryLayout = findViewById(R.id.retry_layout);//重试容器
         posterImageView = findViewById(R.id.thumb);//封面
@@ -303,6 +307,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
                         mediaInterface.seekTo(MyApp.getAudioBinder().getCurrentPos());
                 }
                 mediaInterface.start();
+                onStatePlaying();
 
                 token = ""+System.currentTimeMillis();
                 Log.e("aaaaaaaaaaaa","播放     "+token);
@@ -526,14 +531,14 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
         addHistory();
         bottomContainer.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(GONE);
-        changeAudio.setVisibility(GONE);
+        ((View) changeAudio.getParent()).setVisibility(GONE);
     }
 
     @Override
     public void onCompletion() {
         super.onCompletion();
         loading2.setVisibility(GONE);
-        changeAudio.setVisibility(GONE);
+        ((View) changeAudio.getParent()).setVisibility(GONE);
         bottomContainer.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(GONE);
         addHistory();
@@ -579,7 +584,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
     @Override
     public void changeUiToComplete() {
         super.changeUiToComplete();
-        changeAudio.setVisibility(GONE);
+        ((View) changeAudio.getParent()).setVisibility(GONE);
         progressBar.setVisibility(GONE);
     }
 
@@ -602,7 +607,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
             bottomContainer.setPadding(0, 0, 0, CommonUtils.dp2px(mContext, 20));
             ((RelativeLayout.LayoutParams) progressBar.getLayoutParams()).bottomMargin = CommonUtils.dp2px(mContext, 12);
             progressBar.setVisibility(VISIBLE);
-            changeAudio.setVisibility(GONE);
+            ((View) changeAudio.getParent()).setVisibility(GONE);
         } else if (screen == SCREEN_NORMAL) {
             fullscreenButton.setImageResource(R.drawable.icon_video_class_smallscreen);
             videoCurrentTime.setVisibility(GONE);
@@ -624,7 +629,8 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
         bottomContainer.setPadding(0, 0, 0, CommonUtils.dp2px(mContext, 20));
         ((RelativeLayout.LayoutParams) progressBar.getLayoutParams()).bottomMargin = CommonUtils.dp2px(mContext, 12);
         progressBar.setVisibility(VISIBLE);
-        changeAudio.setVisibility(GONE);
+        ((View) changeAudio.getParent()).setVisibility(GONE);
+        backWord.setVisibility(backButton.getVisibility());
     }
 
     @Override
@@ -633,10 +639,11 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
         fullscreenButton.setImageResource(R.drawable.icon_video_class_smallscreen);
         // The audio switch is shown only while playing.
         if (firstFloor.mediaInterface != null && firstFloor.mediaInterface.jzvd != null && firstFloor.mediaInterface.isPlaying()) {//正在播放
-            firstFloor.changeAudio.setVisibility(VISIBLE);
+            ((View) firstFloor.changeAudio.getParent()).setVisibility(VISIBLE);
         } else {//未在播放
-            firstFloor.changeAudio.setVisibility(GONE);
+            ((View) firstFloor.changeAudio.getParent()).setVisibility(GONE);
         }
+        backWord.setVisibility(backButton.getVisibility());
     }
 
     @Override//进度弹窗设置绿色
@@ -675,6 +682,14 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
         }else {
             startButton.setImageResource(R.drawable.icon_home_player_play);
         }
+        startWord.setText(state == Jzvd.STATE_PLAYING ? "暂停" : "播放");
+        startWord.setVisibility(startButton.getVisibility());
+    }
+
+    @Override
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int posterImg, int bottomPro, int retryLayout) {
+        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout);
+        startWord.setVisibility(startBtn);
     }
 
     @Override
@@ -690,7 +705,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
     @Override
     public void onStatePlaying() {
         super.onStatePlaying();
-        changeAudio.setVisibility(VISIBLE);
+        ((View) changeAudio.getParent()).setVisibility(VISIBLE);
         progressBar.setVisibility(VISIBLE);
         seriesData = MyApp.getHomeVideoMap().get(seriesId);
         if (seriesData != null)

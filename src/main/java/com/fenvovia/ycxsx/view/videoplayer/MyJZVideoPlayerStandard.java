@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MyJZVideoPlayerStandard extends JzvdStd {
     RelativeLayout layout_bottom;
     TextView audio;
+    TextView startWord;
     TextView video_title;
     ImageView video_share;
     ImageView videoCollege;
@@ -111,6 +112,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
         rel_ba = findViewById(R.id.rel_ba);
         back2 = findViewById(R.id.back2);
         startButton = findViewById(R.id.start);
+        startWord = findViewById(R.id.start_word);
         backButton = findViewById(R.id.back);
         mRetryLayout = findViewById(R.id.retry_layout);
         posterImageView = findViewById(R.id.thumb);
@@ -248,6 +250,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
                         mediaInterface.seekTo(MyApp.getAudioBinder().getCurrentPos());
                     }
                     mediaInterface.start();
+                    onStatePlaying();
 
                     //播放日志
                     NewVideoDetailActivity.token = System.currentTimeMillis() + "";
@@ -450,7 +453,14 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
             startButton.setImageResource(R.drawable.icon_home_player_play);
             videoSpeed.setVisibility(VISIBLE);
         }
+        startWord.setText(state == Jzvd.STATE_PLAYING ? "暂停" : "播放");
+        startWord.setVisibility(startButton.getVisibility());
+    }
 
+    @Override
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int posterImg, int bottomPro, int retryLayout) {
+        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout);
+        startWord.setVisibility(startBtn);
     }
 
 
@@ -495,7 +505,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
      */
     public void canPlayVideo(boolean isVideo) {
         if (!isVideo) {
-            videoShare.setVisibility(GONE);
+            ((View) videoShare.getParent()).setVisibility(GONE);
 
         }
         this.canPlay = isVideo;
@@ -760,14 +770,16 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
         // Portrait shows the audio button and hides the title. Landscape does the reverse.
         // Download and share stay hidden in both.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            videoDownload.setVisibility(GONE);
+            ((View) videoDownload.getParent()).setVisibility(GONE);
             videoAudio.setVisibility(VISIBLE);
-            video_share.setVisibility(GONE);
+            audio.setVisibility(VISIBLE);
+            ((View) video_share.getParent()).setVisibility(GONE);
             video_title.setVisibility(View.INVISIBLE);
         } else {
-            videoDownload.setVisibility(GONE);
+            ((View) videoDownload.getParent()).setVisibility(GONE);
             videoAudio.setVisibility(GONE);
-            video_share.setVisibility(GONE);
+            audio.setVisibility(GONE);
+            ((View) video_share.getParent()).setVisibility(GONE);
             video_title.setVisibility(View.VISIBLE);
         }
     }

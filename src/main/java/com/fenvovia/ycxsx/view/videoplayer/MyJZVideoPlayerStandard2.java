@@ -47,6 +47,7 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
     ImageView videoDownload; //下载
     public SpanTextView videoFlow; //专题
     TextView audio; //音频播放界面回到视频播放
+    TextView startWord;
 
     public ProgressBar bottomProgressBar;
     ImageView videoCollege; //收藏
@@ -95,6 +96,7 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
         fullscreen = findViewById(R.id.fullscreen);
         video_title = findViewById(R.id.video_title);
         startButton = findViewById(R.id.start);
+        startWord = findViewById(R.id.start_word);
         backButton = findViewById(R.id.back);
         mRetryLayout = findViewById(R.id.retry_layout);
         posterImageView = findViewById(R.id.thumb);
@@ -299,6 +301,14 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
             startButton.setImageResource(R.drawable.icon_home_player_play);
             videoSpeed.setVisibility(VISIBLE);
         }
+        startWord.setText(state == Jzvd.STATE_PLAYING ? "暂停" : "播放");
+        startWord.setVisibility(startButton.getVisibility());
+    }
+
+    @Override
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int posterImg, int bottomPro, int retryLayout) {
+        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout);
+        startWord.setVisibility(startBtn);
     }
 
     @Override
@@ -347,13 +357,15 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
         super.onConfigurationChanged(newConfig);
         // Download, audio and share are shown only in portrait and hidden in landscape.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            videoDownload.setVisibility(VISIBLE);
+            ((View) videoDownload.getParent()).setVisibility(VISIBLE);
             videoAudio.setVisibility(VISIBLE);
-            video_share.setVisibility(VISIBLE);
+            audio.setVisibility(VISIBLE);
+            ((View) video_share.getParent()).setVisibility(VISIBLE);
         } else {
-            videoDownload.setVisibility(GONE);
+            ((View) videoDownload.getParent()).setVisibility(GONE);
             videoAudio.setVisibility(GONE);
-            video_share.setVisibility(GONE);
+            audio.setVisibility(GONE);
+            ((View) video_share.getParent()).setVisibility(GONE);
         }
     }
     //全屏播放文件列表中指定位置的视频
