@@ -358,8 +358,7 @@ public class HomeTest extends AppTest {
         app.open(new Intent(app.app(), MainActivity.class));
         assertTrue(textsOf(home()).contains("Reading a balance sheet"));
         com.alivcplayerexpand.widget.HomeAliyunVodPlayerView player = home().findViewById(R.id.video_view);
-        // The item's JZ player, under the Aliyun one, shows its own 播放 first.
-        app.tap("播放 2");
+        app.tap("播放");
         assertTrue(player.isPlaying());
         java.lang.reflect.Field position = com.alivcplayerexpand.widget.AliyunVodPlayerView.class.getDeclaredField("mCurrentPosition");
         position.setAccessible(true);
