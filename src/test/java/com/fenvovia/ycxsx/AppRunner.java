@@ -203,14 +203,17 @@ public class AppRunner {
      * activities, and a task the app moves to the back (its screen pauses and stops: the phone shows home).
      */
     public void settle(long millis) {
+        // as on a phone, a frame waits for its vsync: the clock moves only with the looper, 100 ms a loop of 100 ms
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         long end = System.currentTimeMillis() + millis;
         do {
+            long loop = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (View w : windows()) {
                 surfaces(w);
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(Math.max(20, loop + 100 - System.currentTimeMillis()));
             } catch (InterruptedException e) {
                 return;
             }
