@@ -69,7 +69,6 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
     TextView video_title;
     LinearLayout speedLayout;
     TextView audio;
-    TextView startWord;
     FrameLayout surface_container;
     public TextView videoSpeed;
     ImageView videoAudio;
@@ -122,7 +121,6 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
         // Base-class fields are re-bound to ids in this layout after super.init, so the click
         // listeners attach to these views.
         startButton = findViewById(R.id.start);
-        startWord = findViewById(R.id.start_word);
         backButton = findViewById(R.id.back);
         mRetryLayout = findViewById(R.id.retry_layout);
         posterImageView = findViewById(R.id.thumb);
@@ -463,14 +461,6 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
             startButton.setImageResource(R.drawable.icon_home_player_play);
             videoSpeed.setVisibility(View.VISIBLE);
         }
-        startWord.setText(state == Jzvd.STATE_PLAYING ? "暂停" : "播放");
-        startWord.setVisibility(startButton.getVisibility());
-    }
-
-    @Override
-    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int posterImg, int bottomPro, int retryLayout) {
-        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout);
-        startWord.setVisibility(startBtn);
     }
 
     @Override
@@ -862,12 +852,10 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             videoAudio.setVisibility(View.VISIBLE);
-            audio.setVisibility(View.VISIBLE);
             video_title.setVisibility(View.INVISIBLE);
 
         } else {
             videoAudio.setVisibility(View.GONE);
-            audio.setVisibility(View.GONE);
             video_title.setVisibility(View.VISIBLE);
         }
     }

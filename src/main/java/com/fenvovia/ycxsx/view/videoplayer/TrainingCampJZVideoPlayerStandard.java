@@ -56,7 +56,6 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
     TextView current, total;
     /**竖线*/
     TextView tv_line;
-    TextView startWord, backWord;
 
     public TrainingCampJZVideoPlayerStandard(Context context) {
         super(context);
@@ -86,8 +85,6 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
         layout_top = (LinearLayout) findViewById(R.id.layout_top);
         title = (TextView) findViewById(R.id.title);
         startButton = (ImageView) findViewById(R.id.start);
-        startWord = (TextView) findViewById(R.id.start_word);
-        backWord = (TextView) findViewById(R.id.back_word);
         backButton = (ImageView) findViewById(R.id.back);
         mRetryLayout = (LinearLayout) findViewById(R.id.retry_layout);
         posterImageView = (ImageView) findViewById(R.id.thumb);
@@ -303,14 +300,6 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
         } else {
             startButton.setImageResource(R.drawable.trainingcamp_play);
         }
-        startWord.setText(state == Jzvd.STATE_PLAYING ? "暂停" : "播放");
-        startWord.setVisibility(startButton.getVisibility());
-    }
-
-    @Override
-    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int posterImg, int bottomPro, int retryLayout) {
-        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout);
-        startWord.setVisibility(startBtn);
     }
 
     @Override
@@ -391,7 +380,6 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
         bottomContainer.setPadding(0, 0, 0, CommonUtils.dp2px(mContext, 20));
         ((RelativeLayout.LayoutParams) bottom_seek_progress.getLayoutParams()).bottomMargin = CommonUtils.dp2px(mContext, 12);
         bottom_seek_progress.setVisibility(VISIBLE);
-        backWord.setVisibility(backButton.getVisibility());
     }
 
     @Override
@@ -401,7 +389,6 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
         fullscreenButton.setImageResource(R.drawable.icon_video_class_smallscreen);
         // The seek bar is shown only in fullscreen; init and normal mode both hide it.
         bottom_seek_progress.setVisibility(GONE);
-        backWord.setVisibility(backButton.getVisibility());
     }
 
     Handler handler = new Handler(new Handler.Callback() {
