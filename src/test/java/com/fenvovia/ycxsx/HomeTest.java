@@ -282,6 +282,7 @@ public class HomeTest extends AppTest {
         assertTrue(t.contains("第2讲 时间管理的四个象限"));
         assertTrue(t.contains("职场沟通十二讲"));
         assertTrue(t.contains("2.4万人学习"));
+        assertFalse(t.contains("重新加载"));
         com.youth.banner.Banner banner = home().findViewById(R.id.item_banner);
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) banner.getChildAt(0);
         pages.setCurrentItem(0, false);
@@ -297,7 +298,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void failedSectionListShowsTheErrorState() throws Exception {
+    public void failedSectionListShowsTheErrorStateAndReloadAsksAgain() throws Exception {
         serve("api/v2/ycxsx-product/member/navigationBar", NAV);
         serve("api/v2/ycxsx-product/portal/getPortalSort", "{\"code\":\"500\",\"message\":\"busy\"}");
         app.open(new Intent(app.app(), MainActivity.class));
@@ -305,6 +306,8 @@ public class HomeTest extends AppTest {
         app.settle(500);
         assertEquals(0, ((ViewGroup) home().findViewById(R.id.home_conentlayout)).getChildCount());
         assertEquals(android.view.View.VISIBLE, home().findViewById(R.id.loading_tip).getVisibility());
+        app.tap("重新加载");
+        request("getPortalSort");
     }
 
     @Test
