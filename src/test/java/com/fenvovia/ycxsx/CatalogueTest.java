@@ -24,6 +24,7 @@ import com.fenvovia.ycxsx.activity.ModuleBuyIntroduction;
 import com.fenvovia.ycxsx.activity.ModuleIntroduction;
 import com.fenvovia.ycxsx.activity.NewAudioCatalog;
 import com.fenvovia.ycxsx.activity.OrderPayment;
+import com.fenvovia.ycxsx.activity.TrainingCampHomepageActivity;
 import com.fenvovia.ycxsx.activity.VideoSeriesListActivity;
 import com.fenvovia.ycxsx.activity.WebActivity;
 import com.fenvovia.ycxsx.bean.push_bean;
@@ -317,8 +318,7 @@ public class CatalogueTest extends AppTest {
         serve("api/v2/ycxsx-product/member/productTop", "{\"code\":\"200\",\"data\":{\"memberPay\":0,\"productPrice\":365,"
                 + "\"productName\":\"成长书会员\"}}");
         serve("api/v2/ycxsx-order/order/myOrderList", "{\"code\":\"200\",\"data\":{\"totalPages\":1,\"result\":["
-                + "{\"id\":7,\"seriesType\":1,\"seriesTitle\":\"Sleep well\",\"totalNum\":3,\"learnProgress\":30,\"expectDays\":12,"
-                + "\"isOpenCamp\":1,\"cycle\":\"8\",\"className\":\"A\",\"totalCourseNum\":21,\"alreadyUnlockNum\":3}]}}");
+                + "{\"id\":7,\"seriesType\":1,\"seriesTitle\":\"Sleep well\",\"totalNum\":3,\"learnProgress\":30,\"expectDays\":12}]}}");
         SPOperation.isGuide(app.app(), true);
         SPOperation.setUID(app.app(), 88);
         app.launch();
@@ -346,12 +346,22 @@ public class CatalogueTest extends AppTest {
         }
         ((ViewGroup) bought.findViewById(R.id.tablayout)).getChildAt(2).performClick();
         app.settle(500);
-        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("共21讲·已解锁3讲", "第8期-A")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("写作表达训练营", "第3期-一班", "共3讲·已解锁2讲", "2026-01-01开课")));
 
         ((RecyclerView) app.find("rec_all_book")).getChildAt(0).performClick();
         app.settle(1500);
         assertEquals(NewAudioCatalog.class, app.current().getClass());
         assertEquals(7, app.current().getIntent().getIntExtra("seriesId", 0));
+        // the camp and the video series bought open their own screens
+        app.back();
+        app.tap("写作表达训练营");
+        assertEquals(TrainingCampHomepageActivity.class, app.current().getClass());
+        assertEquals(402, app.current().getIntent().getIntExtra("seriesId", 0));
+        app.back();
+        app.tap("视频课");
+        app.tap("PPT 设计入门");
+        assertEquals(NewVideoDetailActivity.class, app.current().getClass());
+        assertEquals(601, app.current().getIntent().getIntExtra("seriesId", 0));
     }
 
     @Test
