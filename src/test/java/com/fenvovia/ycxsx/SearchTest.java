@@ -84,7 +84,7 @@ public class SearchTest extends AppTest {
         assertTrue(app.texts().indexOf("dreams") < app.texts().indexOf("sleep"));
         assertEquals(View.GONE, app.find("tv_hot").getVisibility());
 
-        app.tap("clear_history");
+        app.tap("清空");
         assertEquals(0, tags.getChildCount());
         assertEquals("", SPOperation.getSearchHistory(app.app()));
 

@@ -497,7 +497,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
                 tv_des.setText(productTop.getData().getProductName() + "权益还剩" + productTop.getData().getSurplusDays() + "天到期");
             }
 
-            img_subscribe.setVisibility(View.GONE);
+            ((View) img_subscribe.getParent()).setVisibility(View.GONE);
 
         } else if (productTop.getData().getMemberPay() == 0) {//如果会员未开通
             img_king.setBackgroundResource(R.drawable.member_white_king);
@@ -536,7 +536,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
                 tv_des.setText("¥" + productTop.getData().getProductPrice() + "订阅全部" + productTop.getData().getProductName());
             }
 
-            img_subscribe.setVisibility(View.VISIBLE);
+            ((View) img_subscribe.getParent()).setVisibility(View.VISIBLE);
         } else {//如果会员为补差价
             img_king.setBackgroundResource(R.drawable.member_king);
             tv_name.setTextColor(0xFFF4E1BB);
@@ -565,7 +565,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
             spannableStringto.setSpan(strikethroughSpan, start2, end2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_des.setText(spannableStringto);
 
-            img_subscribe.setVisibility(View.VISIBLE);
+            ((View) img_subscribe.getParent()).setVisibility(View.VISIBLE);
         }
         // Without a nickname, the product name is shown instead.
         if (CommonUtils.isNotEmpty(productTop.getData().getWxNickName())) {

@@ -271,7 +271,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
             } else {
                 tv_des.setText(response.getData().getProductName() + "权益还剩" + response.getData().getSurplusDays() + "天到期");
             }
-            img_subscribe.setVisibility(View.GONE);
+            ((View) img_subscribe.getParent()).setVisibility(View.GONE);
         } else {
             img_member_text.setVisibility(View.GONE);
             // memberPay 1 is handled above. 0 shows the plain subscribe offer. Any other value
@@ -318,7 +318,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                 tv_des.setText(strSpannable);
             }
 
-            img_subscribe.setVisibility(View.VISIBLE);
+            ((View) img_subscribe.getParent()).setVisibility(View.VISIBLE);
         }
         // Without a nickname, the product name fills the name line.
         if (CommonUtils.isNotEmpty(response.getData().getWxNickName())) {
