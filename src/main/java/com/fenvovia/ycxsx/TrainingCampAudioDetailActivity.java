@@ -150,6 +150,7 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
 
                                 if (MyApp.getAudioBinder().isPlaying()) {
                                     audio_play.setBackgroundResource(R.drawable.icon_home_item_pause);
+                                    ((TextView) findViewById(R.id.tv_audio_play)).setText("暂停");
                                 }
 
                                 // Once playback passes 90% of the duration, the next course is
@@ -176,6 +177,7 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
             case 1:
                 if (MyApp.getAudioBinder().getCurrentAudioInfo().getId() == courseId) {
                     audio_play.setBackgroundResource(R.drawable.icon_home_item_play);
+                    ((TextView) findViewById(R.id.tv_audio_play)).setText("播放");
                     if (MyApp.getPlayerView() != null) {
                         CheckBox checkBox = MyApp.getPlayerView().findViewById(R.id.check_play);
                         checkBox.setChecked(false);
@@ -207,6 +209,7 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
             case 3:
                 if (MyApp.getAudioBinder().getCurrentAudioInfo().getId() == courseId) {
                     audio_play.setBackgroundResource(R.drawable.icon_home_item_pause);
+                    ((TextView) findViewById(R.id.tv_audio_play)).setText("暂停");
                     courseId = MyApp.getAudioBinder().getCurrentAudioInfo().getId();
                     checkPosition();
                     if (CommonUtils.isEmpty(MyApp.getAudioBinder()) || CommonUtils.isEmpty(MyApp.getAudioBinder().getCurrentAudioInfo())) {

@@ -276,8 +276,10 @@ public class AudioTest extends AppTest {
         assertEquals(1.5f, MyApp.getAudioBinder().getSpeed(), 0);
         assertEquals("1.5倍速", text("tv_bs"));
 
+        assertEquals("暂停", text("tv_audio_play"));
         app.tap("audio_play");
         assertFalse(MyApp.getAudioBinder().isPlaying());
+        assertEquals("播放", text("tv_audio_play"));
         body("history/addHistory", 103);
     }
 

@@ -252,6 +252,7 @@ public class CampTest extends AppTest {
         assertEquals("今天读完了第一章", ((android.widget.TextView) work.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("阿青", ((android.widget.TextView) work.findViewById(R.id.tv_allZanName)).getText().toString());
         assertEquals(2, ((RecyclerView) work.findViewById(R.id.rel_pic)).getAdapter().getItemCount());
+        assertEquals("已点赞", ((android.widget.TextView) work.findViewById(R.id.tv_zan)).getText().toString());
         click(work.findViewById(R.id.layout_zan));
         assertTrue(request("touchLike").getBody().readUtf8().contains("\"studentTaskId\":41"));
         assertEquals("取消点赞", ShadowToast.getTextOfLatestToast());

@@ -78,6 +78,7 @@ public class CouponTest extends AppTest {
         assertEquals("满减券", rowText("rec_coupon", 0, "tv_text"));
         assertEquals("50", rowText("rec_coupon", 1, "tv_Num"));
         tapInRow("rec_coupon", 1, null);
+        assertEquals("已选择", rowText("rec_coupon", 1, "tv_check"));
         app.back();
         // the list-price coupon: 199 − 50, not stacked on the limited price
         assertEquals("OrderPayment", app.current().getClass().getSimpleName());

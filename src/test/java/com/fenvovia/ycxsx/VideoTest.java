@@ -27,6 +27,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Video playback (JOBS §5): the course video player, the camp video lesson, the legacy theme detail. */
@@ -129,6 +130,10 @@ public class VideoTest extends AppTest {
         player.onClickUiToggle();
         player.onClickUiToggle();
         assertEquals("暂停", text("start_word"));
+        // the auto-hide timer's call hides the word with the start button
+        player.dissmissControlView();
+        app.settle(500);
+        assertFalse(app.find("start_word").isShown());
     }
 
     @Test

@@ -826,6 +826,7 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
             case 1:
                 if (MyApp.getAudioBinder().getCurrentAudioInfo().getId() == courseId) {
                     audio_play.setBackgroundResource(R.drawable.icon_home_item_play);
+                    ((TextView) findViewById(R.id.tv_audio_play)).setText("播放");
                     play_po = -1;
                     if (MyApp.getPlayerView() != null) {
                         CheckBox checkBox = MyApp.getPlayerView().findViewById(R.id.check_play);
@@ -880,6 +881,7 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
 
                         if (MyApp.getAudioBinder().isPlaying()) {
                             audio_play.setBackgroundResource(R.drawable.icon_home_item_pause);
+                            ((TextView) findViewById(R.id.tv_audio_play)).setText("暂停");
                         }
 
                     }
@@ -890,6 +892,7 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
                 // speed may have changed on another screen.
                 if (MyApp.getAudioBinder().getCurrentAudioInfo().getId() == courseId) {
                     audio_play.setBackgroundResource(R.drawable.icon_home_item_pause);
+                    ((TextView) findViewById(R.id.tv_audio_play)).setText("暂停");
                     courseId = MyApp.getAudioBinder().getCurrentAudioInfo().getId();
                     check_position();
                     play_po = audio_po;

@@ -235,8 +235,10 @@ public class SelectCoupon extends BaseActivity<SelectCouponPre> implements Selec
                 // Only the row at select_po shows the check. A value of -1 or -2 matches no row.
                 if (select_po == position) {
                     img_check.setBackgroundResource(R.drawable.icon_delete_select);
+                    holder.setText(R.id.tv_check, "已选择");
                 } else {
                     img_check.setBackgroundResource(R.drawable.ro_ffffff);
+                    holder.setText(R.id.tv_check, "选择");
                 }
                 // Only the first row gets the top marker.
                 if (position == 0) {
@@ -365,8 +367,10 @@ public class SelectCoupon extends BaseActivity<SelectCouponPre> implements Selec
                 }
                 if (select_po == position) {
                     img_check.setBackgroundResource(R.drawable.icon_delete_select);
+                    holder.setText(R.id.tv_check, "已选择");
                 } else {
                     img_check.setBackgroundResource(R.drawable.ro_ffffff);
+                    holder.setText(R.id.tv_check, "选择");
                 }
                 if (position == 0) {
                     img_top.setVisibility(View.VISIBLE);

@@ -504,8 +504,10 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                     // Only 0 shows the unliked icon; any other value shows it as liked.
                     if (data.getIsLike() == 0) {
                         img_zan.setBackgroundResource(R.drawable.no_zan);
+                        holder.setText(R.id.tv_zan, "点赞");
                     } else {
                         img_zan.setBackgroundResource(R.drawable.have_zan);
+                        holder.setText(R.id.tv_zan, "已点赞");
                     }
 
                     if (show_Map.get(data.getId())) {

@@ -208,8 +208,10 @@ public class TrainingCampFineWorkFragment extends BaseFragment<TrainingCampFineW
                 //点赞
                 if (data.getIsLike() == 0) {
                     img_zan.setBackgroundResource(R.drawable.no_zan);
+                    holder.setText(R.id.tv_zan, "点赞");
                 } else {
                     img_zan.setBackgroundResource(R.drawable.have_zan);
+                    holder.setText(R.id.tv_zan, "已点赞");
                 }
                 layout_zan.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -562,8 +562,10 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
                 //点赞
                 if (data.getIsLike() == 0) {
                     img_zan.setBackgroundResource(R.drawable.no_zan);
+                    holder.setText(R.id.tv_zan, "点赞");
                 } else {
                     img_zan.setBackgroundResource(R.drawable.have_zan);
+                    holder.setText(R.id.tv_zan, "已点赞");
                 }
                 //需要监听布局文件的变化，不然首次只会随机选中某个item来进行判断是否显示全文或收起
                 if (show_Map.get(data.getId())) {

@@ -693,6 +693,13 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
     }
 
     @Override
+    public void dissmissControlView() {
+        super.dissmissControlView();
+        // The base hides the start button in a posted task (the auto-hide timer); the word follows it.
+        post(() -> startWord.setVisibility(startButton.getVisibility()));
+    }
+
+    @Override
     public void changeStartButtonSize(int size) {
 
     }

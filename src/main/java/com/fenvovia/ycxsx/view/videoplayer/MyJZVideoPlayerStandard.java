@@ -463,6 +463,13 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
         startWord.setVisibility(startBtn);
     }
 
+    @Override
+    public void dissmissControlView() {
+        super.dissmissControlView();
+        // The base hides the start button in a posted task (the auto-hide timer); the word follows it.
+        post(() -> startWord.setVisibility(startButton.getVisibility()));
+    }
+
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -844,6 +851,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
                     if (screen == SCREEN_FULLSCREEN) {
                         progressBar.setProgress(0);
                         startButton.setVisibility(GONE);
+                        startWord.setVisibility(GONE);
                         loading.setVisibility(VISIBLE);
                         layout_bottom.setVisibility(GONE);
                         String CourseFaceImg = ((NewVideoDetailBean.DataBean.PageResultBean.ResultBean) MyApp.getDetailVideoList().get(MyApp.video_position)).getCourseFaceImg();
@@ -862,6 +870,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
                     } else {
                         progressBar.setProgress(0);
                         startButton.setVisibility(GONE);
+                        startWord.setVisibility(GONE);
                         loading.setVisibility(VISIBLE);
                         layout_bottom.setVisibility(GONE);
                         NewVideoDetailActivity.token = System.currentTimeMillis() + "";

@@ -312,6 +312,13 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
     }
 
     @Override
+    public void dissmissControlView() {
+        super.dissmissControlView();
+        // The base hides the start button in a posted task (the auto-hide timer); the word follows it.
+        post(() -> startWord.setVisibility(startButton.getVisibility()));
+    }
+
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         return super.onTouch(v, event);
     }
