@@ -13,8 +13,10 @@ import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -291,9 +293,16 @@ public class AppRunner {
         return type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY || type == WindowManager.LayoutParams.TYPE_PHONE;
     }
 
-    /** The view with this id name in the shown windows, the top one first. */
+    /** The view with this id name in the shown windows, the top one first; a shown one before a hidden one. */
     public View find(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        List<View> shown = new ArrayList<>();
+        for (View w : windows()) {
+            withId(w, id, idName, shown);
+        }
+        if (id != 0 && !shown.isEmpty()) {
+            return shown.get(0);
+        }
         for (View w : windows()) {
             View v = w.findViewById(id);
             if (v != null) {
@@ -313,11 +322,14 @@ public class AppRunner {
     }
 
     /**
-     * Refuses a view of a window that lies under a touch-modal one: as Android's input dispatch does, a window
-     * that is focusable and not FLAG_NOT_TOUCH_MODAL (a dialog) takes every touch; an overlay that is not
-     * focusable (the floating player) takes only its own.
+     * Refuses a view that isn't shown (it or a parent hidden), and a view of a window that lies under a
+     * touch-modal one: as Android's input dispatch does, a window that is focusable and not FLAG_NOT_TOUCH_MODAL
+     * (a dialog) takes every touch; an overlay that is not focusable (the floating player) takes only its own.
      */
     private void reachable(View v) {
+        if (!v.isShown()) {
+            throw new IllegalStateException("the view is not shown");
+        }
         for (View w : windows()) {
             if (w == v.getRootView()) {
                 return;
@@ -332,7 +344,8 @@ public class AppRunner {
     /**
      * Taps the view with this id name or, where none has it, the shown text (or its clickable parent). "ID N"
      * (an id name of the app, or a text no view shows with the number, then a number) taps the Nth shown view
-     * with that id or text, top window first.
+     * with that id or text, top window first. As a finger does: down and up at the view's centre, from the
+     * highest view that holds that point (the window's root, where the view lies on the screen).
      */
     public void tap(String idName) {
         String[] w = idName.split(" ");
@@ -352,6 +365,7 @@ public class AppRunner {
             v = all.get(Integer.parseInt(w[1]) - 1);
             v = id != 0 ? v : labelled(v);
         }
+        View touched = v;
         for (View word = v, box = v; v != null && !v.isClickable() && box.getParent() instanceof ViewGroup; ) {
             box = (View) box.getParent();
             Rect r = new Rect(0, 0, word.getWidth(), word.getHeight());
@@ -362,11 +376,27 @@ public class AppRunner {
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' on this screen");
         }
-        reachable(v);
+        reachable(touched);
         if (!v.isEnabled()) {
             throw new IllegalStateException("the view is disabled");
         }
-        v.performClick();
+        float x = touched.getWidth() / 2f, y = touched.getHeight() / 2f;
+        while (touched.getParent() instanceof View) {
+            View p = (View) touched.getParent();
+            float px = x + touched.getX() - p.getScrollX(), py = y + touched.getY() - p.getScrollY();
+            if (px < 0 || py < 0 || px >= p.getWidth() || py >= p.getHeight()) {
+                break;
+            }
+            touched = p;
+            x = px;
+            y = py;
+        }
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            touched.dispatchTouchEvent(e);
+            e.recycle();
+        }
         settle(1500);
     }
 

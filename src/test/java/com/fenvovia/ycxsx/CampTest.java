@@ -483,6 +483,7 @@ public class CampTest extends AppTest {
         app.tap("tv_pic");
         org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(app.current());
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pic)));
+        app.settle(300); // the picture shows before a finger reaches 提交
         app.tap("tv_upload");
         app.settle(3000);
         assertEquals("提交失败,请检查图片是否正确", ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,6 @@ package com.fenvovia.ycxsx;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.fenvovia.ycxsx.activity.LoginActivity;
 import com.fenvovia.ycxsx.activity.LoginBindActivity;
@@ -64,7 +63,7 @@ public class LoginTest extends AppTest {
     public void signedOutUserIsSentToLoginFromMyTab() throws Exception {
         serveSample();
         app.launch();
-        ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
+        app.tap("我的");
         app.tap("my_touserinfo");
         assertEquals(LoginActivity.class, app.current().getClass());
     }
@@ -73,7 +72,7 @@ public class LoginTest extends AppTest {
     public void signInFromTheStartShowsTheUserOnMyTab() throws Exception {
         serveSample();
         app.launch();
-        ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
+        app.tap("我的");
         app.tap("my_touserinfo");
         app.type("et_phone", "13800000000");
         app.tap("img_check");

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.fenvovia.ycxsx.activity.EditNotesActivity;
 import com.fenvovia.ycxsx.activity.NotesDetailActivity;
@@ -63,7 +62,7 @@ public class NotesTest extends AppTest {
         SPOperation.isGuide(app.app(), true);
         app.launch();
         app.tap("img_close"); // the pop-up ad
-        ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
+        app.tap("我的");
         app.tap("my_study_biji");
         assertEquals(NotesListActivity.class, app.current().getClass());
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("Sleep well", "Why we sleep", "【笔记内容】Sleep in cycles")));

@@ -65,7 +65,7 @@ public class ProfileTest extends AppTest {
         SPOperation.isGuide(app.app(), true);
         app.launch();
         app.tap("img_close"); // the pop-up ad
-        ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
+        app.tap("我的");
         app.tap("my_study_shuju");
         assertEquals("StudyDataActivity", app.current().getClass().getSimpleName());
     }
@@ -319,7 +319,7 @@ public class ProfileTest extends AppTest {
         shadowOf(app.app()).grantPermissions(Manifest.permission.CALL_PHONE);
         app.launch();
         app.tap("img_close"); // the pop-up ad
-        ((ViewGroup) app.find("main_tablayout")).getChildAt(2).performClick();
+        app.tap("我的");
         app.tap("my_tel_consulte");
         assertEquals("400-000-0000", ((TextView) app.find("call_number")).getText().toString());
         app.find("call").performClick();

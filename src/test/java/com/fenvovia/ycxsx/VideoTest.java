@@ -27,6 +27,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /** Video playback (JOBS §5): the course video player, the camp video lesson, the legacy theme detail. */
@@ -116,18 +117,23 @@ public class VideoTest extends AppTest {
     public void courseVideoStartWordSaysWhatATapDoes() throws Exception {
         openCourse(1);
         JzvdStd player = (JzvdStd) Jzvd.CURRENT_JZVD;
-        // A tap on the video toggles the controls; playing keeps the bottom bar up, so the second tap shows them.
-        player.onClickUiToggle();
-        player.onClickUiToggle();
+        // A touch on the video toggles the controls; playing keeps the bottom bar up, so the second tap shows them.
+        app.tap("videoplayer");
+        app.tap("videoplayer");
         assertTrue(app.find("start_word").isShown());
+        // they hide by themselves, and the hidden start button takes no tap until a touch on the video shows it
+        app.settle(3000);
+        assertThrows(IllegalStateException.class, () -> app.tap("start"));
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
+        app.tap("videoplayer");
         assertEquals("暂停", text("start_word"));
         app.tap("暂停");
         assertEquals(Jzvd.STATE_PAUSE, player.state);
         assertEquals("播放", text("start_word"));
         app.tap("播放");
         assertEquals(Jzvd.STATE_PLAYING, player.state);
-        player.onClickUiToggle();
-        player.onClickUiToggle();
+        app.tap("videoplayer");
+        app.tap("videoplayer");
         assertEquals("暂停", text("start_word"));
     }
 
@@ -165,8 +171,14 @@ public class VideoTest extends AppTest {
         assertEquals(IPlayer.started, player.getPlayerState());
         assertTrue(app.texts().contains("课程作业"));
 
+        // the user swipes the lesson up: the header collapses and the play bar pins at the top; a tap on it opens the header
+        android.support.design.widget.AppBarLayout header = (android.support.design.widget.AppBarLayout) app.find("appBarLayout");
+        header.setExpanded(false, false);
+        app.settle(300);
         app.tap("layout_bf");
         assertEquals(IPlayer.paused, player.getPlayerState());
+        header.setExpanded(false, false);
+        app.settle(300);
         app.tap("layout_bf");
         assertEquals(IPlayer.started, player.getPlayerState());
 
