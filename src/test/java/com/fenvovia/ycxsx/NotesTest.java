@@ -73,6 +73,10 @@ public class NotesTest extends AppTest {
         assertEquals(NotesDetailActivity.class, app.current().getClass());
         assertTrue(body("listNote", "\"type\":2").contains("\"seriesId\":7"));
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("Sleep well", "Why we sleep", "Sleep in cycles", "2020-01-01 00:00:00")));
+        app.tap("编辑");
+        assertEquals(EditNotesActivity.class, app.current().getClass());
+        app.tap("关闭");
+        assertEquals(NotesDetailActivity.class, app.current().getClass());
 
         RecyclerView pictures = (RecyclerView) ((RecyclerView) app.find("rec_work")).getChildAt(0).findViewById(R.id.rel_pic);
         pictures.getChildAt(0).performClick();
