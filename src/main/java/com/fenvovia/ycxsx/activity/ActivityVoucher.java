@@ -131,13 +131,13 @@ public class ActivityVoucher extends BaseActivity<ActivityVoucherPre> implements
                     tvVoucherComfirm.setTextColor(Color.WHITE);
                     tvVoucherComfirm.setBackgroundResource(R.drawable.bg_jianbian_bd);
                     tvVoucherComfirm.setClickable(true);
-                    clearVoucherNum.setVisibility(View.VISIBLE);
+                    ((View) clearVoucherNum.getParent()).setVisibility(View.VISIBLE);
                 } else {
                     //确认兑换不可点击
                     tvVoucherComfirm.setTextColor(Color.parseColor("#969696"));
                     tvVoucherComfirm.setBackgroundResource(R.drawable.ba_f4);
                     tvVoucherComfirm.setClickable(false);
-                    clearVoucherNum.setVisibility(View.GONE);
+                    ((View) clearVoucherNum.getParent()).setVisibility(View.GONE);
                 }
             }
         });
