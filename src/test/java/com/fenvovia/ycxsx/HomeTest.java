@@ -328,6 +328,20 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void collegeModuleCardPictureOpensTheModule() throws Exception {
+        serveSample();
+        SPOperation.setUID(app.app(), 88);
+        app.open(new Intent(app.app(), MainActivity.class));
+        app.tap("img_close"); // the pop-up ad
+        app.tap("视频课");
+        app.tap("img_pic 2"); // the 职业发展 card (1 is the 精品系列 picture)
+        assertEquals("ModuleIntroduction", current());
+        assertEquals(71, app.current().getIntent().getIntExtra("Module_id", 0));
+        app.back();
+        assertEquals("MainActivity", current());
+    }
+
+    @Test
     public void shortcutsNeedLoginThenOpenHistoryDownloadsSearchAndScan() throws Exception {
         serveSample();
         app.open(new Intent(app.app(), MainActivity.class));
