@@ -536,12 +536,16 @@ public class AppRunner {
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View c = ((ViewGroup) v).getChildAt(i);
-            // of a pager, only the page in front is shown
-            if (!(v instanceof ViewPager) || ((ViewPager.LayoutParams) c.getLayoutParams()).isDecor
-                    || (int) ReflectionHelpers.getField(c.getLayoutParams(), "position") == ((ViewPager) v).getCurrentItem()) {
+            if (front(v, c)) {
                 withId(c, id, text, out);
             }
         }
+    }
+
+    /** Whether child c of v is shown: of a pager, only the page in front (and its decor). */
+    private static boolean front(View v, View c) {
+        return !(v instanceof ViewPager) || ((ViewPager.LayoutParams) c.getLayoutParams()).isDecor
+                || (int) ReflectionHelpers.getField(c.getLayoutParams(), "position") == ((ViewPager) v).getCurrentItem();
     }
 
     private void texts(View v, StringBuilder sb) {
@@ -555,7 +559,9 @@ public class AppRunner {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                texts(g.getChildAt(i), sb);
+                if (front(g, g.getChildAt(i))) {
+                    texts(g.getChildAt(i), sb);
+                }
             }
         }
     }
