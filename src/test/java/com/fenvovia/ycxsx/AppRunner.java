@@ -205,9 +205,10 @@ public class AppRunner {
      * activities, and a task the app moves to the back (its screen pauses and stops: the phone shows home).
      */
     public void settle(long millis) {
-        // as on a phone, a frame waits for its vsync: the clock moves only with the looper, 100 ms a loop of 100 ms
+        // as on a phone, a frame waits for its vsync: the clock moves only with the looper, 100 ms a loop of 100 ms;
+        // a slow loop still moves it 100 ms, so the loops go on until the app's clock too has moved millis
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + millis, start = SystemClock.uptimeMillis();
         do {
             long loop = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -223,7 +224,7 @@ public class AppRunner {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app().getPackageName())) {
                 open(next);
-                return;
+                continue;
             }
             ActivityController<? extends Activity> top = null;
             boolean finished = false;
@@ -241,7 +242,7 @@ public class AppRunner {
                 }
                 background = true;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() - start < millis);
     }
 
     /**
