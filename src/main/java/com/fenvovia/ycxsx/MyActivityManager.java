@@ -22,12 +22,15 @@ public class MyActivityManager {
     }
 
     /**
-     * Returns only the simple class name of the tracked activity.
+     * Returns only the simple class name of the tracked activity, or "" when none is tracked.
      */
     public String getCurrentActivity() {
         Activity currentActivity = null;
         if (sCurrentActivityWeakRef != null) {
             currentActivity = sCurrentActivityWeakRef.get();
+        }
+        if (currentActivity == null) {
+            return "";
         }
         String xlyname=currentActivity.getClass().getSimpleName();
         return xlyname;
