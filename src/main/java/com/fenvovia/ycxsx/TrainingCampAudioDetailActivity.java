@@ -158,7 +158,7 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
                                 // This needs the next entry to exist, its unlock time to have
                                 // passed, its state still 0, and the current course to have no
                                 // camp exam.
-                                if (MyApp.getAudioBinder().getCurrentPos() > MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration() * 0.9) {
+                                if (response != null && MyApp.getAudioBinder().getCurrentPos() > MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration() * 0.9) {
 
                                     if (audio_po + 1 < response.getData().getCourseList().size()) {
                                         if (response.getData().getCourseList().get(audio_po + 1).getUnlockTime() < System.currentTimeMillis() && response.getData().getCourseList().get(audio_po + 1).getUnlockState() == 0
@@ -211,7 +211,9 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
                     audio_play.setBackgroundResource(R.drawable.icon_home_item_pause);
                     ((TextView) findViewById(R.id.tv_audio_play)).setText("暂停");
                     courseId = MyApp.getAudioBinder().getCurrentAudioInfo().getId();
-                    checkPosition();
+                    if (response != null) {
+                        checkPosition();
+                    }
                     if (CommonUtils.isEmpty(MyApp.getAudioBinder()) || CommonUtils.isEmpty(MyApp.getAudioBinder().getCurrentAudioInfo())) {
                         tv_bs.setText("倍速");
                     } else {
