@@ -248,7 +248,7 @@ public class Aactivity extends AppCompatActivity implements AactivityCtr.Aactivi
 
 
     private void postHandler() {
-        Handler mHandler = new Handler();
+        Handler mHandler = handler;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -325,6 +325,7 @@ public class Aactivity extends AppCompatActivity implements AactivityCtr.Aactivi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
 
     }
 
