@@ -9,10 +9,13 @@ import com.fenvovia.ycxsx.utils.ActivityTaskManager;
 
 public class Aactivity3 extends AppCompatActivity {
 
+    private boolean detailShown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aactivity3);
+        detailShown = savedInstanceState != null;
 
 
     }
@@ -20,16 +23,19 @@ public class Aactivity3 extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so each return here removes the entry named
+        // This runs on the first resume only; it removes the entry named
         // NewVideoDetailActivity and starts a new one with fixed ids 13 and 313.
-        ActivityTaskManager.getInstance().removeActivity("NewVideoDetailActivity");
-        Intent intent = new Intent(Aactivity3.this, NewVideoDetailActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("seriesId", 13);
-        bundle.putInt("courseId", 313);
-        bundle.putString("fromType", "2");
-        intent.putExtras(bundle);
-        startActivity(intent);
+        if (!detailShown) {
+            detailShown = true;
+            ActivityTaskManager.getInstance().removeActivity("NewVideoDetailActivity");
+            Intent intent = new Intent(Aactivity3.this, NewVideoDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("seriesId", 13);
+            bundle.putInt("courseId", 313);
+            bundle.putString("fromType", "2");
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
 
     }
 }
