@@ -100,10 +100,10 @@ public class AbnormalAccessActivity extends BaseActivity<AbnormalAccessActivityP
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Until a response is stored by setbindExceptionList with data or by setempty,
-                // pulling to refresh only stops the spinner. That also covers the case where no
-                // type extra started a first load.
-                if(exceptionListBean==null){
+                // When no type extra started a first load, pulling to refresh only stops the
+                // spinner. Otherwise it requests the first page again, even if no response is
+                // stored yet.
+                if(exceptionListBean==null&&(!getIntent().hasExtra("type")||(type!=1&&type!=2))){
                     mRefreshLayout.finishRefresh();
                     return;
                 }
@@ -201,7 +201,8 @@ public class AbnormalAccessActivity extends BaseActivity<AbnormalAccessActivityP
                     }
 
                     // Only exception types 1, 2, 3 and 7 get a label. For other values tv_type is
-                    // not set here.
+                    // cleared.
+                    tv_type.setText("");
                     if(CommonUtils.isNotEmpty(resultBeans.get(position).getExceptionType())){
                         if(resultBeans.get(position).getExceptionType()==1){
                             tv_type.setText("当前课程不参与裂变");
