@@ -65,7 +65,7 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
     WebView web_pic;
     LessondetailsBean.DataBean dataBean;
     private MyScrollView.OnMyScrollListener listener;
-    private MyThread timeThread;
+    private volatile MyThread timeThread;
     private CommonAdapter<SpyingListSixBean.DataBean> pinkeAdapter;
     private List<SpyingListSixBean.DataBean> sixBean;
     //关闭线程
@@ -173,8 +173,8 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
         public void run() {
             // Each pass formats every countdown, posts one refresh and sleeps a second, so the
             // lists tick in one-second steps. The loop ends after the pass in which endThread is
-            // set, either here or from onPause or onDestroy.
-            while (!endThread) {
+            // set from onPause or onDestroy, or once a newer load replaces this thread.
+            while (!endThread && timeThread == this) {
                 try {
                     for (int i = 0; i < mRecommendActivitiesList.size(); i++) {
                         long time = mRecommendActivitiesList.get(i).getCountTime();
@@ -204,13 +204,12 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
                         if (s < 10) sstr = "0" + s;
                         String countTime = daystr + "天" + horstr + ":" + minstr + ":" + sstr;
                         mRecommendActivitiesList.get(i).setTime(countTime);
-                        // Once any item is down to 1000 ms or less, endThread stops the countdown
-                        // for every item, not only that one. Items that are already at 0 trigger
-                        // this on the first pass.
+                        // Once an item is down to 1000 ms or less, it is held at 0 while the
+                        // other items keep counting.
                         if (mRecommendActivitiesList.get(i).getCountTime() > 1000)
                             mRecommendActivitiesList.get(i).setCountTime(mRecommendActivitiesList.get(i).getCountTime() - 1000);
                         else {
-                            endThread = true;
+                            mRecommendActivitiesList.get(i).setCountTime(0L);
                         }
                     }
                     handler.sendEmptyMessage(1);
@@ -322,9 +321,10 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
     //列表数据
     @Override
     public void setadapter(List<SpyingListSixBean.DataBean> sixBean) {
-        // Cleared before the empty check, so an empty or null result leaves no countdowns. The
-        // running thread holds this same list object.
-        beanList.clear();
+        // Replaced before the empty check, so an empty or null result leaves no countdowns. Each
+        // countdown thread keeps the list it was started with.
+        beanList = new ArrayList<>();
+        timeThread = null;
         if (CommonUtils.isEmpty(sixBean)) return;
         // Remaining times are taken from the wall clock at load time. When this runs again from
         // onResume, the countdowns match the real end times again after a pause.
@@ -342,7 +342,7 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
         timeThread = new MyThread(beanList);
         new Thread(timeThread).start();
         if (sixBean.size() == 6) tv_more.setVisibility(View.VISIBLE);
-        else tv_more.setVisibility(View.VISIBLE);
+        else tv_more.setVisibility(View.GONE);
     }
 
     @Override
@@ -361,6 +361,7 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
                 img_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        AllPinke.this.dia_po = -1;
                         dismiss();
                     }
                 });
@@ -398,6 +399,7 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
                         bundle.putString("price", dataBean.getLesson_collage_price());
                         i.putExtras(bundle);
                         AllPinke.this.startActivity(i);
+                        AllPinke.this.dia_po = -1;
                         xxDialog.dismiss();
                     }
                 });
@@ -448,8 +450,8 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
                     GlideUtils.load(AllPinke.this.mContext, dataBean.getIcon(), rel_1_img, R.drawable.icon_default_avar);
             }
         }.backgroundLight(0.4).fromBottomToMiddle().setWidthAndHeight(width, DisplayUtils.dp2px(mContext, 260));
-        // Only cancelling resets dia_po. Closing the dialog through its own buttons calls
-        // dismiss(), which does not call this listener.
+        // Cancelling resets dia_po here. Closing the dialog through its own buttons calls
+        // dismiss(), which does not call this listener, so those buttons reset it themselves.
         xxDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
