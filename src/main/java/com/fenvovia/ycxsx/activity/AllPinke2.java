@@ -102,9 +102,9 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
         public void run() {
             // Runs off the main thread and ticks once a second: each pass formats every entry's
             // remaining time, takes 1000 ms off it, then posts message 1 so the list redraws on
-            // the main thread. It stops when endThread is set, either here or by onPause or
-            // onDestroy.
-            while (!endThread) {
+            // the main thread. It stops when endThread is set by onPause or onDestroy, or when
+            // a newer ticker replaces it.
+            while (!endThread && timeThread == this) {
                 try {
                     for (int i = 0; i < mRecommendActivitiesList.size(); i++) {
                         long time = mRecommendActivitiesList.get(i).getCountTime();
@@ -162,18 +162,15 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
 
                         String result = dd + "天" + gg + ":" + mm + ":" + ss;
                         mRecommendActivitiesList.get(i).setTime(result);
-                        // Counting down only continues while more than one second is left. As soon
-                        // as any one entry reaches 1000 ms or less, the whole loop ends after this
-                        // pass, which stops every other countdown too. An entry that was already
-                        // clamped to 0 at load ends it on the first pass.
+                        // Each entry counts down while more than one second is left. An entry at
+                        // 1000 ms or less is held at 0 while the other countdowns keep running.
                         if (mRecommendActivitiesList.get(i).getCountTime() > 1000) {
                             mRecommendActivitiesList.get(i).setCountTime(mRecommendActivitiesList.get(i).getCountTime() - 1000);
                         } else {
-                            endThread = true;
+                            mRecommendActivitiesList.get(i).setCountTime(0L);
                         }
                     }
-                    // Sent after the pass, even when endThread was just set, so the last formatted
-                    // time still reaches the screen.
+                    // Sent after every pass, so the last formatted time still reaches the screen.
                     handler.sendEmptyMessage(1);
                     Thread.sleep(1000);
 
@@ -183,11 +180,11 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
         }
     }
 
-    private MyThread timeThread;
+    private volatile MyThread timeThread;
     /**
-     * Written by the main thread and by the ticker thread alike; true means the ticker loop ends.
+     * Written by the main thread; true means the ticker loop ends.
      */
-    boolean endThread;
+    volatile boolean endThread;
     private CommonAdapter<SpyingListSixBean.DataBean> pinkeAdapter;
 
     Handler handler = new Handler(new Handler.Callback() {
@@ -404,12 +401,12 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
 
     /**
      * Turns each group's end time into a countdown and starts a new ticker thread over beanList.
-     * beanList is cleared before the empty check. Empty input therefore leaves no countdowns,
+     * beanList is replaced by an empty list before the empty check. Empty input therefore leaves no countdowns,
      * starts no thread and keeps the previous sixBean.
      */
     @Override
     public void setadapter(List<SpyingListSixBean.DataBean> six) {
-        beanList.clear();
+        beanList = new ArrayList<>();
 
         Long nowtime = Calendar.getInstance().getTimeInMillis();
         if (CommonUtils.isEmpty(six)){
@@ -449,6 +446,7 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
                 img_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        dia_po = -1;
                         dismiss();
                     }
                 });
@@ -488,6 +486,7 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
                         bundle.putString("price", s.getLesson_collage_price());
                         intent.putExtras(bundle);
                         startActivity(intent);
+                        dia_po = -1;
                         xxDialog.dismiss();
                     }
                 });
@@ -592,7 +591,7 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
     }
 
     /**
-     * If the countdown ended, whether from onPause or because an entry ran out, and data is
+     * If the countdown was stopped by onPause and data is
      * present, setadapter restarts it. This recomputes every remaining time from the current clock
      * rather than from the stale counters.
      */
