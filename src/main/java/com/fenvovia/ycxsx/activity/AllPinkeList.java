@@ -50,7 +50,7 @@ public class AllPinkeList extends BaseActivity<AllPinkeListPre> implements AllPi
     TextView tv_title;
 
     TextView tv_time;//正在拼的Dialog时间
-    private MyThread timeThread;
+    private volatile MyThread timeThread;
     private List<SpyingListSixBean.DataBean> sixBean;
     boolean endThread;
     int id;
@@ -105,7 +105,7 @@ public class AllPinkeList extends BaseActivity<AllPinkeListPre> implements AllPi
         Calendar cal11 = Calendar.getInstance();
         Long nowTime11 = cal11.getTimeInMillis();
         //重新计算倒计时，避免旧数据残留
-        beanList.clear();
+        beanList = new ArrayList<>();
         for (int i = 0; i < sixBean.size(); i++) {
             AactivityBean bean = new AactivityBean();
             bean.setCountTime(getjiange_time(nowTime11, sixBean.get(i).getGroupEndTime()));
@@ -131,10 +131,10 @@ public class AllPinkeList extends BaseActivity<AllPinkeListPre> implements AllPi
 
         @Override
         public void run() {
-            // The loop runs until endThread is set, either by the lifecycle methods below or by
-            // the countdown itself. Each pass formats every entry, posts one refresh message, then
-            // sleeps a second.
-            while (!endThread) {
+            // The loop runs until endThread is set by the lifecycle methods below, or until a
+            // newer worker replaces this one. Each pass formats every entry, posts one refresh
+            // message, then sleeps a second.
+            while (!endThread && timeThread == this) {
                 try {
                     for (int i = 0; i < mRecommendActivitiesList.size(); i++) {
                         long countTime = mRecommendActivitiesList.get(i).getCountTime();
@@ -180,13 +180,12 @@ public class AllPinkeList extends BaseActivity<AllPinkeListPre> implements AllPi
                         //时分秒
                         mRecommendActivitiesList.get(i).setTime(time);
 
-                        // Each pass takes one second off. Once any entry has 1000 ms or less left,
-                        // endThread is set; the rest of this pass and one more message still run,
-                        // then the countdown stops for every entry, not only that one.
+                        // Each pass takes one second off. An entry with 1000 ms or less left stays
+                        // at zero while the other entries keep counting.
                         if (countTime > 1000) {
                             mRecommendActivitiesList.get(i).setCountTime(countTime-1000);
                         } else {
-                            endThread = true;
+                            mRecommendActivitiesList.get(i).setCountTime(0);
                         }
 
                     }
