@@ -53,7 +53,7 @@ public class AllPinkeList2 extends BaseActivity<AllPinkeList2Pre> implements All
 
     private CommonAdapter<SpyingListSixBean.DataBean> pinkeAdapter;
     private List<SpyingListSixBean.DataBean> sixBean;
-    private MyThread timeThread;
+    private volatile MyThread timeThread;
 
     TextView tv_time;
     LessondetailsBean.DataBean dataBean;
@@ -62,7 +62,7 @@ public class AllPinkeList2 extends BaseActivity<AllPinkeList2Pre> implements All
 
     List<AactivityBean> beanList = new ArrayList<>();
 
-    boolean endThread;
+    volatile boolean endThread;
 
     int id;
 
@@ -213,6 +213,7 @@ public class AllPinkeList2 extends BaseActivity<AllPinkeList2Pre> implements All
         // One reference time is taken for all rows, so every countdown starts from the same
         // instant.
         Long nowTime = Calendar.getInstance().getTimeInMillis();
+        beanList = new ArrayList<>();
         for (int i = 0; i < sixBean.size(); i++) {
             AactivityBean aactivityBean = new AactivityBean();
             aactivityBean.setCountTime(getjiange_time(nowTime,sixBean.get(i).getGroupEndTime()));
@@ -237,10 +238,10 @@ public class AllPinkeList2 extends BaseActivity<AllPinkeList2Pre> implements All
 
         @Override
         public void run() {
-            // Keeps looping until endThread is set, whether by a row expiring, by onPause or by
-            // onDestroy.
+            // Keeps looping until endThread is set by onPause or onDestroy, or until a newer
+            // worker replaces this one.
             while (true){
-                if (!endThread){
+                if (!endThread && timeThread == this){
                     try {
                         for (int i = 0; i < mRecommendActivitiesList.size(); i++) {
                             long countTime = mRecommendActivitiesList.get(i).getCountTime();
@@ -274,13 +275,12 @@ public class AllPinkeList2 extends BaseActivity<AllPinkeList2Pre> implements All
                                 showtime = d+"天"+showtime + ":" + ""+s;
                             }
                             mRecommendActivitiesList.get(i).setTime(showtime);
-                            // Each tick takes one second off a row. Once any row has 1000 ms or
-                            // less left, endThread is set and the loop stops after this pass for
-                            // every row, not just that one.
+                            // Each tick takes one second off a row. Once a row has 1000 ms or
+                            // less left, it is held at zero while the other rows keep counting.
                             if (countTime > 1000){
                                 mRecommendActivitiesList.get(i).setCountTime(countTime-1000);
                             }else {
-                                endThread = true;
+                                mRecommendActivitiesList.get(i).setCountTime(0);
                             }
                         }
                         // The UI update goes through the handler because views may only be touched
