@@ -298,7 +298,12 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
             GlideUtils.load(this, currentInfoBean.getPlayBigImg(), imgTeacher);
             // Cleared first, so a share started before the new cover loads sends no image instead
             // of the previous track's cover.
-            img_bitmap = null;
+            final String coverUrl = currentInfoBean.getPlayBigImg();
+            final int coverId;
+            synchronized (this) {
+                img_bitmap = null;
+                coverId = ++coverLoadId;
+            }
             // submit().get() blocks until Glide finishes, so it runs on its own thread. The
             // 100x100 copy is only used as the share thumbnail.
             new Thread(new Runnable() {
@@ -307,7 +312,7 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                     try {
                         Glide.with(mContext)
                                 .asBitmap()
-                                .load(currentInfoBean.getPlayBigImg())
+                                .load(coverUrl)
                                 .listener(new RequestListener<Bitmap>() {
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -316,13 +321,18 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
 
                                     @Override
                                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                        Bitmap bitmap;
                                         if (resource != null) {
-                                            img_bitmap = BitmapUtils.getBitmapByBitmap(resource,100,100);
+                                            bitmap = BitmapUtils.getBitmapByBitmap(resource,100,100);
                                         } else {
                                             // Falls back to the launcher icon when Glide hands
                                             // back no bitmap. A failed load leaves img_bitmap
                                             // null.
-                                            img_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+                                            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+                                        }
+                                        synchronized (AudioActivity.this) {
+                                            if (coverId == coverLoadId)
+                                                img_bitmap = bitmap;
                                         }
                                         return false;
                                     }
@@ -351,13 +361,14 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
             lrcseekbar.setProgress(MyApp.getAudioBinder().getCurrentPos());
         }
     }
-    private Bitmap img_bitmap;
+    private volatile Bitmap img_bitmap;
+    private int coverLoadId;
 
     @Override
     protected void onResume() {
         super.onResume();
         hideFload();
-        if (CommonUtils.isNotEmpty(MyApp.getAudioBinder().getCurrentAudioInfo()) && CommonUtils.isNotEmpty(MyApp.getAudioBinder().getCurrentAudioInfo().getSpeed())) {
+        if (MyApp.getAudioBinder() != null && CommonUtils.isNotEmpty(MyApp.getAudioBinder().getCurrentAudioInfo()) && CommonUtils.isNotEmpty(MyApp.getAudioBinder().getCurrentAudioInfo().getSpeed())) {
             // The 1.0 option in the speed dialog sets 1.01f, so "1.01" is also labelled 1.0. Any
             // other value leaves the label as it is.
             if (("" + MyApp.getAudioBinder().getCurrentAudioInfo().getSpeed()).equals("1.0") || ("" + MyApp.getAudioBinder().getCurrentAudioInfo().getSpeed()).equals("1.01")) {
@@ -664,7 +675,10 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
             audioSize.setVisibility(View.GONE);
         }
 
+        int detailId = currentInfoBean.getId();
         changeAudio();
+        if (currentInfoBean != null && currentInfoBean.getId() == detailId)
+            collegeResult(data.getIsCollection() == 1);
     }
 
     /**
@@ -707,7 +721,7 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                         currentInfoBean.getAudioUrl(),//音频连接
                         new File(
                                 CommonUtils.getDir(this),
-                                currentInfoBean.getId() + "_" + currentInfoBean.getAudioName() + currentInfoBean.getAudioUrl().substring(currentInfoBean.getAudioUrl().lastIndexOf("."), currentInfoBean.getAudioUrl().length())
+                                currentInfoBean.getId() + "_" + currentInfoBean.getAudioName() + audioExtension(currentInfoBean.getAudioUrl())
                         ),
                         getString(R.string.s_action_audio),//音频
                         currentInfoBean.getId(),
@@ -764,6 +778,11 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
         } else {
             startActivity(LoginActivity.class);
         }
+    }
+
+    private String audioExtension(String url) {
+        int dot = url.lastIndexOf(".");
+        return dot > url.lastIndexOf("/") ? url.substring(dot) : "";
     }
 
     @Override
