@@ -120,9 +120,9 @@ public class CampList extends BaseActivity<CampListPre> implements CampListCtr.V
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // Stops when the current page equals getTotalPages(). With 3 pages, pulls after
+                // Stops when the current page reaches getTotalPages(). With 3 pages, pulls after
                 // pageNum reaches 3 show "没有数据了" instead of asking for page 4.
-                if (pageNum == response.getData().getTotalPages()) {
+                if (pageNum >= response.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
@@ -173,7 +173,7 @@ public class CampList extends BaseActivity<CampListPre> implements CampListCtr.V
                     }
                     tv_Num.setText(dataBean.getCycle() + "期");
                     // State 5 shows the stop label. State 4 shows "报名学习" and state 2 shows "进入学习".
-                    // Any other state leaves both views as a recycled row last set them.
+                    // Any other state hides both views.
                     if (dataBean.getState() == 5) {
                         tv_enter.setVisibility(View.GONE);
                         tv_stop.setVisibility(View.VISIBLE);
@@ -185,6 +185,9 @@ public class CampList extends BaseActivity<CampListPre> implements CampListCtr.V
                         tv_enter.setVisibility(View.VISIBLE);
                         tv_stop.setVisibility(View.GONE);
                         tv_enter.setText("进入学习");
+                    } else {
+                        tv_enter.setVisibility(View.GONE);
+                        tv_stop.setVisibility(View.GONE);
                     }
                     // Both the button and the whole row need login. State 2 opens the camp
                     // homepage. Every other state, 4 included, opens the introduction with the
