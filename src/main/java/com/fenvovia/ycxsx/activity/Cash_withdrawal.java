@@ -273,12 +273,21 @@ public class Cash_withdrawal extends BaseActivity<Cash_withdrawalPre> implements
     }
 
     /**
-     * Unregisters here, not in onDestroy. A later unregister would find it already removed.
+     * Unregisters here. onDestroy unregisters only if still registered, for instances destroyed
+     * without finish.
      */
     @Override
     public void finish() {
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
