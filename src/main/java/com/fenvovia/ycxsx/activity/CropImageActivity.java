@@ -17,6 +17,8 @@ import com.fenvovia.ycxsx.utils.ToastUitl;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Has no layout. It opens an image picker at once, sends the chosen image to the crop screen, and
@@ -123,9 +125,11 @@ public class CropImageActivity extends Activity {
         }
         if(photo==null) {
             ContentResolver resolver = getContentResolver();
+            InputStream in = null;
             try {
                 // decodeStream returns null for data it cannot decode.
-                photo = BitmapFactory.decodeStream(resolver.openInputStream(cropedUri));
+                in = resolver.openInputStream(cropedUri);
+                photo = BitmapFactory.decodeStream(in);
                 BitmapUtils.saveBitmap(photo,mPhotoPath,mPhotoName,"jpeg");
                 Intent intent=new Intent();
                 // The path is a plain concatenation and relies on the trailing slash added in
@@ -136,6 +140,14 @@ public class CropImageActivity extends Activity {
                 setResult(101,intent);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
