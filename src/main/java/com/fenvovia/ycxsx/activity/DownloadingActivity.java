@@ -43,6 +43,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,10 +90,14 @@ public class DownloadingActivity extends BaseActivity<DownloadingActivityPre> im
     String speed="";
     private NetSpeedTimer mNetSpeedTimer;
     private Boolean have_DownLoad=true;
+    private CompositeDisposable disposables = new CompositeDisposable();
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
             // 每秒一次：检查网络状态，网络恢复时重新开始全部下载，并刷新列表
+            if(endThread){
+                return false;
+            }
             if(message.what==1){
                 if(NetWorkUtils.isNetworkConnected(mContext)){
                     // is_netWork holds the state from the previous tick. The restart-all below
@@ -153,7 +158,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingActivityPre> im
      * size are copied into holder2. "0" means no record has that status.
      */
     private void updateUI(final boolean add) {
-        io.reactivex.Observable.create(new ObservableOnSubscribe<List<FileInfo>>() {
+        disposables.add(io.reactivex.Observable.create(new ObservableOnSubscribe<List<FileInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FileInfo>> emitter) throws Exception {
                 emitter.onNext(dbHolder.getFileInfos());
@@ -217,7 +222,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingActivityPre> im
                             have_DownLoad=false;
                         }
                     }
-                });
+                }));
     }
 
 
@@ -598,6 +603,8 @@ public class DownloadingActivity extends BaseActivity<DownloadingActivityPre> im
         // message 1 to the handler.
         EventBus.getDefault().unregister(this);
         endThread=true;
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
         if (mNetSpeedTimer != null) {
             mNetSpeedTimer.stopSpeedTimer();
         }
