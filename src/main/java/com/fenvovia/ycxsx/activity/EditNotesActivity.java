@@ -142,8 +142,9 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
                         }
                     }
                 }
-                // Text-only submit. pic_keylist is still empty here unless an earlier setToken
-                // filled it.
+                // Text-only submit. pic_keylist is emptied here so keys from an earlier setToken
+                // are not sent.
+                pic_keylist = new ArrayList<>();
                 mPresenter.upload(note_id, seriesid, courseid, type, s, pic_keylist);
             }
             return false;
@@ -450,7 +451,7 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
         // Request code 1 is the camera, set in show_dialog. The photo was written to file_img, so
         // no data from the intent is read.
         if (requestCode == 1) {
-            if (file_img != null) {
+            if (file_img != null && resultCode == RESULT_OK) {
                 // Asks the media scanner to index the new photo so it shows up in the system
                 // gallery.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -492,10 +493,14 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
                         String selection = MediaStore.Images.Media._ID + "=" + id;
                         imagePath = getimagepath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                        // Download document ids are parsed as a number. A non-numeric id makes
-                        // Long.valueOf throw NumberFormatException.
-                        Uri contenturi = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                        imagePath = getimagepath(contenturi, null);
+                        // Download document ids are parsed as a number. A non-numeric id leaves
+                        // imagePath null, so no picture is added.
+                        try {
+                            Uri contenturi = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                            imagePath = getimagepath(contenturi, null);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                     //普通类型的uri，就通过uri和selection来处理
