@@ -104,6 +104,9 @@ public class FreeTeam extends BaseActivity<FreeTeamPre> implements FreeTeamCtr.V
                 break;
             case R.id.btn_free:
                 // Requires dataBean, which stays null until set_select has run.
+                if (dataBean == null) {
+                    break;
+                }
                 mPresenter.freeteam("" + id, "" + dataBean.getId());
                 break;
         }
