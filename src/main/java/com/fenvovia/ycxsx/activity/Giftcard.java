@@ -264,9 +264,12 @@ public class Giftcard extends BaseActivity<GiftcardPre> implements GiftcardCtr.V
         orderTablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                order_viewpager.setCurrentItem(position);
+                if (order_viewpager.getCurrentItem() != position) {
+                    order_viewpager.setCurrentItem(position);
+                    return;
+                }
                 // Leaving for page 0 posts false and hides both delete controls, so any delete
-                // mode on page 1 ends. onPageSelected repeats this.
+                // mode on page 1 ends. When the pager moves, onPageSelected does this instead.
                 if (position == 0) {
                     title_pay_introduce.setVisibility(View.VISIBLE);
                     EventBus.getDefault().post(new delete_giftcardEventBus(false));
