@@ -107,8 +107,8 @@ public class LoginActivity extends BaseActivity<LoginActivityPre> implements Log
 
     @Override
     public void initView() {
-        // Paired with the unregister in finish(). Until this runs, a posted WxLoginEvent reaches
-        // no subscriber and its code is dropped.
+        // Paired with the unregister in finish() and onDestroy(). Until this runs, a posted
+        // WxLoginEvent reaches no subscriber and its code is dropped.
         EventBus.getDefault().register(this);
         Bundle bundle = getIntent().getExtras();
         // from changes only when the extra is present; otherwise it stays "" and getFrom() returns
@@ -262,7 +262,6 @@ public class LoginActivity extends BaseActivity<LoginActivityPre> implements Log
                     ToastUitl.showShort("请先阅读并同意协议");
                     break;
                 }
-                phone = etPhone.getText().toString().trim();
                 // The challenge answer is also required here, though only phone and code are sent.
                 if (canCheckCode()) {
                     phone = etPhone.getText().toString().trim();
@@ -495,6 +494,14 @@ public class LoginActivity extends BaseActivity<LoginActivityPre> implements Log
         }
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
