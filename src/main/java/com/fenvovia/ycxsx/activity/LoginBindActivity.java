@@ -265,6 +265,7 @@ public class LoginBindActivity extends BaseActivity<LoginActivityPre> implements
     @Override
     public void sendsms_success() {
         // Counts 60000 ms in 1000 ms ticks. finish() can cancel only the timer held in myCount.
+        if (CommonUtils.isNotEmpty(myCount)) myCount.cancel();
         myCount = new MyCount(60000, 1000);
         myCount.start();
     }
