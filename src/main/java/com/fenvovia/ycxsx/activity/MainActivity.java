@@ -257,11 +257,12 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                 //获取id值
                 int id = Integer.parseInt(getUrl.getQueryParameter("sid"));
                 Log.e("ssssssssss", uri + "");
-                int cid = getUrl.getQueryParameter("cid").equals("undefined") ? -1 : Integer.parseInt(getUrl.getQueryParameter("cid"));
+                String cidParam = getUrl.getQueryParameter("cid");
+                int cid = (cidParam == null || cidParam.equals("undefined")) ? -1 : Integer.parseInt(cidParam);
                 //获取课程类型
                 String stype = getUrl.getQueryParameter("stype");
                 // 获取产品类型
-                if (getUrl.getQueryParameter("ptype").equals("8")) {
+                if ("8".equals(getUrl.getQueryParameter("ptype"))) {
                     //直接跳转详情
                     Intent intent = new Intent(mContext, NewVideoDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -269,10 +270,10 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                     bundle.putInt("seriesId", id);
                     intent.putExtras(bundle);
                     startActivity(intent);
-                } else if (stype.equals("0")) {
+                } else if ("0".equals(stype)) {
                     select_po = 0;
                     mainTablayout.setCurrentTab(0);
-                } else if (stype.equals("4")) {
+                } else if ("4".equals(stype)) {
                     //来源我们自己的h5，则跳转到h5
                     if (!isLogin()) {
                         return;
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                     Intent intent = new Intent(mContext, WebActivity2.class);
                     intent.putExtra("WebUrl", web_url + "?uuid=" + SPOperation.getUID(mContext));
                     startActivity(intent);
-                } else if (stype.equals("7")) {//唤醒训练营h5
+                } else if ("7".equals(stype)) {//唤醒训练营h5
                     if (SPOperation.getUID(this) == -1) {
                         return;
                     }
@@ -794,6 +795,17 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
     protected void onDestroy() {
         super.onDestroy();
         mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
+        if (null != homePressReceiver) {
+            try {
+                unregisterReceiver(homePressReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            homePressReceiver = null;
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         get_copy = true;
     }
 
@@ -818,6 +830,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
             try {
                 if (null != homePressReceiver) {
                     unregisterReceiver(homePressReceiver);
+                    homePressReceiver = null;
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -827,9 +840,11 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
             FloatWindow.destroy("player");
             MyApp.setPlayerView(null);
             MyApp.setCircleView(null);
-            if (!MyApp.getAudioBinder().isPlaying()) {
-                if (serviceConnection != null && MyApp.getAudioBinder() != null) {
-                    MyApp.getAudioBinder().stop();
+            if (MyApp.getAudioBinder() == null || !MyApp.getAudioBinder().isPlaying()) {
+                if (serviceConnection != null) {
+                    if (MyApp.getAudioBinder() != null) {
+                        MyApp.getAudioBinder().stop();
+                    }
                     unbindService(serviceConnection);
                     stopService(new Intent(this, AudioNewService.class));
                 }
