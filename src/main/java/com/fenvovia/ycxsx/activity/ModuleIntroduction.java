@@ -303,7 +303,7 @@ public class ModuleIntroduction extends BaseActivity<ModuleIntroductionPre> impl
                         tv_price2.setText(CommonUtils.double_0(data.getSeriesPrice())+"壹贝");
                         // The strike flag stays on recycled rows. The else branch clears
                         // tv_price2's text, so nothing struck is drawn there.
-                        tv_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 加中划线
+                        tv_price2.getPaint().setFlags(tv_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 加中划线
                     }else {
                         tv_price1.setText(CommonUtils.double_0(data.getSeriesPrice())+"壹贝");
                         tv_price2.setText("");
