@@ -679,6 +679,9 @@ public class NewAudioCatalog extends BaseActivity<NewAudioCatalogPre> implements
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (tv_returnstudy == tv_returnstudy2) {
+            tv_returnstudy = null;
+        }
         super.onDestroy();
     }
 
