@@ -837,7 +837,8 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
                 break;
             case 0:
                 if (MyApp.getAudioBinder().getCurrentAudioInfo().getSeriesId() == seriesId
-                        && MyApp.getAudioBinder() != null && MyApp.getAudioBinder().getCurrentPos() > 0) {
+                        && MyApp.getAudioBinder() != null && MyApp.getAudioBinder().getCurrentPos() > 0
+                        && audioDetailBean != null && !audiolist.isEmpty()) {
                     if (MyApp.getAudioBinder().getCurrentAudioInfo().getId() == courseId && MyApp.getAudioBinder().isPlaying()) {
 
                         // This is the same trial limit as in the drag handler, checked against the
@@ -1210,6 +1211,12 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
 
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUitl.showShort("分享失败");
+                        }
+                    });
                 }
             }
         });
@@ -1432,8 +1439,10 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
 
         if (audio_isDownload() == 0) {
             tv_download.setText("下载");
+            img_download.setImageResource(R.drawable.icon_audio_download);
         } else if (audio_isDownload() == 1) {
             tv_download.setText("下载中");
+            img_download.setImageResource(R.drawable.icon_audio_download);
         } else if (audio_isDownload() == 2) {
             tv_download.setText("已下载");
             img_download.setImageResource(R.drawable.catelog_havedownload);
