@@ -181,6 +181,7 @@ public class NewAudioDetailActivity extends BaseActivity<NewAudioDetailActivityP
                     tv_name.setText("正在努力更新中");
                     tv_time.setText("");
                     tv_playing.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                     return;
                 }
                 tv_name.setText(item.getCourseTitle());
