@@ -847,9 +847,9 @@ public class NewDayAudioCatalog extends BaseActivity<NewDayAudioCatalogPre> impl
             bean.setPlaySmallImg(audiolist.get(i).getCourseAudioImg());// 全屏播放器后图
             bean.setAudioName(audiolist.get(i).getCourseTitle());  // 音频标题
             bean.setIsPay(1); // 是否购买
-            // Every entry gets the page last requested, not the page its row came from. Player
-            // events 5 and 6 compare this value with right_Num and left_Num.
-            bean.setPageNum(pageNum);
+            // The first entry gets the first loaded page and the others the last loaded page.
+            // Player events 5 and 6 compare this value with right_Num and left_Num.
+            bean.setPageNum(i==0?left_Num:right_Num);
             bean.setTotalPages(totalPages);
             bean.setTotalCount(audioDetailBean.getData().getTotalCount());
             if (CommonUtils.isNotEmpty(MyApp.getAudioBinder().getCurrentAudioInfo())&&MyApp.getAudioBinder().getCurrentAudioInfo().getId()==audiolist.get(i).getId()){
@@ -881,7 +881,7 @@ public class NewDayAudioCatalog extends BaseActivity<NewDayAudioCatalogPre> impl
             bean.setPlaySmallImg(audiolist.get(i).getCourseAudioImg());// 全屏播放器后图
             bean.setAudioName(audiolist.get(i).getCourseTitle());  // 音频标题
             bean.setIsPay(1); // 是否购买
-            bean.setPageNum(pageNum);
+            bean.setPageNum(i==0?left_Num:right_Num);
             bean.setTotalPages(totalPages);
             bean.setTotalCount(audioDetailBean.getData().getTotalCount());
             list.add(bean);
@@ -960,6 +960,12 @@ public class NewDayAudioCatalog extends BaseActivity<NewDayAudioCatalogPre> impl
                             .submit().get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUitl.showShort("分享失败");
+                        }
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -979,7 +985,9 @@ public class NewDayAudioCatalog extends BaseActivity<NewDayAudioCatalogPre> impl
             case 1:
                 if (MyApp.getAudioBinder().getCurrentAudioInfo().getSeriesId()==seriesId) {
                     play_po=-1;
-                    audioAdapter.notifyDataSetChanged();
+                    if (audioAdapter!=null) {
+                        audioAdapter.notifyDataSetChanged();
+                    }
                     if (MyApp.getPlayerView()!=null){
                         CheckBox check_play = MyApp.getPlayerView().findViewById(R.id.check_play);
                         check_play.setChecked(false);
@@ -994,8 +1002,10 @@ public class NewDayAudioCatalog extends BaseActivity<NewDayAudioCatalogPre> impl
                     check_position2();
                     // check_position2 may leave audio_po at -1 if the new track is not on a loaded
                     // page.
-                    audiolist.get(audio_po).setIsShowLook(1);
-                    audiolist.get(audio_po).setCourseViewCount(audiolist.get(audio_po).getCourseViewCount()+1);
+                    if (audio_po!=-1) {
+                        audiolist.get(audio_po).setIsShowLook(1);
+                        audiolist.get(audio_po).setCourseViewCount(audiolist.get(audio_po).getCourseViewCount()+1);
+                    }
                     audioAdapter.notifyDataSetChanged();
 
                     boolean ishas_position=false;
