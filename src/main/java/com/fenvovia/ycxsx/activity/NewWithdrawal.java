@@ -386,6 +386,7 @@ public class NewWithdrawal extends BaseActivity<NewWithdrawalPre> implements New
      * closes it without saving the tick or submitting.
      */
     public void showdialog5(){
+        Mycheck=false;
         xxDialog = new XXDialog(mContext,R.layout.new_withdrawal_dia_layout) {
             @Override
             public void convert(DialogViewHolder holder) {
