@@ -182,7 +182,7 @@ public class NotesDetailActivity extends BaseActivity<NotesDetailActivityPre> im
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
                             // Each cell is one third of the screen width minus 57dp. For example,
                             // at 1080px and density 3, 57dp is 171px, so (1080 − 171) / 3 = 303px.
-                            layoutParams.weight = (screen_width - DisplayUtils.dp2px(mContext, 57)) / 3;
+                            layoutParams.width = (screen_width - DisplayUtils.dp2px(mContext, 57)) / 3;
                             layoutParams.height = (screen_width - DisplayUtils.dp2px(mContext, 57)) / 3;
                             rel_ba.setLayoutParams(layoutParams);
                             // The thumbnail request adds a 400/400 size query. The viewer below
@@ -215,6 +215,8 @@ public class NotesDetailActivity extends BaseActivity<NotesDetailActivityPre> im
                     rel_pic.setLayoutManager(new GridLayoutManager(mContext, 3));
                     rel_pic.setAdapter(commonAdapter);
 
+                } else {
+                    rel_pic.setAdapter(null);
                 }
             }
         };
