@@ -143,7 +143,7 @@ public class NotesListActivity extends BaseActivity<NotesListActivityPre> implem
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
                             // Cell size is (screen width − 92dp) / 3. For example, at 1080px and
                             // density 3, 92dp is 276px, so (1080 − 276) / 3 = 268px.
-                            layoutParams.weight = (screen_width - DisplayUtils.dp2px(mContext, 92))/3;
+                            layoutParams.width = (screen_width - DisplayUtils.dp2px(mContext, 92))/3;
                             layoutParams.height = (screen_width - DisplayUtils.dp2px(mContext, 92))/3;
                             rel_ba.setLayoutParams(layoutParams);
                             GlideUtils.load(mContext, imgListBean.getImgPath() + "?imageView2/1/w/400/h/400", img_pic);
