@@ -4305,7 +4305,7 @@ if(checkmenberpay){
                         couponRecordId = -1;
                         // The price fields are reset first so nothing from the old selection is
                         // shown while the reload is pending.
-                        mPresenter.getSeriesPayInfo(seriesId, seriesType);
+                        mPresenter.getSeriesPayInfo(zuhepay_id > 0 ? zuhepay_id : seriesId, seriesType);
                         dismiss();
                     }
                 });
