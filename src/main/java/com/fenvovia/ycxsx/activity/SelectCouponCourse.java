@@ -150,7 +150,7 @@ public class SelectCouponCourse extends BaseActivity<SelectCouponCoursePre> impl
         }
         // The first item alone decides the row layout for the whole list. Series types 5 and 6 use
         // the training-camp row, and every other type uses the series row.
-        if (result.get(0).getSeriesType() == 5 || result.get(0).getSeriesType() == 6) {//训练营
+        if (!result.isEmpty() && (result.get(0).getSeriesType() == 5 || result.get(0).getSeriesType() == 6)) {//训练营
             seriesAdapter = new CommonAdapter<listUsingCouponBean.DataBean.ResultBean>(mContext, R.layout.item_home_camp_small2, result) {
                 @Override
                 protected void convert(ViewHolder holder, listUsingCouponBean.DataBean.ResultBean resultBean, int position) {
