@@ -138,7 +138,7 @@ public class SendFriends extends BaseActivity<SendFriendsPre> implements SendFri
                     return;
                 }
                 // "All" jumps straight to the available number.
-                if (sendNum != cardDetail.getData().getAvailabilityNumber()) {
+                if (sendNum != cardDetail.getData().getAvailabilityNumber() && cardDetail.getData().getAvailabilityNumber() >= 1) {
                     sendNum = cardDetail.getData().getAvailabilityNumber();
                     tv_Num.setText(sendNum + "");
                 }
