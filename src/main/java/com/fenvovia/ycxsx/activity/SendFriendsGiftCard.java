@@ -36,10 +36,12 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 
@@ -137,7 +139,7 @@ public class SendFriendsGiftCard extends BaseActivity<SendFriendsGiftCardPre> im
         tv_title.setText("送给好友");
         // Always at least one integer digit and exactly two decimals, e.g. 0.5 formats as "0.50"
         // and 1234.567 as "1234.57".
-        df=new DecimalFormat("######0.00");
+        df=new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         // seriesId and seriesType keep their defaults when the extras omit them, and both are then
         // passed to getData.
         Bundle bundle=getIntent().getExtras();
