@@ -412,7 +412,9 @@ public class SettingActivity extends BaseActivity<SettingActivityPre> implements
 
     @Override
     public void zxzh_result(boolean state) {
-         zhzxxxDialog.dismiss();
+         if (zhzxxxDialog != null) {
+             zhzxxxDialog.dismiss();
+         }
 
     }
 
