@@ -114,10 +114,10 @@ public class StudyDataActivity extends BaseActivity<StudyDataActivityPre> implem
         }else {
             //判断时间戳是不是秒
             int miao ;
-            // Only the first entry decides the unit, so the learn list must be non-empty and every
-            // entry must use that same unit. A 10-digit value such as 1600000000 is read as
+            // Only the first entry decides the unit, so every entry must use that same unit.
+            // A 10-digit value such as 1600000000 is read as
             // seconds and multiplied by 1000 to get milliseconds.
-            if (String.valueOf(response.getData().getLearnList().get(0).getDate()).length() == 10){
+            if (response.getData().getLearnList().size() > 0 && String.valueOf(response.getData().getLearnList().get(0).getDate()).length() == 10){
                 miao=1000;
             }else {
                 miao =1;
