@@ -495,7 +495,7 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
 
         // Request code 1 is the camera capture started above. The captured file path, not the
         // returned Intent, is what gets added.
-        if (requestCode == 1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
 
             // file_img is only set once the camera permission is granted. Before the path is
             // added, a media-scan broadcast makes the capture show up in the gallery.
@@ -539,10 +539,16 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
                         String selection = MediaStore.Images.Media._ID + "=" + id;
                         imagePath = getimagepath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                        // Download document ids are plain numbers here. A non-numeric id would
-                        // throw NumberFormatException.
-                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                        imagePath = getimagepath(contentUri, null);
+                        // Download document ids are plain numbers, "raw:" plus a file path, or
+                        // "msf:" plus a media id. Other ids leave the path unresolved.
+                        if (docId.startsWith("raw:")) {
+                            imagePath = docId.substring(4);
+                        } else if (docId.startsWith("msf:")) {
+                            imagePath = getimagepath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=" + docId.substring(4));
+                        } else if (docId.matches("\\d+")) {
+                            Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                            imagePath = getimagepath(contentUri, null);
+                        }
                     }
 
                 } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -675,7 +681,7 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
                         }
                         writeLog("--------------------------------" + "\n上传失败");
                         // Any failure stops the chain. pic_keylist keeps the keys collected so far
-                        // until the next setToken.
+                        // until the next setToken or text-only submission.
                         cancleDia();
                         ToastUitl.showShort("提交失败,请检查图片是否正确");
                     } catch (org.json.JSONException e) {
@@ -871,8 +877,7 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
             if (picturesBeanList.size() > 1) {
                 mPresenter.getToken();
             } else {
-                // A text-only submission needs non-empty text. The image list sent is whatever
-                // pic_keylist currently holds.
+                // A text-only submission needs non-empty text. The image list sent is empty.
                 if (!content.equals("")) {
 
                     // Deletes removed server images before the text-only submission.
@@ -887,6 +892,7 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
                         }
                     }
 
+                    pic_keylist = new ArrayList<>();
                     mPresenter.upload(id, courseId, unlockCoursewareId, campClassStudentId, content, pic_keylist);
                 } else {
                     ToastUitl.showShort("内容为空");
