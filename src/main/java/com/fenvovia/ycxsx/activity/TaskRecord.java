@@ -192,7 +192,7 @@ public class TaskRecord extends BaseActivity<TaskRecordPre> implements TaskRecor
                         recyclerView.setVisibility(View.GONE);
                     }else {
                         tv_task.setVisibility(View.GONE);
-                        recyclerView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(CommonUtils.isNotEmpty(data.getImgList()) ? View.VISIBLE : View.GONE);
                     }
                     if(CommonUtils.isNotEmpty(data.getImgList())){
                         if (recyclerView.getVisibility() == View.VISIBLE){
