@@ -241,6 +241,8 @@ public class TaskRecordDetail extends BaseActivity<TaskRecordDetailPre> implemen
                     };
                     rel_pic.setLayoutManager(new GridLayoutManager(mContext, 3));
                     rel_pic.setAdapter(commonAdapter);
+                } else {
+                    rel_pic.setAdapter(null);
                 }
             }
         };
