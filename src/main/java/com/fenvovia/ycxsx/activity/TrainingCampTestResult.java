@@ -309,12 +309,22 @@ public class TrainingCampTestResult extends BaseActivity<TrainingCampTestResultP
                 // Spins the loading icon one turn every 200 ms without end. Ending at 359 rather
                 // than 360 keeps the last frame from matching the first when the animation
                 // restarts.
-                ObjectAnimator animator=ObjectAnimator.ofFloat(img_loading,"rotation",0,359);
+                final ObjectAnimator animator=ObjectAnimator.ofFloat(img_loading,"rotation",0,359);
                 animator.setDuration(200);
                 animator.setRepeatMode(ValueAnimator.RESTART);
                 animator.setInterpolator(new LinearInterpolator());
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.start();
+                img_loading.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        animator.cancel();
+                    }
+                });
                 RelativeLayout rel_cancle= (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_cancle);
                 ImageView img_cancle1= (ImageView) holder.getConvertView().findViewById(R.id.img_cancle1);
                 ImageView img_cancle2= (ImageView) holder.getConvertView().findViewById(R.id.img_cancle2);
@@ -422,17 +432,17 @@ public class TrainingCampTestResult extends BaseActivity<TrainingCampTestResultP
                         Maidian_Info info = new Maidian_Info("AD_5_0006","5","微信好友","2",SPOperation.getMac(mContext),""+SPOperation.getUID(mContext),"","","0","","",""+System.currentTimeMillis());
                         MaiDianHelper.getInstance().Add_data(mContext, info);
                         rel_progress.setVisibility(View.VISIBLE);
-                             // The two captures and the merge run off the main thread while
-                             // rel_progress is shown. Saving, sharing and dismissing then go back
-                             // to the UI thread, and rel_progress is hidden on both the success
-                             // and failure branches.
+                             // The two captures run on the UI thread, and the merge runs off the
+                             // main thread while rel_progress is shown. Saving, sharing and
+                             // dismissing then go back to the UI thread, and rel_progress is
+                             // hidden on both the success and failure branches.
+                             //scrollView生成bitmap
+                             final Bitmap bitmap1 = BitmapUtils.getScrollViewBitmap(nest_scroll);
+                             //linearlyaout下方区域生成bitmap
+                             final Bitmap bitmap2 = BitmapUtils.createBitmap(layout_bottom);
                              new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    //scrollView生成bitmap
-                                    Bitmap bitmap1 = BitmapUtils.getScrollViewBitmap(nest_scroll);
-                                    //linearlyaout下方区域生成bitmap
-                                    Bitmap bitmap2 = BitmapUtils.createBitmap(layout_bottom);
                                     //合成
                                     final  Bitmap myCodebitmap = BitmapUtils.newBitmap(bitmap1,bitmap2);
 
@@ -475,13 +485,13 @@ public class TrainingCampTestResult extends BaseActivity<TrainingCampTestResultP
                                 "朋友圈", "2", SPOperation.getMac(mContext), ""+SPOperation.getUID(mContext), "0", "", "0", "", "", ""+System.currentTimeMillis());
                         MaiDianHelper.getInstance().Add_data(mContext, info);
                         rel_progress.setVisibility(View.VISIBLE);
+                        //scrollView生成bitmap
+                        final Bitmap bitmap1 = BitmapUtils.getScrollViewBitmap(nest_scroll);
+                        //linearlyaout下方区域生成bitmap
+                        final Bitmap bitmap2 = BitmapUtils.createBitmap(layout_bottom);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                //scrollView生成bitmap
-                                Bitmap bitmap1 = BitmapUtils.getScrollViewBitmap(nest_scroll);
-                                //linearlyaout下方区域生成bitmap
-                                Bitmap bitmap2 = BitmapUtils.createBitmap(layout_bottom);
                                 //合成
                                 final  Bitmap myCodebitmap = BitmapUtils.newBitmap(bitmap1,bitmap2);
 
