@@ -394,6 +394,7 @@ public class TrainingCampVideoDetailActivity extends BaseActivity<TrainingCampVi
             } else {
                 AlivideoPlayer.setCoverUri(response.getData().getCourseList().get(video_po).getCourseFaceImg());
                 AlivideoPlayer.setAuthInfo2(seriesId, response.getData().getCourseList().get(video_po).getId(),mContext);
+                token = System.currentTimeMillis() + "";
                 closeFloatview();
 
             }
