@@ -193,7 +193,7 @@ public class UpdataBindWechat extends BaseActivity<UpdataBindWechatPre> implemen
     public void getCheckCodeResult(boolean isSuccess) {
         if (isSuccess) {
             // Reached only when the check result reports success.
-            mPresenter.unbindWX(edit_phone.getText().toString());
+            mPresenter.unbindWX(edit_phone.getText().toString().trim());
             } else {
             ToastUitl.showShort("验证码错误，请检测验证码");
         }
