@@ -194,7 +194,7 @@ public class UpdatePhoneNum2Activity extends BaseActivity<UpdatePhoneNum2Activit
     public void getCheckCodeResult(boolean isSuccess) {
         if (isSuccess) {
             // The old number comes from the intent and the new number from the phone field.
-            mPresenter.updatephoneNum(oldphoneNum,edit_phone.getText().toString());
+            mPresenter.updatephoneNum(oldphoneNum,edit_phone.getText().toString().trim());
         } else {
             ToastUitl.showShort("验证码错误，请检测验证码");
         }
