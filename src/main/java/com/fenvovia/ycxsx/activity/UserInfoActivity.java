@@ -478,10 +478,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoItemActivityPre> impl
         if (success) {
             GlideUtils.load(this, wxHeadImg, changeHeadPhoto, R.drawable.icon_head_defalt);
             ToastUitl.showShort("修改成功");
-            // Writes the new avatar URL into the stored profile JSON, so later re-reads of stored
-            // data keep the new image.
-            userInfo.setWxHeadImg(wxHeadImg);
-            SPOperation.setUserInfo(this, CommonUtils.toJSONString(userInfo));
+            // When a stored profile was loaded, writes the new avatar URL into its JSON, so later
+            // re-reads of stored data keep the new image.
+            if (userInfo != null) {
+                userInfo.setWxHeadImg(wxHeadImg);
+                SPOperation.setUserInfo(this, CommonUtils.toJSONString(userInfo));
+            }
         } else {
             ToastUitl.showShort("图片上传失败");
         }
