@@ -87,9 +87,11 @@ public class UserPromoterOrderActivity extends BaseActivity<UserPromoterOrderAct
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A null directOrderBean means no order response has arrived yet, so the spinner
-                // is stopped without sending a request.
+                // is stopped and the first page is requested again.
                 if (directOrderBean==null){
                     mRefreshLayout.finishRefresh();
+                    pagerNum=1;
+                    mPresenter.getselectDirectOrder(pagerNum);
                     return;
                 }
                 pagerNum=1;
