@@ -117,6 +117,9 @@ public class WebActivity extends BaseActivity {
                     showErrorTip("");
                 } else {
                     loadUrl(mContext, webview, webUrl);
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        webview.addJavascriptInterface(WebActivity.this, "android");
+                    }
                 }
             }
         });
@@ -168,6 +171,9 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         destoryWeb(webview);
         super.onDestroy();
     }
@@ -192,6 +198,9 @@ public class WebActivity extends BaseActivity {
                 super.onPageFinished(webView, s);
                 // 页面加载完成再获取标题
                 if (CommonUtils.isEmpty(webTitle)) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                    }
                     mTimer = new Timer();
                     if (mTimer != null) {
                         mTimer.scheduleAtFixedRate(new TimerTask() {
