@@ -188,6 +188,7 @@ public class WithdrawalRecordDetail extends BaseActivity<WithdrawalRecordDetailP
                     }
                     // Only bizType 5 and 6 set a description. Within 6, changeType 1 or 2 picks
                     // the wording.
+                    tv_des.setText("");
                     if (o.getBizType() == 5){
                         tv_des.setText("好友购买,"+o.getSeriesTitle()+"课");
                     }else if (o.getBizType() == 6){
@@ -201,6 +202,7 @@ public class WithdrawalRecordDetail extends BaseActivity<WithdrawalRecordDetailP
                     // changeType 1 is an increase and 2 a decrease. The sign is added here, so the
                     // decrease uses Math.abs: -30 shows as "-" followed by 30 formatted by
                     // double_0.
+                    tv_money.setText("");
                     if (o.getChangeType() == 1){
                         tv_money.setTextColor(0xFFF8812A);
                         tv_money.setText("+"+CommonUtils.double_0(Double.valueOf(o.getIncreData())));
