@@ -137,6 +137,10 @@ public class newcomment_detail extends BaseActivity<newcomment_detailPre> implem
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (dataBean == null) {
+                    mRefreshLayout.finishLoadMore();
+                    return;
+                }
                 // Incremented before the check. With totalPages 3, pulls request pages 2 and 3,
                 // and the next pull reaches 4 and shows "no more". Later pulls keep counting up
                 // until a refresh event resets it to 1.
@@ -161,6 +165,9 @@ public class newcomment_detail extends BaseActivity<newcomment_detailPre> implem
                 finish();
                 break;
             case R.id.img_upload:
+                if (dataBean == null) {
+                    break;
+                }
                 MaiDianHelper.getInstance().Add_data(mContext, new Maidian_Info("AD_5_0018", "5", "回复一级评论", "2", SPOperation.getMac(mContext), "" + SPOperation.getUID(mContext), "" + seriesId, "", "", "", "", "" + System.currentTimeMillis()));
                 Intent intent = new Intent(this, newupload_comment.class);
                 Bundle bundle = new Bundle();
@@ -272,7 +279,9 @@ public class newcomment_detail extends BaseActivity<newcomment_detailPre> implem
     public void zanSuccess() {
         // Toggles locally instead of reloading. A liked state with 5 likes becomes not liked with
         // 4; any other state becomes liked and the count goes up by one.
-        if (dataBean.getIsFabulous() == 1) {
+        if (dataBean == null) {
+            // No detail loaded yet; the refresh event below reloads it.
+        } else if (dataBean.getIsFabulous() == 1) {
             dataBean.setIsFabulous(0);
             dataBean.setFabulousNum(dataBean.getFabulousNum() - 1);
             img_zan.setBackgroundResource(R.drawable.no_zan);
