@@ -53,8 +53,8 @@ public class App extends Application {
         // registration.
         myApplication = this;
         LogUtils.getLogConfig().configShowBorders(false).configAllowLog(false);
-        // Width divided by height as a double string, e.g. 1080 / 2160 gives "0.5".
-        setMaxAspect("" + (((double) getScreenWidth()) / ((double) getScreenHeigh())));
+        // Longer side divided by shorter side as a double string, e.g. 2160 / 1080 gives "2.0".
+        setMaxAspect("" + (((double) Math.max(getScreenWidth(), getScreenHeigh())) / ((double) Math.min(getScreenWidth(), getScreenHeigh()))));
         initSDK();
     }
 
