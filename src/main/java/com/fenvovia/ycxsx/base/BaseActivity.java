@@ -164,6 +164,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
     private IOSLoadingDialog iosLoadingDialog;
     private LinearLayout ln_shake;
     private XXDialog xxDialog2;
+    private boolean overlayRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -302,6 +303,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查悬浮窗权限是否开启
             if (!Settings.canDrawOverlays(this)) {
+                overlayRequested = true;
                 getOverlayPermission();
             } else {
                 if (otype == 105) {
@@ -325,6 +327,21 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivityForResult(intent, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && overlayRequested) {
+            overlayRequested = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
+                if (otype == 105) {
+                    showFloat3(audioInfoBeans, isOrderPlay, currentIndex, otype);
+                } else {
+                    showFloat2(audioInfoBeans, isOrderPlay, currentIndex, otype);
+                }
+            }
+        }
     }
 
     @Override
@@ -737,9 +754,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.getSettings().setMixedContentMode(0);
-                }
+                handler.cancel();
             }
         });
         mWebView.loadUrl(url);
@@ -1683,8 +1698,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
     }
 
     public void startActAnimForResult(Intent intent, int reqestCode) {
-        overridePendingTransition(R.anim.act_dync_in_from_right, R.anim.act_dync_out_to_left);
         startActivityForResult(intent, reqestCode);
+        overridePendingTransition(R.anim.act_dync_in_from_right, R.anim.act_dync_out_to_left);
     }
 
     public void startActForbuttomAnimForResult(Intent intent, int reqestCode) {
@@ -1865,6 +1880,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         ActivityTaskManager.getInstance().removeActivity(getClass().getSimpleName());
         unregister();
+        if (mhandlerThread != null) {
+            mhandlerThread.quit();
+        }
         super.onDestroy();
     }
 
@@ -2308,6 +2326,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
 
             @Override
             public void onFail(ExceptionReason erroe) {
+                onSuccess(null);
             }
         });
     }
