@@ -46,7 +46,7 @@ public class AudioCatelogBean implements Serializable {
      * value looks the same as an explicit 0. A flag such as isPay or isOnline that was never
      * provided therefore reads as 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private int remainLookNum;//视频剩余可观看次数
@@ -392,7 +392,7 @@ public class AudioCatelogBean implements Serializable {
          * All counters here default to 0, so a surplusQuota of 0 can also mean the value was never
          * provided.
          */
-        public static class ExchangeBean {
+        public static class ExchangeBean implements Serializable {
 
             private int cardId;
             private int giftDays;
@@ -446,7 +446,7 @@ public class AudioCatelogBean implements Serializable {
          * productPrice is a double but productPreAmount is an int, so amounts in this class do not
          * share one type. Convert explicitly before comparing or combining them.
          */
-        public static class UserInterestBean {
+        public static class UserInterestBean implements Serializable {
 
             private int productId;
             private int productType;
@@ -546,7 +546,7 @@ public class AudioCatelogBean implements Serializable {
          * 2147483647. Keep them long when passing them on, because a cast to int would truncate
          * them.
          */
-        public static class DiscountInfoBean {
+        public static class DiscountInfoBean implements Serializable {
 
             private int id;
             private String name;
@@ -617,7 +617,7 @@ public class AudioCatelogBean implements Serializable {
             }
         }
 
-        public static class SeriesDirectoryListBean {
+        public static class SeriesDirectoryListBean implements Serializable {
 
             private int id;
             private int seriesId;
@@ -694,7 +694,7 @@ public class AudioCatelogBean implements Serializable {
                 this.courseList = courseList;
             }
 
-            public static class CourseListBean {
+            public static class CourseListBean implements Serializable {
 
                 private int id;
                 private int seriesId;
@@ -886,7 +886,7 @@ public class AudioCatelogBean implements Serializable {
          * This is a separate type from CourseListBean, even though many field names overlap. Its
          * identifier is courseId, not id, so moving values between the two needs explicit mapping.
          */
-        public static class CourseHistoryBean {
+        public static class CourseHistoryBean implements Serializable {
 
             private int courseId;
             private String courseTitle;
