@@ -41,6 +41,7 @@ public class AactivityFragment extends Fragment{
         nest_scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                mscrollY = scrollY;
                 View view = nest_scroll.getChildAt(0);
                 // Largest scroll offset the content allows; for example, content 2000 px tall in
                 // an 800 px viewport gives 1200, and no bottom-bar event is posted there.
@@ -70,6 +71,8 @@ public class AactivityFragment extends Fragment{
                     case MotionEvent.ACTION_DOWN:
                         startX = event.getRawX();   //触摸开始光标x坐标
                         startY = event.getRawY();
+                        downX = startX;
+                        downY = startY;
                         // Totals restart on each press, so they cover only the current gesture.
                         offsetsByX = 0;
                         offsetsByY = 0;
@@ -86,10 +89,10 @@ public class AactivityFragment extends Fragment{
                         float absX = Math.abs(offsetX); //x坐标之差的绝对值
                         float absY = Math.abs(offsetY); //y坐标之差的绝对值
 
-                        // The compound assignment narrows each float step to int, dropping its
-                        // fraction; steps under one pixel add nothing.
-                        offsetsByX += offsetX; //设置偏移量
-                        offsetsByY += offsetY; //设置偏移量
+                        // Totals are measured from the press point, so steps under one pixel
+                        // still add up.
+                        offsetsByX = (int) (downX - movedX); //设置偏移量
+                        offsetsByY = (int) (downY - movedY); //设置偏移量
 
                         //刷新的x、y坐标为当前移动中光标坐标
                         startX = movedX;
@@ -123,6 +126,8 @@ public class AactivityFragment extends Fragment{
     private float startY;    //triggle start point axis y
     private float movedX;
     private float movedY;
+    private float downX;
+    private float downY;
     private float offsetX;    //triggle move offset x
     private float offsetY;    //triggle move offset y
     private int offsetsByX = 0;
@@ -166,7 +171,7 @@ public class AactivityFragment extends Fragment{
     public class ShanghaiAdapter2 extends RecyclerView.Adapter {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, null);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false);
             ShanghaiAdapter2.ShanghaiViewHolder shanghaiViewHolder = new ShanghaiAdapter2.ShanghaiViewHolder(inflate);
             return shanghaiViewHolder;
         }
