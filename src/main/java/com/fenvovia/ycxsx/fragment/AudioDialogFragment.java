@@ -230,7 +230,9 @@ public class AudioDialogFragment extends DialogFragment {
                  // and a tap on it only shows a toast.
                  if(audiolist.get(position).getCurrentType()==1){
                      tv_name.setText("待更新......");
+                     tv_name.setTextColor(0xFF333333);
                      img_icon.setVisibility(View.GONE);
+                     img_shiting.setVisibility(View.GONE);
                  }else{
                      img_icon.setVisibility(View.VISIBLE);
                      tv_name.setText(audiolist.get(position).getCourseTitle());
