@@ -52,7 +52,7 @@ public class BindUser_fra1 extends BaseFragment<BindUser_fra1Pre> implements Bin
     private int sort = 2;
     /**
      * Stays null until the presenter delivers a response. The refresh and load-more listeners use
-     * that null to cancel their gesture at once.
+     * that null to request the first page again.
      */
     private selectVipUserListBean vipUserListBean;
     private CommonAdapter<selectVipUserListBean.DataBean.ResultBean> beanCommonAdapter;
@@ -156,8 +156,11 @@ public class BindUser_fra1 extends BaseFragment<BindUser_fra1Pre> implements Bin
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (vipUserListBean == null) {
-                    // No data loaded yet, so end the spinner instead of querying.
+                    // No data loaded yet, so end the spinner and query the first page again; a
+                    // failed query never answers.
                     mRefreshLayout.finishRefresh();
+                    pagerNum = 1;
+                    mPresenter.selectVipUserList(pagerNum, type, sort);
                     return;
                 }
                 pagerNum = 1;
@@ -169,6 +172,8 @@ public class BindUser_fra1 extends BaseFragment<BindUser_fra1Pre> implements Bin
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (vipUserListBean == null) {
                     mRefreshLayout.finishLoadMore();
+                    pagerNum = 1;
+                    mPresenter.selectVipUserList(pagerNum, type, sort);
                     return;
                 }
                 // Example: with totalPages 3, pages 1 and 2 request the next page, and on page 3
