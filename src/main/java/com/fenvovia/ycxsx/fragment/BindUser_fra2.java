@@ -182,9 +182,11 @@ public class BindUser_fra2 extends BaseFragment<BindUser_fra2Pre> implements Bin
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
-                // Nothing has loaded yet, so there is no page state to reload; just end the
-                // animation.
+                // Nothing has loaded yet, so request the first page again and end the animation,
+                // since a failed request may never answer.
                 if (vipUserListBean == null) {
+                    pagerNum = 1;
+                    mPresenter.selectAverageUserList(pagerNum, type, sort);
                     mRefreshLayout.finishRefresh();
                     return;
                 }
