@@ -374,6 +374,11 @@ public class BoughtBoutiquebookFragment extends BaseFragment<BoughtBoutiquebookF
 
     @Override
     public void showErrorTip(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
 
     }
 
