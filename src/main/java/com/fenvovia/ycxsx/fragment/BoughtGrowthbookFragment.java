@@ -226,9 +226,9 @@ public class BoughtGrowthbookFragment extends BaseFragment<BoughtGrowthbookFragm
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // Loading stops only when pageNum equals the server's total page count exactly.
+                // Loading stops once pageNum reaches or passes the server's total page count.
                 // Otherwise the next page is requested with the current sort and filter.
-                if (pageNum == orderListBean.getData().getTotalPages()) {
+                if (pageNum >= orderListBean.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
 
@@ -483,8 +483,8 @@ public class BoughtGrowthbookFragment extends BaseFragment<BoughtGrowthbookFragm
                 // The audio icon and label are set on every bind.
                 img_audio.setImageResource(R.drawable.icon_video_audio);
                 tv_audio.setText("音频");
-                // The play or pause label is updated only for the row whose series is the one
-                // currently in the player.
+                // The row whose series is the one currently in the player follows the player's
+                // state. Every other row shows the play label.
                 if (MyApp.getAudioBinder()!=null&&MyApp.getAudioBinder().getCurrentAudioInfo() != null && MyApp.getAudioBinder().getCurrentAudioInfo().getSeriesId() == data.getId()) {
                     if (MyApp.getAudioBinder().isPlaying()) {
                         Drawable drawable = mContext.getResources().getDrawable(R.drawable.green_audio_play);
@@ -498,6 +498,11 @@ public class BoughtGrowthbookFragment extends BaseFragment<BoughtGrowthbookFragm
                         tv_state.setText("播放");
 
                     }
+                } else {
+                    Drawable drawable = mContext.getResources().getDrawable(R.drawable.green_audio_pause);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    tv_state.setCompoundDrawables(drawable, null, null, null);
+                    tv_state.setText("播放");
                 }
 
                 tv_state.setOnClickListener(new View.OnClickListener() {
