@@ -47,10 +47,12 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -159,7 +161,7 @@ public class BuyGiftcardFragment extends BaseFragment<BuyGiftcardFragmentPre>imp
         EventBus.getDefault().register(this);
         // Rounds totals to two decimals with DecimalFormat's default half-even mode. For example,
         // 0.1 + 0.2 = 0.30000000000000004 formats to "0.30" and parses back as 0.3.
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         mPresenter.getavailableGiftCardList(pageNum, pageSize);
         refreshLayouta.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
