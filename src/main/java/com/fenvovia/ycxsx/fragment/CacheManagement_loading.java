@@ -203,9 +203,9 @@ public class CacheManagement_loading extends BaseFragment<CacheManagement_loadin
             case R.id.layout_checkall:
                 MaiDianHelper.getInstance().Add_data(getActivity(), new Maidian_Info("HP_4_0033", "4", "缓存中全选本页按钮", "2", SPOperation.getMac(getActivity()), SPOperation.getUID(getActivity()) + "", "", "", "", "", "", System.currentTimeMillis() + ""));
                 show_check = true;
-                // check_all toggles between clearing the selection and selecting every URL
-                // currently listed.
-                if (check_all) {
+                // Clears the selection when every listed URL is already selected, and otherwise
+                // selects every URL currently listed.
+                if (!check_List.isEmpty() && check_List.size() == fileInfos.size()) {
                     check_List.clear();
                     check_List = new ArrayList<>();
                     setRecyView();
