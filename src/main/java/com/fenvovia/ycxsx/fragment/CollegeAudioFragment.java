@@ -82,7 +82,8 @@ public class CollegeAudioFragment extends BaseFragment<CollegeAudioFragmentPre> 
         super.onResume();
 
         if (NetWorkUtils.isNetworkConnected(getActivity())) {
-            // This requests the current page, which is past 1 after any load-more.
+            // Returning to the screen restarts from page 1.
+            page = 1;
             mPresenter.getMyAudioCollection(page);
         } else {
             ToastUitl.showShort("网络异常~");
@@ -175,14 +176,14 @@ public class CollegeAudioFragment extends BaseFragment<CollegeAudioFragmentPre> 
             case 2:
                 if (audioEventMsg.getPageType() == 6) {
                     mPresenter.mPosition = audioEventMsg.getIndex();
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 }
 
                 break;
 
             case 4:
                 mPresenter.mPosition = -1;
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 break;
         }
 
