@@ -376,8 +376,8 @@ public class DownloadAudioDialogFragment extends DialogFragment{
                 .subscribe(new DefaultObserver<NewAudioDetailBean>() {
                     @Override
                     public void onSuccess(final NewAudioDetailBean bean) {
-                        // Only code "200" counts as success. Any other code, like onFail, leaves
-                        // the lists and the refresh indicators untouched.
+                        // Only code "200" counts as success. Any other code leaves the lists and
+                        // the refresh indicators untouched.
                         if (CommonUtils.isNotEmpty(bean) && bean.getCode().equals("200")) {
                             if (type.equals("right")) {
                                 // list_state must stay index-aligned with audiolist. Each page
@@ -430,6 +430,18 @@ public class DownloadAudioDialogFragment extends DialogFragment{
 
                     @Override
                     public void onFail(ExceptionReason erroe) {
+                        if (type.equals("right")) {
+                            if (right_Num == pagenum && pagenum > left_Num) {
+                                right_Num = pagenum - 1;
+                            }
+                        } else {
+                            if (left_Num == pagenum && pagenum < right_Num) {
+                                left_Num = pagenum + 1;
+                            }
+                        }
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
+                        ToastUitl.showShort("加载失败");
                     }
                 });
     }
