@@ -28,6 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class DownloadingAudioFragment
      */
     private List<FileInfo> fileInfos = new ArrayList<>();
     private DbHolder dbHolder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Delivered on the main thread. Only otype 3 redraws this list, and event-driven redraws never
@@ -74,7 +76,7 @@ public class DownloadingAudioFragment
      * place fileInfos changes. Passing true also submits download tasks.
      */
     private void updateUI(final boolean needToUpdateDownloadList) {
-        Observable.create(new ObservableOnSubscribe<List<FileInfo>>() {
+        mDisposables.add(Observable.create(new ObservableOnSubscribe<List<FileInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FileInfo>> fileInfolist) throws Exception {
                 fileInfolist.onNext(dbHolder.getFileInfos(true));
@@ -92,7 +94,12 @@ public class DownloadingAudioFragment
                 fileInfos.addAll(fileInfolist);
                 setRecyView();
             }
-        });
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                finishResh();
+            }
+        }));
     }
 
     @Override
@@ -181,12 +188,12 @@ public class DownloadingAudioFragment
                 continue;
             }
             // Each entry can add up to three tasks: the audio file, then the small image, then the
-            // big image, each only if its URL is non-empty. The audio file keeps the URL's
-            // extension from the last ".", e.g. "<courseId>_<courseName>.mp3".
+            // big image, each only if its URL is non-empty. The audio file keeps the extension of
+            // the URL's last path segment, if any, e.g. "<courseId>_<courseName>.mp3".
             if (CommonUtils.isNotEmpty(info.getDownloadUrl())) {
                 DownloadHelper.getInstance()
                         .addTask(info.getDownloadUrl()
-                                , new File(CommonUtils.getDir(getActivity()), info.getCourseId() + "_" + info.getCourseName() + info.getDownloadUrl().substring(info.getDownloadUrl().lastIndexOf("."), info.getDownloadUrl().length())),
+                                , new File(CommonUtils.getDir(getActivity()), info.getCourseId() + "_" + info.getCourseName() + urlExtension(info.getDownloadUrl())),
                                 getString(R.string.s_action_audio)
                                 , info.getCourseId()
                                 , 3
@@ -234,8 +241,15 @@ public class DownloadingAudioFragment
     }
 
 
+    private static String urlExtension(String url) {
+        String name = url.substring(url.lastIndexOf("/") + 1);
+        int dot = name.lastIndexOf(".");
+        return dot < 0 ? "" : name.substring(dot);
+    }
+
     @Override
     public void onDestroyView() {
+        mDisposables.clear();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
