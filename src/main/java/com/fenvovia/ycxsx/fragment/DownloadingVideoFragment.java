@@ -1,5 +1,6 @@
 package com.fenvovia.ycxsx.fragment;
 
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,6 +60,7 @@ public class DownloadingVideoFragment
      */
     private List<FileInfo> fileInfos = new ArrayList<>();
     private DbHolder dbHolder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     //    更新下载视频列表
@@ -74,7 +77,7 @@ public class DownloadingVideoFragment
      * the only place fileInfos changes. Passing true also submits tasks.
      */
     private void updateUI(final boolean needToUpdateDownloadList) {
-        Observable.create(new ObservableOnSubscribe<List<FileInfo>>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<List<FileInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FileInfo>> fileInfolist) throws Exception {
                 fileInfolist.onNext(dbHolder.getFileInfos(false));
@@ -92,7 +95,17 @@ public class DownloadingVideoFragment
                 fileInfos.addAll(fileInfolist);
                 setRecyView();
             }
-        });
+        }));
+    }
+
+    private static String getUrlSuffix(String url) {
+        String path = Uri.parse(url).getEncodedPath();
+        if (path == null) {
+            return "";
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot);
     }
 
     /**
@@ -111,12 +124,12 @@ public class DownloadingVideoFragment
             if (info == null) {
                 continue;
             }
-            // The task type comes from the entry's own otype. The file keeps the URL's extension
-            // from the last ".", e.g. "<courseId>_<courseName>.mp4".
+            // The task type comes from the entry's own otype. The file keeps the extension of the
+            // URL path's last segment, e.g. "<courseId>_<courseName>.mp4".
             if (CommonUtils.isNotEmpty(info.getDownloadUrl())) {
                 DownloadHelper.getInstance()
                         .addTask(info.getDownloadUrl()
-                                , new File(CommonUtils.getDir(getActivity()), info.getCourseId() + "_" + info.getCourseName() + info.getDownloadUrl().substring(info.getDownloadUrl().lastIndexOf("."), info.getDownloadUrl().length()))
+                                , new File(CommonUtils.getDir(getActivity()), info.getCourseId() + "_" + info.getCourseName() + getUrlSuffix(info.getDownloadUrl()))
                                 , getString(R.string.s_action_video)
                                 , info.getCourseId()
                                 , info.getOtype()
@@ -210,6 +223,7 @@ public class DownloadingVideoFragment
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        disposables.clear();
         super.onDestroyView();
     }
 
