@@ -902,6 +902,7 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
                     // branches. Rows are recycled, so any view left unset would keep the values of
                     // an earlier row.
                     if (data.getSeriesPay() != 1 && response.getData().getResult().get(finalI).getMemberPay() != 1) {// 过期试听
+                        tv_state.setCompoundDrawables(null, null, null, null);
                         tv_state.setText("试听");
                         layout_havepay.setVisibility(View.GONE);
                         layout_nopay.setVisibility(View.VISIBLE);
@@ -916,7 +917,7 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
                         if (data.getDiscountPrice() > 0) {//限时折扣
                             tv_disprice.setText(CommonUtils.double_0(data.getDiscountPrice()) + "壹贝");
                             tv_price.setText(CommonUtils.double_0(data.getSeriesPrice()) + "壹贝");
-                            tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tv_xianshi.setVisibility(View.VISIBLE);
                         }else {
                             tv_disprice.setText(CommonUtils.double_0(data.getSeriesPrice()) + "壹贝");
@@ -1032,7 +1033,7 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
             tv_title.setText(response.getData().getResult().get(i).getModuleName());
             tv_title2.setText("| "+response.getData().getResult().get(i).getModuleContent());
             // The section at index i is replaced in place. Sections after the last index of this
-            // response are not touched.
+            // response are removed after the loop.
             if (lay_productLast.getChildAt(i) != null) {
                 lay_productLast.removeViewAt(i);
             }
@@ -1040,6 +1041,9 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
             // scroll-to-index relies on.
             lay_productLast.addView(view,i);
 
+        }
+        while (lay_productLast.getChildCount() > response.getData().getResult().size()) {
+            lay_productLast.removeViewAt(response.getData().getResult().size());
         }
 
     }
