@@ -250,7 +250,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
         homeAliyunVodPlayerView.setOnScreenVoice(new MyOnScreenVoiceListener(this));
         homeAliyunVodPlayerView.setOnCompletionListener(new MyCompletionListener(this));
         homeAliyunVodPlayerView.setOnShowMoreClickListener(new MyShowMoreClickLisener(this));
-        // Network watching is started here and stopped in onDestroy.
+        // Network watching is started here and stopped when the player scrolls out of view or in onDestroy.
         homeAliyunVodPlayerView.startNetWatch();
     }
 
@@ -405,6 +405,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
                 }
                 boolean currentRectHeight = homeAliyunVodPlayerView.getLocalVisibleRect(rect);
                 if (!currentRectHeight) {
+                    homeAliyunVodPlayerView.stopNetWatch();
                     homeAliyunVodPlayerView.releaseAllVideos();
                     homeAliyunVodPlayerView = null;
                 }
