@@ -33,12 +33,14 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -101,7 +103,7 @@ public class HomeTrainingCampFragment extends BaseFragment<HomeTrainingCampFragm
     protected void initView() {
         // Registers before the first load, so pay and login events can trigger reloads.
         EventBus.getDefault().register(this);
-        mHolders = new HashSet<>();
+        mHolders = Collections.newSetFromMap(new ConcurrentHashMap<ViewHolder, Boolean>());
         mTimer = new Timer();
         mPresenter.getallCamp(pageNum, pageSize);
         addlistener();
@@ -322,7 +324,7 @@ public class HomeTrainingCampFragment extends BaseFragment<HomeTrainingCampFragm
                                 // getPosition is negative for a holder no longer bound to an
                                 // adapter position, so such holders are skipped rather than used
                                 // as a list index.
-                                if (holder.getPosition() > 0 || holder.getPosition() == 0) {
+                                if ((holder.getPosition() > 0 || holder.getPosition() == 0) && holder.getPosition() < worklist.size()) {
                                     if (CommonUtils.isNotEmpty(worklist.get(holder.getPosition()).getEndTime())) {
                                         updateTime(holder, worklist.get(holder.getPosition()).getEndTime(), worklist.get(holder.getPosition()).getIsPay(), holder.getPosition());
                                     }
