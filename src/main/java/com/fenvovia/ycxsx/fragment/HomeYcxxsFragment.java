@@ -195,9 +195,13 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                     tv_open_word.setText("展开");
 
                 } else {
-                    // The list is emptied before toggling, so each toggle starts from the
-                    // collapsed state.
+                    // The list is emptied and only the empty modules are put back before toggling,
+                    // so each toggle starts from the collapsed state.
                     ExpandableViewHoldersUtil.getInstance().resetExpanedList();
+                    for (int i = 0; i < productLastBean_list.getData().getResult().size(); i++) {
+                        if (productLastBean_list.getData().getResult().get(i).getSeriesList().size() == 0)
+                            ExpandableViewHoldersUtil.getInstance().addPositionInExpaned(i);
+                    }
                     for (int i = 0; i < viewHolderList.size(); i++) {
                         if (productLastBean_list.getData().getResult().get(i).getSeriesList().size() > 0)
                             keepOne.toggle(viewHolderList.get(i));
@@ -711,7 +715,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
             fragmentContainter.add(shelfOneFg1);
             fragmentContainter.add(shelfOneFg2);
         }
-        if (data.getData().getExcellentSeries().size() > 8 && data.getData().getExcellentSeries().size() < 13) {
+        if (data.getData().getExcellentSeries().size() > 8) {
             YcxxsBookMemberItemFragment shelfOneFg1 = new YcxxsBookMemberItemFragment();
             Bundle bundle1 = new Bundle();
             List<collegeCenterBean.DataBean.ExcellentSeriesBean> list_show = new ArrayList<>();
@@ -758,6 +762,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                 return fragmentContainter.get(position);
             }
         });
+        book_viewpager.clearOnPageChangeListeners();
         book_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
