@@ -165,20 +165,29 @@ public class Invitation_HavepayFragment extends BaseFragment<Invitation_HavepayF
                     promote_text.setVisibility(View.GONE);
                     holder.setBackgroundColor(R.id.itemview,0xFFF8F9F9);
                 }
-                // Each field is written only when non-empty. Because rows are recycled, an empty
-                // value leaves the text from a previously bound row.
+                // Each field is written when non-empty. Because rows are recycled, an empty
+                // value clears the text left by a previously bound row.
                 if (CommonUtils.isNotEmpty(details1Bean.getWxNickName()))
                     tv_name.setText(details1Bean.getWxNickName());
+                else
+                    tv_name.setText("");
                 if (CommonUtils.isNotEmpty(details1Bean.getSeriesTitle()))
                     tv_des.setText("购买《" + details1Bean.getSeriesTitle() + "》");
+                else
+                    tv_des.setText("");
                 if (CommonUtils.isNotEmpty(details1Bean.getBrokerag()))
                     tv_Num.setText("+ " + details1Bean.getBrokerag());
+                else
+                    tv_Num.setText("");
                 if (CommonUtils.isNotEmpty(details1Bean.getBindTime()))
                     tv_time.setText(CommonUtils.timeStamp2Date(details1Bean.getBindTime(), ""));
-                // Without a head image URL, the recycled ImageView keeps whatever it showed
-                // before.
+                else
+                    tv_time.setText("");
+                // Without a head image URL, the recycled ImageView shows the default avatar.
                 if (CommonUtils.isNotEmpty(details1Bean.getWxHeadImg())) {
                     GlideUtils.load(mContext, details1Bean.getWxHeadImg(), img_icon, R.drawable.icon_default_avar);
+                } else {
+                    img_icon.setImageResource(R.drawable.icon_default_avar);
                 }
 
             }
