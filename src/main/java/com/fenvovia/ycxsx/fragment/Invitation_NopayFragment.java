@@ -178,22 +178,32 @@ public class Invitation_NopayFragment extends BaseFragment<Invitation_NopayFragm
                     viewHolder.setBackgroundColor(R.id.itemview, 0xFFF8F9F9);
                 }
 
-                // Each field is set only when its value is non-empty.
+                // Each field shows its value when non-empty and is cleared otherwise.
                 if (CommonUtils.isNotEmpty(dataBean.getWxNickName())) {
                     tv_name.setText(dataBean.getWxNickName());
+                } else {
+                    tv_name.setText("");
                 }
                 if (CommonUtils.isNotEmpty(dataBean.getSeriesTitle())) {
                     tv_des.setText("查看过《"+dataBean.getSeriesTitle()+"》活动");
+                } else {
+                    tv_des.setText("");
                 }
                 if (CommonUtils.isNotEmpty(dataBean.getBindTime())){
                     tv_time.setText(CommonUtils.timeStamp2Date(dataBean.getBindTime(), ""));
+                } else {
+                    tv_time.setText("");
                 }
                 if (CommonUtils.isNotEmpty(dataBean.getWxHeadImg())) {
                     GlideUtils.load(mContext,dataBean.getWxHeadImg(),img_icon);
+                } else {
+                    img_icon.setImageResource(R.drawable.icon_default_avar);
                 }
 
                 if (CommonUtils.isNotEmpty(dataBean.getDay())){
                     tv_djs.setText("归属关系倒计时: "+dataBean.getDay()+"天");
+                } else {
+                    tv_djs.setText("");
                 }
             }
         };
