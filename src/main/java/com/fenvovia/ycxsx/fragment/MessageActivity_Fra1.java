@@ -307,7 +307,7 @@ public class MessageActivity_Fra1 extends BaseFragment<MessageActivity_Fra1Pre> 
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rel_pic.getLayoutParams();
                                 // Both values are a third of 165dp. At 3x density that is 495px /
                                 // 3 = 165.
-                                params.weight = DisplayUtils.dp2px(mContext, 165) / 3;
+                                params.width = DisplayUtils.dp2px(mContext, 165) / 3;
                                 params.height = DisplayUtils.dp2px(mContext, 165) / 3;
                                 rel_pic.setLayoutParams(params);
                                 // The appended query asks for a 400 by 400 version instead of the
@@ -378,6 +378,9 @@ public class MessageActivity_Fra1 extends BaseFragment<MessageActivity_Fra1Pre> 
 
                         rel_pic.setLayoutManager(new GridLayoutManager(mContext, 3));
                         rel_pic.setAdapter(picAdapter);
+                    }else {
+                        layout_pic.setVisibility(View.GONE);
+                        tv_yourTask.setVisibility(View.GONE);
                     }
 
                     //消费评论内容的点击，不触发条目点击
