@@ -209,7 +209,7 @@ public class MessageActivity_Fra2 extends BaseFragment<MessageActivity_Fra2Pre> 
                 } else {
                     img_point.setVisibility(View.VISIBLE);
                 }
-                // Type values other than 1, 2, 3, 4 and 9 set no title here.
+                // Type values other than 1, 2, 3, 4 and 9 get an empty title here.
                 if (bs.getBizDetailType() == 1) {
                     tv_title.setText("课程更新");
                 } else if (bs.getBizDetailType() == 2) {
@@ -220,6 +220,8 @@ public class MessageActivity_Fra2 extends BaseFragment<MessageActivity_Fra2Pre> 
                     tv_title.setText("作业加精");
                 }else if (bs.getBizDetailType() == 9) {
                     tv_title.setText("会员到期");
+                } else {
+                    tv_title.setText("");
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
