@@ -157,7 +157,7 @@ public class MyGiftcardFragment extends BaseFragment<MyGiftcardFragmentPre> impl
         mTabEntities.add(new TabEntity(titles.get(2), 0, 0));
         orderTablayout.setTabData(mTabEntities);
         //--------------------------------加载fragmentAdapter--------------------------------------
-        adapter = new MyFragmentAdapter(getFragmentManager(), fragments, titles);
+        adapter = new MyFragmentAdapter(getChildFragmentManager(), fragments, titles);
         // Intentionally empty, so selecting a tab here does not move the pager. The pager drives
         // the tab through setCurrentTab instead.
         orderTablayout.setOnTabSelectListener(new OnTabSelectListener() {
