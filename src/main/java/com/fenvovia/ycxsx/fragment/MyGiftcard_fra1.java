@@ -210,8 +210,8 @@ public class MyGiftcard_fra1 extends BaseFragment<MyGiftcard_fra1_Pre> implement
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     // Returning false passes the failure on to the future. get()
-                                    // then throws ExecutionException, which the catch below only
-                                    // logs.
+                                    // then throws ExecutionException, which the catch below logs
+                                    // and reports to the user with a toast.
                                     return false;
                                 }
 
@@ -251,6 +251,15 @@ public class MyGiftcard_fra1 extends BaseFragment<MyGiftcard_fra1_Pre> implement
                             .get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUitl.showShort("分享图片加载失败");
+                            }
+                        });
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
