@@ -330,7 +330,7 @@ public class MyNewFragment extends BaseFragment<MyNewFragmentPre> implements MyN
                 }
                 break;
             case R.id.my_integral:
-                if (isLogin()) {
+                if (isLogin() && myInfoBean != null) {
                     StatService.trackCustomKVEvent(getActivity(), "PC_2_0031", null);
                     MaiDianHelper.getInstance().Add_data(getActivity(), new Maidian_Info
                             ("PC_2_0031", "2", "积分", "2", SPOperation.getMac(getActivity()), "" + SPOperation
@@ -404,7 +404,7 @@ public class MyNewFragment extends BaseFragment<MyNewFragmentPre> implements MyN
                 }
                 break;
             case R.id.my_lingqian:
-                if (isLogin()) {
+                if (isLogin() && myInfoBean != null) {
                     StatService.trackCustomKVEvent(getActivity(), "PC_2_0023", null);
                     MaiDianHelper.getInstance().Add_data(getActivity(), new Maidian_Info
                             ("PC_2_0023", "2", "零钱", "2", SPOperation.getMac(getActivity()), "" + SPOperation
@@ -420,7 +420,7 @@ public class MyNewFragment extends BaseFragment<MyNewFragmentPre> implements MyN
                 }
                 break;
             case R.id.my_Invitation:
-                if (isLogin()) {
+                if (isLogin() && myInfoBean != null) {
                     StatService.trackCustomKVEvent(getActivity(), "PC_2_0043", null);
                     Bundle bundle = new Bundle();
                     bundle.putInt("userType", myInfoBean.getUserType());
