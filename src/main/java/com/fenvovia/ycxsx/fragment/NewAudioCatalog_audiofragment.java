@@ -332,7 +332,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
     public void eventbus(Save_jinduBus save_jinduBus){
         // Progress saves for other series are ignored.
         if (CommonUtils.isNotEmpty(save_jinduBus)){
-            if (save_jinduBus.getSeriesId()==NewAudioCatalog.seriesId){
+            if (save_jinduBus.getSeriesId()==NewAudioCatalog.seriesId && CommonUtils.isNotEmpty(audioCatelogBean)){
                 //更新全局的数据
                 int cout_item =save_jinduBus.getCourseId();
                 int lastnum=0;
