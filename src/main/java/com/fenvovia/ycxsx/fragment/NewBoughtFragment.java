@@ -92,8 +92,8 @@ public class NewBoughtFragment extends BaseFragment<NewBoughtFragmentPre> implem
     public void change_viewpager(int position) {
         if (position == 0) {
             int toPosition = -1;
-            for (int i = 0; i < navigationBarBean.getData().size(); i++) {
-                if (navigationBarBean.getData().get(i).getProductType() == 7) {
+            for (int i = 0; i < fragments.size(); i++) {
+                if (fragments.get(i) instanceof BoughtGrowthbookFragment) {
                     toPosition = i;
                     break;
                 }
@@ -104,8 +104,8 @@ public class NewBoughtFragment extends BaseFragment<NewBoughtFragmentPre> implem
             }
         } else if (position == 2) {
             int toPosition = -1;
-            for (int i = 0; i < navigationBarBean.getData().size(); i++) {
-                if (navigationBarBean.getData().get(i).getProductType() == 8) {
+            for (int i = 0; i < fragments.size(); i++) {
+                if (fragments.get(i) instanceof BoughtYcxxsFragment) {
                     toPosition = i;
                     break;
                 }
@@ -174,24 +174,23 @@ public class NewBoughtFragment extends BaseFragment<NewBoughtFragmentPre> implem
             tv_camp.setText(navigationBarBean.getData().get(3).getProductName());
         }
 
-        // Each page and title goes at the same index as its entry. add(i, ...) needs lists already
-        // of size i, so every entry before i must have one of the four types.
+        // Each page and title is appended in list order. Entries of other types get no page.
         for (int i = 0; i < navigationBarBean.getData().size(); i++) {
             if (navigationBarBean.getData().get(i).getProductType() == 7) {
                 //添加成长书
-                fragments.add(i, boughtGrowthbookFragment);
-                titles.add(i, navigationBarBean.getData().get(i).getProductName());
+                fragments.add(boughtGrowthbookFragment);
+                titles.add(navigationBarBean.getData().get(i).getProductName());
             } else if (navigationBarBean.getData().get(i).getProductType() == 10) {
                 //添加精品书
-                fragments.add(i, boughtBoutiquebookFragment);
-                titles.add(i, navigationBarBean.getData().get(i).getProductName());
+                fragments.add(boughtBoutiquebookFragment);
+                titles.add(navigationBarBean.getData().get(i).getProductName());
             } else if (navigationBarBean.getData().get(i).getProductType() == 8) {
-                fragments.add(i, boughtYcxxsFragment);
-                titles.add(i, navigationBarBean.getData().get(i).getProductName());
+                fragments.add(boughtYcxxsFragment);
+                titles.add(navigationBarBean.getData().get(i).getProductName());
             } else if (navigationBarBean.getData().get(i).getProductType() == 6) {
                 //添加训练营
-                fragments.add(i, boughtTrainingCampFragment);
-                titles.add(i, navigationBarBean.getData().get(i).getProductName());
+                fragments.add(boughtTrainingCampFragment);
+                titles.add(navigationBarBean.getData().get(i).getProductName());
             }
         }
         // One tab entry per title, in the same order as the pages, so tab index and page index
