@@ -72,9 +72,11 @@ public class PromoterOrder_fra2 extends BaseFragment<PromoterOrder_fra2Pre> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Until a response has been stored there is no page count to work from, so the
-                // gesture is just ended.
+                // gesture is ended and the first page is requested again.
                 if (directOrderBean == null) {
                     mRefreshLayout.finishRefresh();
+                    pagerNum = 1;
+                    mPresenter.getselectIndirectOrder(pagerNum);
                 } else {
                     // Refresh always starts over at the first page.
                     pagerNum = 1;
