@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
@@ -336,8 +338,8 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                     img_paramter.bottomMargin = DisplayUtils.dp2px(getActivity(), 10);
                                     img.setLayoutParams(img_paramter);
                                     // Glide's submit().get() blocks until the bitmap arrives, so
-                                    // the load runs on its own thread. Load errors and interrupts
-                                    // are only printed, and the user gets no message.
+                                    // the load runs on its own thread. A load error shows a share
+                                    // failure message; interrupts are only printed.
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -375,6 +377,7 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                                 }).submit().get();
                                             } catch (ExecutionException e) {
                                                 e.printStackTrace();
+                                                new Handler(Looper.getMainLooper()).post(() -> ToastUitl.showShort("分享失败"));
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             }
@@ -615,8 +618,11 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    getActivity().runOnUiThread(() -> {
-                                        TrainingCampAudioDetailActivity activity = (TrainingCampAudioDetailActivity) getActivity();
+                                    TrainingCampAudioDetailActivity activity = (TrainingCampAudioDetailActivity) getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(() -> {
                                         if (editText != null) {
                                             activity.showInput(editText);
                                         }
