@@ -515,7 +515,7 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
 
                                             // The Save_jinduBus handler above turns this position
                                             // into stored progress.
-                                            EventBus.getDefault().post(new Save_jinduBus(MyApp.getAudioBinder().getCurrentPos(), seriesId, courseId));
+                                            EventBus.getDefault().post(new Save_jinduBus(MyApp.getAudioBinder().getCurrentPos(), TrainingCampHomepageActivity.seriesId, courseId));
                                         }
 
                                     }
@@ -661,10 +661,13 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
         }
         if (event.getScroller()) {
             if (videoAdapter != null) {
+                scroller_size = 0;
+                int course_count = 0;
                 // Row height estimate in dp: 95 for a title longer than textview_maxSize,
                 // otherwise 80, plus 55 for an exam row.
                 for (int i = 0; i < response.getData().getSeriesDirectoryList().size(); i++) {
                     for (int k = 0; k < response.getData().getSeriesDirectoryList().get(i).getCourseList().size(); k++) {
+                        course_count++;
                         if (response.getData().getSeriesDirectoryList().get(i).getCourseList().get(k).getCourseTitle().length() > TrainingCampHomepageActivity.textview_maxSize) {
                             scroller_size = scroller_size + 95;
                         } else {
@@ -677,13 +680,14 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
                 }
                 // Adapter position of the first child on screen.
                 int size = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
+                int row_dp = scroller_size / Math.max(1, course_count);
 
-                // The scroll distance is dp2px(scroller_size divided by the directory count) times
+                // The scroll distance is dp2px(scroller_size divided by the course count) times
                 // ((video_po - 2) - (first visible position + 1)). The division is integer dp.
                 if (DisplayUtils.dp2px(App.getAppContext(), 87) * (video_po + 1) > DisplayUtils.dp2px(App.getAppContext(), 87) * size) {
-                    recyclerView.scrollBy(0, DisplayUtils.dp2px(App.getAppContext(), scroller_size / response.getData().getSeriesDirectoryList().size()) * (video_po - 2) - DisplayUtils.dp2px(App.getAppContext(), scroller_size / response.getData().getSeriesDirectoryList().size()) * (size + 1) + 0);
+                    recyclerView.scrollBy(0, DisplayUtils.dp2px(App.getAppContext(), row_dp) * (video_po - 2) - DisplayUtils.dp2px(App.getAppContext(), row_dp) * (size + 1) + 0);
                 } else {
-                    recyclerView.scrollBy(0, DisplayUtils.dp2px(App.getAppContext(), scroller_size / response.getData().getSeriesDirectoryList().size()) * (video_po - 2) - DisplayUtils.dp2px(App.getAppContext(), scroller_size / response.getData().getSeriesDirectoryList().size()) * (size + 1) + 0);
+                    recyclerView.scrollBy(0, DisplayUtils.dp2px(App.getAppContext(), row_dp) * (video_po - 2) - DisplayUtils.dp2px(App.getAppContext(), row_dp) * (size + 1) + 0);
                 }
 
             } else {
@@ -1101,7 +1105,7 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
                                 }
                                 // With the recommendation image visible, the label hides only once
                                 // the last course row is on screen.
-                                if (lastItemPosition == response.getData().getSeriesDirectoryList().get(0).getCourseList().size() - 1) {
+                                if (lastItemPosition >= response.getData().getSeriesDirectoryList().get(0).getCourseList().size() - 1) {
                                     tv_continueStudy.setVisibility(View.GONE);
                                 } else {
                                     tv_continueStudy.setVisibility(View.VISIBLE);
@@ -1493,7 +1497,7 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
                 LinearLayout layout_continue = holder.itemView.findViewById(R.id.layout_continue);
                 ImageView img_continue = holder.itemView.findViewById(R.id.img_continue);
                 // Only the last course row shows the related recommendation, sized to the screen
-                // width minus 75 dp by 60 dp tall. The first such image bound becomes
+                // width minus 75 dp by 60 dp tall. The latest such image bound becomes
                 // bottomimg_continueStudy.
                 if (position_fujiancaidan == response.getData().getSeriesDirectoryList().get(0).getCourseList().size() - 1) {
                     if (CommonUtils.isEmpty(response.getData().getRelationRecommend())) {
@@ -1504,11 +1508,11 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
                         params.width = getScreenWidth() - DisplayUtils.dp2px(getActivity(), 75);
                         params.height = DisplayUtils.dp2px(getActivity(), 60);
                         img_continue.setLayoutParams(params);
-                        if (bottomimg_continueStudy == null) {
-                            bottomimg_continueStudy = img_continue;
-                        }
+                        bottomimg_continueStudy = img_continue;
                         GlideUtils.load(App.getAppContext(), response.getData().getRelationRecommend().getRecommendImg(), img_continue);
                     }
+                } else {
+                    layout_continue.setVisibility(View.GONE);
                 }
 
                 img_continue.setOnClickListener(new View.OnClickListener() {
