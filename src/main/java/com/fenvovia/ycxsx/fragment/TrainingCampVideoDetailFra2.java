@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -388,8 +390,8 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
                                 layoutParams.bottomMargin = DisplayUtils.dp2px(getActivity(), 10);
                                 img_pic.setLayoutParams(layoutParams);
                                 // Glide's submit().get() blocks until the image arrives, so it
-                                // must run off the main thread. Interruption or a load failure is
-                                // only logged, and the user gets no message.
+                                // must run off the main thread. Interruption is only logged; a
+                                // load failure also shows a message to the user.
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -435,6 +437,12 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
                                                     .get();
                                         } catch (ExecutionException e) {
                                             e.printStackTrace();
+                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUitl.showShort("分享失败");
+                                                }
+                                            });
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
@@ -662,10 +670,13 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
                                 }
                                 // getActivity() is read after the delay. If the fragment has been
                                 // detached by then, it is null.
-                                getActivity().runOnUiThread(new Runnable() {
+                                final TrainingCampVideoDetailActivity activity=(TrainingCampVideoDetailActivity)getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        TrainingCampVideoDetailActivity activity=(TrainingCampVideoDetailActivity)getActivity();
                                         if (editText!=null){
                                             activity.showInput(editText);
                                         }
