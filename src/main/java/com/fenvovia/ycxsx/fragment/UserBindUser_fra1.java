@@ -160,10 +160,10 @@ public class UserBindUser_fra1 extends BaseFragment<UserBindUser_fra1Pre> implem
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // No response has been stored yet, so only the indicator is closed.
+                // No response has been stored yet, so the indicator is closed at once, since a
+                // failed request never answers; the first page is requested again.
                 if (vipUserListBean == null) {
                     mRefreshLayout.finishRefresh();
-                    return;
                 }
                 pagerNum = 1;
                 mPresenter.selectVipUserList(pagerNum, type, sort);
