@@ -175,10 +175,13 @@ public class UserBindUser_fra2 extends BaseFragment<UserBindUser_fra2Pre> implem
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A null vipUserListBean means no response has been stored yet, so only the
-                // spinner is closed.
+                // A null vipUserListBean means no response has been stored yet, so the spinner is
+                // closed, since a failed request never answers, and the first page is requested
+                // again.
                 if (vipUserListBean==null){
                     mRefreshLayout.finishRefresh();
+                    pagerNum=1;
+                    mPresenter.selectVipUserList(pagerNum,type,sort);
                     return;
                 }
                 pagerNum=1;
