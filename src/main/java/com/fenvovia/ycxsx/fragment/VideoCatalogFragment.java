@@ -57,12 +57,14 @@ public class VideoCatalogFragment extends BaseFragment<VideoCatalogFragmentPre> 
 
     /**
      * The selected index lives in the presenter's static mPosition. Both adapters are refreshed so
-     * they redraw the selection. mDatas must be non-null and contain the posted position.
+     * they redraw the selection. When mDatas is set it must contain the posted position.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventbus(updata_video_po po){
         VideoCatalogFragmentPre.mPosition=po.getPosition();
-        load_videodetail(mDatas.get(po.getPosition()).getId());
+        if (mDatas!=null){
+            load_videodetail(mDatas.get(po.getPosition()).getId());
+        }
 
         if (CommonUtils.isNotEmpty(courseSetAdapter)){
             courseSetAdapter.notifyDataSetChanged();
