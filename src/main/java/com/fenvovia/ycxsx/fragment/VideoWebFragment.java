@@ -334,8 +334,10 @@ public class VideoWebFragment extends BaseFragment<VideoWebFragmentPre> implemen
         super.onResume();
         // Runs on every resume, including the first, so the counts from the arguments are soon
         // replaced by server values. type must be numeric here too.
-        mPresenter.getThemeCourseInfo(themeId, Integer.valueOf(type));
-        mPresenter.getThemeCourseInfo(themeId, Integer.valueOf(type));
+        if (type != null) {
+            mPresenter.getThemeCourseInfo(themeId, Integer.valueOf(type));
+            mPresenter.getThemeCourseInfo(themeId, Integer.valueOf(type));
+        }
     }
 
 
