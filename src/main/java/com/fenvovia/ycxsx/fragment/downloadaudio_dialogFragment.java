@@ -229,7 +229,19 @@ public class downloadaudio_dialogFragment extends BaseFragment<downloadaudio_dia
                             file_name=mDatas.get(position).getAudioUrl().substring(mDatas.get(position).getAudioUrl().lastIndexOf("/")+1,mDatas.get(position).getAudioUrl().length())+".mp3";
                         }
 
-                        File file = new File(CommonUtils.getDir3(getActivity(),"/"+mDatas.get(position).getThemeId()), mDatas.get(position).getId()+"_"+file_name);
+                        String time1;
+                        if (mDatas.get(position).getAudioTime().length()>6){
+                            time1=mDatas.get(position).getAudioTime().substring(mDatas.get(position).getAudioTime().indexOf(":")+1,mDatas.get(position).getAudioTime().indexOf(":")+3);
+                            if (time1.substring(0,1).equals("0")){
+                                time1=time1.substring(1,2);
+                            }
+                        }else {
+                            time1=mDatas.get(position).getAudioTime().substring(0,2);
+                            if (time1.substring(0,1).equals("0")){
+                                time1=time1.substring(1,2);
+                            }
+                        }
+                        File file = new File(CommonUtils.getDir3(getActivity(),"/"+mDatas.get(position).getThemeId()), mDatas.get(position).getId()+"_1_"+mDatas.get(position).getAudioSize()+"_2_"+mDatas.get(position).getCourseName()+"_3_"+time1+".mp3");
                         if (!dbHolder2.has(mDatas.get(position).getAudioUrl()+ file.getAbsolutePath())){
                             img_icon.setBackgroundResource(R.drawable.ba_ff);
                             state=0;
