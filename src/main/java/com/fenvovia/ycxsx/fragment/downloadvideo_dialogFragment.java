@@ -64,6 +64,9 @@ public class downloadvideo_dialogFragment extends BaseFragment<downloadvideo_dia
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventbus(DownLoadEvent downLoadEvent) {
+        if (mDatas == null) {
+            return;
+        }
         // Type 2 only refreshes the lists. Type 11, also posted by start_download itself, redraws
         // the rows as well.
         if (downLoadEvent.getOtype() == 2) {//下载完成的通知
