@@ -276,7 +276,19 @@ public class newdownloadvideo_dialogFragment extends BaseFragment<newdownloadvid
 
             @Override
             public void onFail(ExceptionReason erroe) {
-
+                if (type.equals("right")) {
+                    if (right_Num == pageNum) {
+                        right_Num = pageNum - 1;
+                    }
+                } else {
+                    if (left_Num == pageNum) {
+                        left_Num = pageNum + 1;
+                    }
+                }
+                if (CommonUtils.isNotEmpty(mRefreshLayout)) {
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }
