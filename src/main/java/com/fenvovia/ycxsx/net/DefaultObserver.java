@@ -19,19 +19,22 @@ import retrofit2.HttpException;
 public abstract class DefaultObserver<T> implements Observer<T> {
 
     /**
-     * Static, so it holds only the latest subscription from any observer. cancle disposes that one
-     * alone.
+     * Static, so it holds only the latest subscription from any observer. cancle disposes this
+     * observer's own subscription.
      */
     public static Disposable disposable;
 
+    private Disposable mDisposable;
+
     @Override
     public void onSubscribe(Disposable d) {
+        mDisposable=d;
         disposable=d;
     }
 
     public void cancle(){
-        if(disposable!=null){
-            disposable.dispose();
+        if(mDisposable!=null){
+            mDisposable.dispose();
         }
     }
 
