@@ -6,6 +6,7 @@ import com.fenvovia.ycxsx.base.App;
 import com.fenvovia.ycxsx.utils.CommonUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -13,7 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class DownloadRunnable implements Runnable {
-    private boolean isStop;
+    private volatile boolean isStop;
     private DownApkListener downApkListener;
     private TaskInfo info;
 
@@ -34,15 +35,18 @@ public class DownloadRunnable implements Runnable {
     @Override
     public void run() {
         byte[] buffer = new byte[1024 * 8];
+        RandomAccessFile fos = null;
+        HttpURLConnection conn = null;
+        BufferedInputStream bis = null;
         try {
             File file = new File(info.getPath());
             if (!file.exists() || !file.isDirectory()) {
                 file.mkdirs();
             }
             File downloadFile = new File(info.getPath(), info.getName());
-            RandomAccessFile fos = new RandomAccessFile(downloadFile, "rwd");
+            fos = new RandomAccessFile(downloadFile, "rwd");
             URL url = new URL(info.getUrl());
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // 设置超时时间为两分钟
             conn.setConnectTimeout(2 * 60 * 1000);
             conn.setReadTimeout(2 * 60 * 1000);
@@ -58,8 +62,12 @@ public class DownloadRunnable implements Runnable {
             fos.seek(info.getCompletedLen());
             // 开始连接
             conn.connect();
+            if (info.getCompletedLen() > 0 && conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                info.setCompletedLen(0);
+                fos.seek(0);
+            }
             // 获取字节流
-            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
+            bis = new BufferedInputStream(conn.getInputStream());
             int len = 0;
             while (!isStop && (-1 != (len = bis.read(buffer)))) {
                 fos.write(buffer, 0, len);
@@ -75,10 +83,25 @@ public class DownloadRunnable implements Runnable {
                 SPOperation.setApkTaskInfo(App.getAppContext(), CommonUtils.toJSONString(info));
                 LogUtils.i("下载停止了");
             }
-            fos.close();
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
             LogUtils.i(e);
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(fos);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                LogUtils.i(e);
+            }
         }
     }
 }
