@@ -34,6 +34,7 @@ public class MJavascriptInterface {
         bundle.putStringArrayList("pic_path", (ArrayList<String>) currentUrls);
         Intent intent=new Intent(App.getAppContext(), PhotoDetail.class);
         intent.putExtras(bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getAppContext().startActivity(intent);
         Log.e("图片地址", "点击图片"+ img);
     }
