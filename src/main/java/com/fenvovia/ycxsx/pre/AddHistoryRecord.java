@@ -483,6 +483,12 @@ public class AddHistoryRecord {
                                 // object would throw here.
                                 if (response.getData().getSeriesLearnProgress() == 100) {
                                     MediaPlayer player = MediaPlayer.create(App.getAppContext(), R.raw.learing_finish);
+                                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                        @Override
+                                        public void onCompletion(MediaPlayer mp) {
+                                            mp.release();
+                                        }
+                                    });
                                     player.start();
                                 }
                             }
