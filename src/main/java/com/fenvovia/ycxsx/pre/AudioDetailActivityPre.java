@@ -247,6 +247,7 @@ public class AudioDetailActivityPre extends AudioDetailActivityCtr.Presenter {
         List<String> fileName = CommonUtils.getFileName(CommonUtils.getDir3(mContext).getAbsolutePath());
         for (int i = 0; i < fileName.size(); i++) {
             String title = fileName.get(i);
+            if (title.indexOf("_") < 0) continue;
             String s = title.substring(0, title.indexOf("_"));
             if (("" + oid).equals(s)) {
                 results = true;
