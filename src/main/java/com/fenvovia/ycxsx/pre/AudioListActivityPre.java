@@ -88,9 +88,12 @@ public class AudioListActivityPre extends AudioListActivityCtr.Presenter {
                             if(pageNum==1){
                                 mData.clear();
                                 // mData is already cleared here, so an empty first page leaves no
-                                // rows. The return skips notifying or creating the adapter and
-                                // skips updating the total.
+                                // rows. An existing adapter is notified, but the return skips
+                                // creating the adapter and skips updating the total.
                                 if(CommonUtils.isEmpty(response.getData())){
+                                    if(audioAdapter!=null){
+                                        audioAdapter.notifyDataSetChanged();
+                                    }
                                     ToastUitl.showShort("暂无音频课程");
                                     return;
                                 }
