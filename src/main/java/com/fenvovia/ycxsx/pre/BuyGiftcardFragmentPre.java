@@ -75,8 +75,8 @@ public class BuyGiftcardFragmentPre extends BuyGiftcardFragmentCtr.Presenter {
 
                                 // Page 1 replaces the list; any other page number appends to it. A
                                 // response with no results, even for a later page, goes to the
-                                // else branch below: it calls setEmpty(true) and leaves listBeans
-                                // untouched.
+                                // else branch below: page 1 clears listBeans there, and the view
+                                // is marked empty only when no cards remain.
                                 if (pageNum == 1) {
                                     listBeans.clear();
                                 }
@@ -468,7 +468,13 @@ public class BuyGiftcardFragmentPre extends BuyGiftcardFragmentCtr.Presenter {
                                 }
 
                             } else {
-                                mView.setEmpty(true);
+                                if (pageNum == 1) {
+                                    listBeans.clear();
+                                    if (giftcardAdapter != null) {
+                                        giftcardAdapter.notifyDataSetChanged();
+                                    }
+                                }
+                                mView.setEmpty(listBeans.isEmpty());
                                 mView.finish_refresh(true);
                             }
                         } else {
@@ -479,7 +485,8 @@ public class BuyGiftcardFragmentPre extends BuyGiftcardFragmentCtr.Presenter {
 
                     @Override
                     public void onFail(DefaultObserver.ExceptionReason erroe) {
-
+                        mView.setEmpty(listBeans.isEmpty());
+                        mView.finish_refresh(true);
                     }
                 });
     }
