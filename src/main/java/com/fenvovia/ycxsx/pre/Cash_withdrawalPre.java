@@ -176,7 +176,7 @@ public class Cash_withdrawalPre extends Cash_withdrawalCtr.Presenter {
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("userId", SPOperation.getUID(mContext));
         // Yuan to fen. The value stays a double, so 1.5 is sent as 150.0.
-        jsonObject.put("price", price * 100);   //元为单位  转成分
+        jsonObject.put("price", (double) Math.round(price * 100));   //元为单位  转成分
         jsonObject.put("openId", SPOperation.getOpenid(mContext));
         jsonObject.put("deviceType", 1);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
@@ -229,6 +229,7 @@ public class Cash_withdrawalPre extends Cash_withdrawalCtr.Presenter {
                             insertUser(jsonObject);//注册微信用户信息
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUitl.showShort("服务繁忙~");
                         }
                     }
                 });
