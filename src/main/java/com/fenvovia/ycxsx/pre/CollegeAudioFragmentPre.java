@@ -73,17 +73,21 @@ public class CollegeAudioFragmentPre extends CollegeAudioFragmentCtr.Presenter {
                 if (CommonUtils.isNotEmpty(response)&&response.getCode().equals("200")) {
                     // the first page replaces the list instead of appending to it
                     if (pageNum == 1) {
-                        // Page 1 starts a fresh list. If that page has no data, the method returns
-                        // here, before setEmpty and notifyDataSetChanged run.
+                        // Page 1 starts a fresh list. If that page has no data, the view is shown
+                        // as empty, any existing adapter is notified, and the method returns here.
                         mData.clear();
                         if (CommonUtils.isEmpty(response.getData())) {
+                            mView.setEmpty(true);
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                     }
 
                     // Later pages append to what is already loaded. A missing or empty result adds
                     // nothing.
-                    if (CommonUtils.isNotEmpty(response.getData().getResult())) {
+                    if (CommonUtils.isNotEmpty(response.getData()) && CommonUtils.isNotEmpty(response.getData().getResult())) {
                         mData.addAll(response.getData().getResult());
                     }
 
