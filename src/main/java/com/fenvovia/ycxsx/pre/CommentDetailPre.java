@@ -103,7 +103,8 @@ public class CommentDetailPre extends CommentDetailCtr.Presenter {
                                                     bundle.putString("contentId", "" + response.getData().getId());
                                                     bundle.putString("oType", "" + listBeans.get(position).getOtype());
                                                     bundle.putString("type", "1");
-                                                    bundle.putString("name", listBeans.get(position).getReplaceUserMap().getNickName());
+                                                    bundle.putString("name", listBeans.get(position).getReplaceUserMap() != null
+                                                            ? listBeans.get(position).getReplaceUserMap().getNickName() : "");
                                                     intent.putExtras(bundle);
                                                     mContext.startActivity(intent);
                                                 }
@@ -119,13 +120,15 @@ public class CommentDetailPre extends CommentDetailCtr.Presenter {
                                             // present, show that nickname alone. With both users
                                             // present, show "A 回复 B" with 回复 in light grey
                                             // (#cccccc) between two dark names (#353535). When
-                                            // replaceUserMap is null the text is left untouched.
+                                            // replaceUserMap is null the text is cleared.
                                             if (listBeans.get(position).getReplaceUserMap() != null
                                                     && listBeans.get(position).getCommentUserMap() == null) {
                                                 tv_name.setText(Html.fromHtml("<font color='#353535'>" + listBeans.get(position).getReplaceUserMap().getNickName() + "</font>"));
                                             } else if (listBeans.get(position).getCommentUserMap() != null
                                                     && listBeans.get(position).getReplaceUserMap() != null) {
                                                 tv_name.setText(Html.fromHtml("<font color='#353535'>" + listBeans.get(position).getReplaceUserMap().getNickName() + "</font>" + "<font color='#cccccc'>回复</font>" + "<font color='#353535'>" + listBeans.get(position).getCommentUserMap().getNickName() + "</font>"));
+                                            } else {
+                                                tv_name.setText("");
                                             }
                                         }
                                     };
