@@ -312,7 +312,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                         bundle.putString("contentId","" + beanList.get(position).getId());
                                         bundle.putString("oType",""+oType);
                                         bundle.putString("type", "1");
-                                        bundle.putString("name", beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName());
+                                        bundle.putString("name", beanList.get(position).getCommentChildList().get(0).getReplaceUserMap() != null ? beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() : "");
                                         intent.putExtras(bundle);
                                         mContext.startActivity(intent);
                                     }
@@ -327,7 +327,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                         bundle.putString("contentId","" + beanList.get(position).getId());
                                         bundle.putString("oType",""+oType);
                                         bundle.putString("type", "1");
-                                        bundle.putString("name", beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName());
+                                        bundle.putString("name", beanList.get(position).getCommentChildList().get(1).getReplaceUserMap() != null ? beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName() : "");
                                         intent.putExtras(bundle);
                                         mContext.startActivity(intent);
                                     }
@@ -342,7 +342,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                         bundle.putString("contentId","" + beanList.get(position).getId());
                                         bundle.putString("oType",""+oType);
                                         bundle.putString("type", "1");
-                                        bundle.putString("name", beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName());
+                                        bundle.putString("name", beanList.get(position).getCommentChildList().get(2).getReplaceUserMap() != null ? beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName() : "");
                                         intent.putExtras(bundle);
                                         mContext.startActivity(intent);
                                     }
