@@ -171,10 +171,12 @@ public class Curriculum_exchangePre extends Curriculum_exchangeCtr.Presenter {
                     public void onSuccess(employCashWithdrawalBean response) {
                         try {
                             // Only code "200" calls setSucceass1. Other codes and network failures
-                            // produce no callback or message.
+                            // show 失败 with no callback.
                             if (response.getCode().equals("200")) {
 
                                 mView.setSucceass1();
+                            } else {
+                                ToastUitl.showShort("失败");
                             }
                         } catch (Exception r) {
                             r.printStackTrace();
@@ -185,7 +187,7 @@ public class Curriculum_exchangePre extends Curriculum_exchangeCtr.Presenter {
 
                     @Override
                     public void onFail(ExceptionReason erroe) {
-
+                        ToastUitl.showShort("失败");
                     }
                 });
     }
