@@ -92,7 +92,7 @@ public class EditNotesActivityPre extends EditNotesActivityCtr.Presenter {
 
                     @Override
                     public void onFail(ExceptionReason erroe) {
-
+                        ToastUitl.showShort("失败");
                     }
                 });
     }
