@@ -324,6 +324,7 @@ public class HomeGrowthbookFragmentPre extends HomeGrowthbookFragmentCtr.Present
 
             @Override
             public void onFail(ExceptionReason erroe) {
+                ToastUitl.showShort("失败");
             }
         });
     }
