@@ -73,7 +73,7 @@ public class IntegralConsumeFragmentPre extends IntegralConsumeFragmentCtr.Prese
                             mView.setEmpty(true);return;
                         }
                     }
-                    if(CommonUtils.isNotEmpty(response.getData().getResult())){
+                    if(CommonUtils.isNotEmpty(response.getData()) && CommonUtils.isNotEmpty(response.getData().getResult())){
                         mDatas.addAll(response.getData().getResult());
                     }
                     if(mDatas.size()>0){ mView.setEmpty(false);}else {mView.setEmpty(true);}
