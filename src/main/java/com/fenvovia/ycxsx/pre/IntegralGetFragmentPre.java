@@ -63,7 +63,7 @@ public class IntegralGetFragmentPre extends IntegralGetFragmentCtr.Presenter {
                             mView.setEmpty(true);return;
                         }
                     }
-                    if(CommonUtils.isNotEmpty(response.getData().getResult())){
+                    if(CommonUtils.isNotEmpty(response.getData()) && CommonUtils.isNotEmpty(response.getData().getResult())){
                         mDatas.addAll(response.getData().getResult());
                     }
                     if(mDatas.size()>0){ mView.setEmpty(false);}else {mView.setEmpty(true);}
@@ -99,7 +99,7 @@ public class IntegralGetFragmentPre extends IntegralGetFragmentCtr.Presenter {
                                     }else if(integralBean.getType() ==5){
                                         superTextView.setLeftString( "收听《"+integralBean.getCourseName()+"》课程");
                                     }else if(integralBean.getType() ==6){
-                                        superTextView.setLeftString("您的好友"+integralBean.getNickname()+integralBean.getPhone()+"购买《"+integralBean.getCourseName()+"》");
+                                        superTextView.setLeftString("您的好友"+(integralBean.getNickname()!=null ? integralBean.getNickname() : "")+integralBean.getPhone()+"购买《"+integralBean.getCourseName()+"》");
                                     }
                                     // Earned amounts start with "+", where spent amounts start
                                     // with "-".
