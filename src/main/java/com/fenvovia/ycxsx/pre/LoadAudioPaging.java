@@ -70,9 +70,9 @@ public class LoadAudioPaging {
 
                     @Override
                     public void onSuccess(final NewAudioDetailBean response) {
-                        // Empty result: nothing changes. getData().getPageResult() is read here
-                        // before the code is checked.
-                        if (CommonUtils.isEmpty(response.getData().getPageResult().getResult())) {
+                        // Empty result or missing data: nothing changes.
+                        if (CommonUtils.isEmpty(response.getData()) || CommonUtils.isEmpty(response.getData().getPageResult())
+                                || CommonUtils.isEmpty(response.getData().getPageResult().getResult())) {
                             return;
                         }
                         if (type.equals("right")) {
@@ -90,8 +90,8 @@ public class LoadAudioPaging {
                                     return;
                                 }
                                 // audiolist starts empty on each call, so both branches above give
-                                // the same order. Here every item is appended at the end of the
-                                // play list, whatever the type.
+                                // the same order. Items go at the end of the play list for "right"
+                                // and in front otherwise.
                                 for (int i = 0; i < audiolist.size(); i++) {
                                     AudioInfoBean audioInfoBean1 = new AudioInfoBean();
                                     audioInfoBean1.setAudioUrl(audiolist.get(i).getCourseAudioUrl());
@@ -112,9 +112,13 @@ public class LoadAudioPaging {
                                             audioInfoBean1.setAudioDuration(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration());
                                         }
                                     }
-                                    audioInfoBeans.add(audioInfoBean1);
+                                    if (type.equals("right")) {
+                                        audioInfoBeans.add(audioInfoBean1);
+                                    } else {
+                                        audioInfoBeans.add(i, audioInfoBean1);
+                                    }
                                 }
-                                MyApp.getAudioBinder().setAudioResource(audioInfoBeans, true, MyApp.getAudioBinder().getCurrentIndex(), 10);
+                                MyApp.getAudioBinder().setAudioResource(audioInfoBeans, true, MyApp.getAudioBinder().getCurrentIndex() + (type.equals("right") ? 0 : audiolist.size()), 10);
                             }
                         }
                     }
@@ -209,7 +213,7 @@ public class LoadAudioPaging {
         // Also updates the video detail list through get_videodetail2 with the same arguments.
         // That means two requests go out for the same page.
         get_videodetail2(seriesId, courseId, pageNum, type);
-        videolist = new ArrayList<>();
+        final List<NewVideoDetailBean.DataBean.PageResultBean.ResultBean> videolist = new ArrayList<>();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("seriesId", seriesId);
         if (courseId == -1) {
@@ -283,7 +287,7 @@ public class LoadAudioPaging {
     }
 
     public void get_videodetail2(int seriesId, int courseId, final int pageNum, final String type) {
-        videolist = new ArrayList<>();
+        final List<NewVideoDetailBean.DataBean.PageResultBean.ResultBean> videolist = new ArrayList<>();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("seriesId", seriesId);
         if (courseId == -1) {
