@@ -77,34 +77,36 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUitl.showShort("验证码发送失败");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 // OkHttp calls back on a worker thread, so the toast and view calls are moved onto
                 // the UI thread of the given activity.
+                final String string = response.body().string();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            String string = response.body().string();
-                            BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
-                            if (baseBean.getCode().equals("200")) {
-                                ToastUitl.showShort("验证码已发送，请查看短信");
-                                mView.sendsms_success();
+                        BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
+                        if (baseBean.getCode().equals("200")) {
+                            ToastUitl.showShort("验证码已发送，请查看短信");
+                            mView.sendsms_success();
+                        } else {
+                            if (CommonUtils.isNotEmpty(baseBean.getMessage())) {
+                                ToastUitl.showShort(baseBean.getMessage());
+                                // Any failed send loads a new image captcha, so the user
+                                // answers a fresh one before retrying.
+                                getpic_yzm(activity);
                             } else {
-                                if (CommonUtils.isNotEmpty(baseBean.getMessage())) {
-                                    ToastUitl.showShort(baseBean.getMessage());
-                                    // Any failed send loads a new image captcha, so the user
-                                    // answers a fresh one before retrying.
-                                    getpic_yzm(activity);
-                                } else {
-                                    ToastUitl.showShort("验证码发送失败");
-                                    getpic_yzm(activity);
-                                }
+                                ToastUitl.showShort("验证码发送失败");
+                                getpic_yzm(activity);
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
                     }
                 });
@@ -289,22 +291,18 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String string = response.body().string();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Overwritten on every captcha response, even a non-200 one. A reply
                         // without the header sets the stored cookie back to null.
                         cookie = response.headers().get("set-cookie");
-                        try {
-                            String string = response.body().string();
-                            BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
-                            if (baseBean.getCode().equals("200")) {
-                                mView.setpic_yzm(baseBean);
-                            } else {
-                                ToastUitl.showShort(baseBean.getMessage());
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
+                        if (baseBean.getCode().equals("200")) {
+                            mView.setpic_yzm(baseBean);
+                        } else {
+                            ToastUitl.showShort(baseBean.getMessage());
                         }
                     }
                 });
