@@ -76,7 +76,7 @@ public class MyGiftcard_fra2_Pre extends MyGiftcard_fra2_Ctr.Presenter {
     @Override
     public void giftCardSentOutList(final int pageNum, int pageSize) {
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
-            mView.setEmpty(true);
+            mView.setEmpty(listBeans.size() == 0);
             mView.finish_refresh(true);
             return;
         }
