@@ -160,7 +160,8 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                     // keep pointing at the same tracks. For example, with audio_po
                                     // 2 and 10 items prepended, audio_po becomes 12, and play_po
                                     // also becomes 12 when this series is the one playing.
-                                    NewAudioDetailActivity.play_po= NewAudioDetailActivity.audio_po+=response.getData().getPageResult().getResult().size();
+                                    NewAudioDetailActivity.play_po+=response.getData().getPageResult().getResult().size();
+                                    NewAudioDetailActivity.audio_po+=response.getData().getPageResult().getResult().size();
                                 }else {
                                     NewAudioDetailActivity.audio_po+=response.getData().getPageResult().getResult().size();
                                 }
@@ -465,14 +466,15 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
     }
 
     /**
-     * Sends a like toggle for one comment. po is its index in beanList, and that index is read
-     * again when the reply arrives.
+     * Sends a like toggle for one comment. po is its index in beanList, and the comment at that
+     * index is taken when the request is sent.
      */
     @Override
     public void fabulousComment(int commentId,int po) {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("userId",SPOperation.getUID(App.getAppContext()));
         jsonObject.put("commentId",commentId);
+        final NewCommentListBean.DataBean.ResultBean bean=beanList.get(po);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toJSONString());
         baseModel.fabulousComment(requestBody)
                 .compose(mView . <BaseBean>bindToLifecycle())
@@ -483,15 +485,15 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                        // Example: isFabulous 1 with a count of 5 becomes 0 with 4; isFabulous 0
                        // with 5 becomes 1 with 6.
                        if(response.getCode().toString().equals("200")){
-                           if(beanList.get(po).getIsFabulous()==1){
-                               beanList.get(po).setIsFabulous(0);
-                               beanList.get(po).setFabulousNum(beanList.get(po).getFabulousNum()-1);
+                           if(bean.getIsFabulous()==1){
+                               bean.setIsFabulous(0);
+                               bean.setFabulousNum(bean.getFabulousNum()-1);
                                // This method is called from the adapter's own click listener, so
                                // comment_Adapter is already set on that path.
                                comment_Adapter.notifyDataSetChanged();
                            }else {
-                               beanList.get(po).setIsFabulous(1);
-                               beanList.get(po).setFabulousNum(beanList.get(po).getFabulousNum()+1);
+                               bean.setIsFabulous(1);
+                               bean.setFabulousNum(bean.getFabulousNum()+1);
                                comment_Adapter.notifyDataSetChanged();
                            }
                        }else {
