@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx.pre;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,8 +48,8 @@ public class   NewAudioCatalog_discussfragmentPre extends NewAudioCatalog_discus
 
 
     /**
-     * Loads one page of comments for a series and builds or refreshes the list adapter. Failures
-     * are ignored, and the current list stays as it was.
+     * Loads one page of comments for a series and builds or refreshes the list adapter. On failure
+     * the refresh is finished as unsuccessful, and the current list stays as it was.
      */
     @Override
     public void get_comment(String seriesId, int pageNum) {
@@ -65,7 +66,7 @@ public class   NewAudioCatalog_discussfragmentPre extends NewAudioCatalog_discus
                 .subscribe(new DefaultObserver<NewCommentListBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
-
+                        mView.finish_refresh(false);
                     }
 
                     @Override
@@ -139,10 +140,10 @@ public class   NewAudioCatalog_discussfragmentPre extends NewAudioCatalog_discus
                                             View View_line = holder.itemView.findViewById(R.id.line);
                                             TextView tv_comment = holder.itemView.findViewById(R.id.tv_comment);
                                             // The comment body is prefixed with "@" and the course
-                                            // title in a separate color. The raw strings are
-                                            // passed through Html.fromHtml.
-                                            tv_comment.setText(Html.fromHtml("<font color='#fea873'>@" + beanList.get(position).getCourseTitle()
-                                                    + "</font><font color='#333333'>  " + beanList.get(position).getContext() + "</font>"));
+                                            // title in a separate color. The strings are escaped
+                                            // and passed through Html.fromHtml.
+                                            tv_comment.setText(Html.fromHtml("<font color='#fea873'>@" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCourseTitle()))
+                                                    + "</font><font color='#333333'>  " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getContext())) + "</font>"));
                                             // The divider is hidden only under the last item of
                                             // the current list. It is made visible again
                                             // otherwise, because rows are reused.
@@ -245,9 +246,9 @@ public class   NewAudioCatalog_discussfragmentPre extends NewAudioCatalog_discus
                                                     // getReplyUser(). The same pattern repeats for each
                                                     // reply slot below.
                                                     if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
-                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                     }
                                                 } else if (beanList.get(position).getReplyList().size() == 2) {
                                                     layout_seeAll.setVisibility(View.GONE);
@@ -255,14 +256,14 @@ public class   NewAudioCatalog_discussfragmentPre extends NewAudioCatalog_discus
                                                     tv_hf2.setVisibility(View.VISIBLE);
                                                     tv_hf1.setVisibility(View.VISIBLE);
                                                     if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
-                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                     }
                                                     if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
-                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                     }
 
                                                 } else if (beanList.get(position).getReplyList().size() == 3 && beanList.get(position).getReplyNum() == 3) {
@@ -271,19 +272,19 @@ public class   NewAudioCatalog_discussfragmentPre extends NewAudioCatalog_discus
                                                     tv_hf2.setVisibility(View.VISIBLE);
                                                     tv_hf3.setVisibility(View.VISIBLE);
                                                     if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
-                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                     }
                                                     if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
-                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                     }
                                                     if (beanList.get(position).getReplyList().get(2).getReplyUser() == null) {
-                                                        tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(2).getContext() + "</font>"));
+                                                        tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(2).getContext() + "</font>"));
+                                                        tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) + "</font>"));
                                                     }
                                                 } else {
                                                     tv_hf1.setVisibility(View.VISIBLE);
@@ -291,19 +292,19 @@ public class   NewAudioCatalog_discussfragmentPre extends NewAudioCatalog_discus
                                                     tv_hf3.setVisibility(View.VISIBLE);
                                                     layout_seeAll.setVisibility(View.VISIBLE);
                                                     if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
-                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                        tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                     }
                                                     if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
-                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                        tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                     }
                                                     if (beanList.get(position).getReplyList().get(2).getReplyUser() == null) {
-                                                        tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(2).getContext() + "</font>"));
+                                                        tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) + "</font>"));
                                                     } else {
-                                                        tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getWxNickName() + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName() + "</font><font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(2).getContext() + "</font>"));
+                                                        tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) + "</font><font color='#a3a3a3'>回复</font><font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName())) + "</font><font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) + "</font>"));
                                                     }
                                                     // tv_hf4 shows the total replyNum, not the number of
                                                     // previewed items, so it can exceed three.
