@@ -429,10 +429,10 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                     }
 
 
-                    // A failed load changes nothing and calls no view method.
+                    // A failed load leaves the list untouched and only ends the refresh indicator.
                     @Override
                     public void onFail(DefaultObserver.ExceptionReason erroe) {
-
+                        mView.finish_refresh(false);
                     }
                 });
 
