@@ -67,9 +67,10 @@ public class NewWithdrawalPre extends NewWithdrawalCtr.Presenter{
         }
         JSONObject jsonParam = new JSONObject();
         jsonParam.put("userId", SPOperation.getUID(App.getAppContext()));
-        // The price is sent multiplied by 100 as a double, so "12.5" becomes 1250.0. A price that
-        // is not a number throws here, before any request is sent.
-        jsonParam.put("amount", Double.valueOf(price)*100);
+        // The price is sent multiplied by 100 and rounded to whole fen, as a double, so "12.5"
+        // becomes 1250.0 and "19.99" 1999.0. A price that is not a number throws here, before any
+        // request is sent.
+        jsonParam.put("amount", (double) Math.round(Double.valueOf(price)*100));
         jsonParam.put("deviceType", 1);
         String content = jsonParam.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
