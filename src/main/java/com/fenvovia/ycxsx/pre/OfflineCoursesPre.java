@@ -133,16 +133,22 @@ public class OfflineCoursesPre extends OfflineCoursesCtr.Presenter {
 
                                 if (CommonUtils.isNotEmpty(itemBean.getDesc())) {
                                     tv_des.setText(itemBean.getDesc());
+                                } else {
+                                    tv_des.setText("");
                                 }
 
                                 // Price and city are shown only when both are present. Otherwise
-                                // the text view is not set.
+                                // the text view is cleared.
                                 if (CommonUtils.isNotEmpty(itemBean.getPrice()) && CommonUtils.isNotEmpty(itemBean.getCity())) {
                                     tv_price.setText("价格：" + itemBean.getPrice() + "  地点：" + itemBean.getCity());
+                                } else {
+                                    tv_price.setText("");
                                 }
 
                                 if (CommonUtils.isNotEmpty(itemBean.getStartTime()) && CommonUtils.isNotEmpty(itemBean.getEndTime())) {
                                     tv_time.setText(CommonUtils.timeStamp2Date(itemBean.getStartTime(), "yyyy-MM-dd") + " - " + CommonUtils.timeStamp2Date(response.getData().get(position).getEndTime(), "yyyy-MM-dd"));
+                                } else {
+                                    tv_time.setText("");
                                 }
 
                                 // With overdue 1, states 1 and 2 share the finished image. States
