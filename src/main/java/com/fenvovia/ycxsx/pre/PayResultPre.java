@@ -63,7 +63,7 @@ public class PayResultPre extends PayResultCtr.Presenter {
             return;
         }
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("type", 1);
+        jsonObject.put("type", type);
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         baseModel.configInfo(requestBody)
