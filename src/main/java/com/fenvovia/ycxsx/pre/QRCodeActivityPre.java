@@ -49,6 +49,8 @@ public class QRCodeActivityPre extends QRCodeActivityCtr.Presenter {
                         mView.setQRCodeImage(result.optString("image"),result.optString("bgImage"));
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUitl.showShort("加载失败~");
                 }
             }
 
