@@ -45,8 +45,9 @@ public class SelectCouponCoursePre extends SelectCouponCourseCtr.Presenter {
                 .subscribe(new DefaultObserver<listUsingCouponBean>() {
                     @Override
                     public void onSuccess(listUsingCouponBean response) {
-                        // A page with no results leaves both the list and the view untouched. An
-                        // empty later page therefore keeps the rows already loaded.
+                        // A later page with no results leaves both the list and the view untouched,
+                        // so it keeps the rows already loaded. An empty page 1 clears them and
+                        // hands the view no response, so it has no page count to load more from.
                         if (response.getCode().equals("200") && CommonUtils.isNotEmpty(response.getData()) && CommonUtils.isNotEmpty(response.getData().getResult())) {
 
                             if (CommonUtils.isNotEmpty(response.getData())) {
@@ -60,6 +61,9 @@ public class SelectCouponCoursePre extends SelectCouponCourseCtr.Presenter {
 
                             mView.setCouponCourseBean(response, CouponCourse_list);
 
+                        } else if (pageNum == 1) {
+                            CouponCourse_list.clear();
+                            mView.setCouponCourseBean(null, CouponCourse_list);
                         }
                     }
 
