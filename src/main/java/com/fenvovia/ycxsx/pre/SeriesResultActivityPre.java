@@ -36,6 +36,7 @@ import okhttp3.RequestBody;
 public class SeriesResultActivityPre extends SeriesResultActivityCtr.Presenter {
     private CommonAdapter seriesAdapter;
     private List<MoreSeriesBean.DataBean> dataBeans = new ArrayList<>();
+    private String keyword;
 
     @Override
     public void searchSeriesCourse(String seriesName) {
@@ -62,6 +63,7 @@ public class SeriesResultActivityPre extends SeriesResultActivityCtr.Presenter {
                                 if (CommonUtils.isNotEmpty(response.getData())) {
                                     dataBeans.clear();
                                     dataBeans.addAll(response.getData());
+                                    keyword = seriesName;
                                     if (seriesAdapter != null) {
                                         seriesAdapter.notifyDataSetChanged();
                                     } else {
@@ -87,9 +89,9 @@ public class SeriesResultActivityPre extends SeriesResultActivityCtr.Presenter {
 
                                                 TextView textView = (TextView) holder.getView(R.id.tv_title);
                                                 String title = dataBean.getSeriesTitle();
-                                                if(title.contains(seriesName)){
-                                                    String replace = "<font color='#1fdc84'>"+seriesName+"</font>";
-                                                     title = title.replace(seriesName, replace);
+                                                if(title.contains(keyword)){
+                                                    String replace = "<font color='#1fdc84'>"+keyword+"</font>";
+                                                     title = title.replace(keyword, replace);
                                                 }
                                                 textView.setText(Html.fromHtml(title));
                                                 Log.e("ssssssssssss",""+title);
