@@ -71,9 +71,11 @@ public class TrainingCampHomepageActivityPre extends TrainingCampHomepageActivit
             @Override
             public void onSuccess(ShareInfoBean2 response) {
                 if (response.getCode().equals("200")){
-                    // Every 200 share response starts a poster request built from it, before the
-                    // share info reaches the view.
-                    getPosterInfo(seriesId,response);
+                    // Every 200 share response with data starts a poster request built from it,
+                    // before the share info reaches the view.
+                    if (response.getData() != null){
+                        getPosterInfo(seriesId,response);
+                    }
                     mView.setShareInfo(response);
                 }
             }
