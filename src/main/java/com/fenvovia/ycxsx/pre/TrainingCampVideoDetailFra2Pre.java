@@ -84,7 +84,8 @@ public class TrainingCampVideoDetailFra2Pre extends TrainingCampVideoDetailFra2C
 
             @Override
             public void onFail(ExceptionReason erroe) {
-
+                //设置空界面
+                mView.setEmpty(true);
             }
         });
     }
