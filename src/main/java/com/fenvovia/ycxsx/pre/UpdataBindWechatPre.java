@@ -69,36 +69,38 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUitl.showShort("验证码发送失败");
+                        getpic_yzm(activity);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // An OkHttp body can be read only once, so nothing else may read it
+                // before this.
+                final String responsedata = response.body().string();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            // An OkHttp body can be read only once, so nothing else may read it
-                            // before this.
-                            String responsedata = response.body().string();
-                            Gson gson=new Gson();
-                            BaseBean baseBean = gson.fromJson(responsedata,BaseBean.class);
-                            // Any reply other than "200" loads a new captcha image. The server
-                            // message is shown when there is one, otherwise a generic text.
-                            if (baseBean.getCode().equals("200")){
-                                ToastUitl.showShort("验证码已发送，请查看短信");
-                                mView.sendsms_success();
+                        Gson gson=new Gson();
+                        BaseBean baseBean = gson.fromJson(responsedata,BaseBean.class);
+                        // Any reply other than "200" loads a new captcha image. The server
+                        // message is shown when there is one, otherwise a generic text.
+                        if (baseBean.getCode().equals("200")){
+                            ToastUitl.showShort("验证码已发送，请查看短信");
+                            mView.sendsms_success();
+                        }else {
+                            if (CommonUtils.isNotEmpty(baseBean.getMessage())){
+                                ToastUitl.showShort(baseBean.getMessage());
+                                getpic_yzm(activity);
                             }else {
-                                if (CommonUtils.isNotEmpty(baseBean.getMessage())){
-                                    ToastUitl.showShort(baseBean.getMessage());
-                                    getpic_yzm(activity);
-                                }else {
-                                    ToastUitl.showShort("验证码发送失败");
-                                    getpic_yzm(activity);
-                                }
+                                ToastUitl.showShort("验证码发送失败");
+                                getpic_yzm(activity);
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
                     }
                 });
@@ -120,11 +122,17 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUitl.showShort("网络异常~");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final String responsedata = response.body().string();
                 // cookie is overwritten from this reply's set-cookie header before the code is
                 // checked, even when the reply fails. If the header is missing it becomes null.
                 activity.runOnUiThread(new Runnable() {
@@ -132,18 +140,12 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
                     public void run() {
                         //取出cookie
                         cookie = response.headers().get("set-cookie");
-                        try {
-                            String responsedata = response.body().string();
-                            Gson gson=new Gson();
-                            BaseBean baseBean = gson.fromJson(responsedata,BaseBean.class);
-                            if (baseBean.getCode().equals("200")){
-                                mView.setpic_yzm(baseBean);
-                            }else {
-                                ToastUitl.showShort(baseBean.getMessage());
-                            }
-
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        Gson gson=new Gson();
+                        BaseBean baseBean = gson.fromJson(responsedata,BaseBean.class);
+                        if (baseBean.getCode().equals("200")){
+                            mView.setpic_yzm(baseBean);
+                        }else {
+                            ToastUitl.showShort(baseBean.getMessage());
                         }
                     }
                 });
