@@ -68,37 +68,45 @@ public class UpdatePhoneNum2ActivityPre extends UpdatePhoneNum2ActivityCtr.Prese
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUitl.showShort("验证码发送失败");
+                        getpic_yzm(activity);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                // The body can be read only once, and it is read here on the background thread.
+                final String string;
+                try {
+                    string = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 // OkHttp calls back on a background thread, and toasts and view updates must run
                 // on the UI thread. The passed activity supplies that thread.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            // The body can be read only once. Its IOException is caught below.
-                            String string = response.body().string();
-                            Gson gson = new Gson();
-                            BaseBean baseBean = gson.fromJson(string, BaseBean.class);
-                            if (baseBean.getCode().equals("200")) {
-                                ToastUitl.showShort("验证码已发送，请查看短信");
-                                mView.sendsms_success();
+                        Gson gson = new Gson();
+                        BaseBean baseBean = gson.fromJson(string, BaseBean.class);
+                        if (baseBean.getCode().equals("200")) {
+                            ToastUitl.showShort("验证码已发送，请查看短信");
+                            mView.sendsms_success();
+                        } else {
+                            if (CommonUtils.isNotEmpty(baseBean.getMessage())) {
+                                ToastUitl.showShort(baseBean.getMessage());
+                                // Both failure branches request a new captcha. Only the toast
+                                // text differs.
+                                getpic_yzm(activity);
                             } else {
-                                if (CommonUtils.isNotEmpty(baseBean.getMessage())) {
-                                    ToastUitl.showShort(baseBean.getMessage());
-                                    // Both failure branches request a new captcha. Only the toast
-                                    // text differs.
-                                    getpic_yzm(activity);
-                                } else {
-                                    ToastUitl.showShort("验证码发送失败");
-                                    getpic_yzm(activity);
-                                }
+                                ToastUitl.showShort("验证码发送失败");
+                                getpic_yzm(activity);
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
                     }
                 });
@@ -122,7 +130,13 @@ public class UpdatePhoneNum2ActivityPre extends UpdatePhoneNum2ActivityCtr.Prese
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-
+                final String string;
+                try {
+                    string = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -131,17 +145,12 @@ public class UpdatePhoneNum2ActivityPre extends UpdatePhoneNum2ActivityCtr.Prese
                         // no cookie. When several Set-Cookie headers arrive, only the last is
                         // kept.
                         cookie = response.headers().get("set-cookie");
-                        try {
-                            String string = response.body().string();
-                            Gson gson = new Gson();
-                            BaseBean baseBean = gson.fromJson(string, BaseBean.class);
-                            if (baseBean.getCode().equals("200")) {
-                                mView.setpic_yzm(baseBean);
-                            } else {
-                                ToastUitl.showShort(baseBean.getMessage());
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        Gson gson = new Gson();
+                        BaseBean baseBean = gson.fromJson(string, BaseBean.class);
+                        if (baseBean.getCode().equals("200")) {
+                            mView.setpic_yzm(baseBean);
+                        } else {
+                            ToastUitl.showShort(baseBean.getMessage());
                         }
                     }
                 });
