@@ -63,33 +63,35 @@ public class UpdatePhoneNumActivityPre extends UpdatePhoneNumActivityCtr.Present
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUitl.showShort("验证码发送失败");
+                        getpic_yzm(activity);
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 // Toasts and view callbacks need the UI thread, but OkHttp delivers responses on a
                 // worker thread.
+                final String string = response.body().string();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            String string = response.body().string();
-                            Gson gson = new Gson();
-                            BaseBean baseBean = gson.fromJson(string, BaseBean.class);
-                            if (baseBean.getCode().equals("200")) {
-                                ToastUitl.showShort("验证码已发送，请查看短信");
-                                mView.sendsms_success();
+                        Gson gson = new Gson();
+                        BaseBean baseBean = gson.fromJson(string, BaseBean.class);
+                        if (baseBean.getCode().equals("200")) {
+                            ToastUitl.showShort("验证码已发送，请查看短信");
+                            mView.sendsms_success();
+                        } else {
+                            if (CommonUtils.isNotEmpty(baseBean.getMessage())) {
+                                ToastUitl.showShort(baseBean.getMessage());
+                                getpic_yzm(activity);
                             } else {
-                                if (CommonUtils.isNotEmpty(baseBean.getMessage())) {
-                                    ToastUitl.showShort(baseBean.getMessage());
-                                    getpic_yzm(activity);
-                                } else {
-                                    ToastUitl.showShort("验证码发送失败");
-                                    getpic_yzm(activity);
-                                }
+                                ToastUitl.showShort("验证码发送失败");
+                                getpic_yzm(activity);
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
                     }
                 });
@@ -116,24 +118,19 @@ public class UpdatePhoneNumActivityPre extends UpdatePhoneNumActivityCtr.Present
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-
+                final String string = response.body().string();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The cookie is overwritten on every response, including errors. A missing
                         // header leaves it null, and then no cookie is sent.
                         cookie = response.headers().get("set-cookie");
-                        try {
-                            String string = response.body().string();
-                            Gson gson = new Gson();
-                            BaseBean baseBean = gson.fromJson(string, BaseBean.class);
-                            if (baseBean.getCode().equals("200")) {
-                                mView.setpic_yzm(baseBean);
-                            } else {
-                                ToastUitl.showShort(baseBean.getMessage());
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        Gson gson = new Gson();
+                        BaseBean baseBean = gson.fromJson(string, BaseBean.class);
+                        if (baseBean.getCode().equals("200")) {
+                            mView.setpic_yzm(baseBean);
+                        } else {
+                            ToastUitl.showShort(baseBean.getMessage());
                         }
                     }
                 });
