@@ -460,7 +460,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
 
                         @Override
                         public void onSuccess(share_bean response) {
-                            if (response.getCode().equals("200")){
+                            if ("200".equals(response.getCode()) && CommonUtils.isNotEmpty(response.getData())){
                                 mView.setShare(response.getData().getImg(),response.getData().getThemeName(),response.getData().getSynopsis());
                             }
                         }
