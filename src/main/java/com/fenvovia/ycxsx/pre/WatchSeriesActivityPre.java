@@ -246,6 +246,7 @@ public class WatchSeriesActivityPre extends WatchSeriesActivityCtr.Presenter {
                                                 historyDatas.remove(bean);
                                                 layout.quickClose();
                                                 checkedDatas.remove(bean);
+                                                notifyDataSetChanged();
                                                 JSONArray json = new JSONArray();
                                                 json.add(bean.getSeriesId());
                                                 deleteHitory(json);
