@@ -98,6 +98,9 @@ public class YibeiConsumeFragmentPre extends YibeiConsumeFragmentCtr.Presenter {
                                     }else if (consumBean.getPayType() == 2){
                                         textView.setRightString("- "+consumBean.getPayPrice()+"壹贝");
                                         textView.setLeftString("购买礼品卡 ");
+                                    }else {
+                                        textView.setRightString("");
+                                        textView.setLeftString("购买礼品卡 ");
                                     }
 
                                 }else {
