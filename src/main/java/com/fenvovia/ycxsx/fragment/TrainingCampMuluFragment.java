@@ -1264,7 +1264,7 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
                         is_have_test = false;
                     } else {
                         is_have_test = true;
-                        EventBus.getDefault().post(new Save_jinduBus(MyApp.getAudioBinder().getCurrentPos(), seriesId, courseId));
+                        EventBus.getDefault().post(new Save_jinduBus(MyApp.getAudioBinder().getCurrentPos(), TrainingCampHomepageActivity.seriesId, courseId));
                     }
                     break;
                 }
@@ -1285,7 +1285,7 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
                                 response.getData().getSeriesDirectoryList().get(i).getCourseList().get(k).setUnlockState(1);
                             }
 
-                            EventBus.getDefault().post(new Save_jinduBus(MyApp.getAudioBinder().getCurrentPos(), seriesId, courseId));
+                            EventBus.getDefault().post(new Save_jinduBus(MyApp.getAudioBinder().getCurrentPos(), TrainingCampHomepageActivity.seriesId, courseId));
                         }
                         break;
                     }
