@@ -79,7 +79,7 @@ public class TrainingCampAudioDetailFra2Pre extends TrainingCampAudioDetailFra2C
 
                     @Override
                     public void onFail(ExceptionReason erroe) {
-
+                        mView.setEmpty(true);
                     }
                 });
     }
