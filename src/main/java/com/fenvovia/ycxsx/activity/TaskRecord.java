@@ -92,8 +92,8 @@ public class TaskRecord extends BaseActivity<TaskRecordPre> implements TaskRecor
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // Paging stops only when pageNum exactly equals totalPages.
-                if (pageNum == workBean.getData().getTotalPages()){
+                // Paging stops once pageNum reaches totalPages.
+                if (pageNum >= workBean.getData().getTotalPages()){
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 }else {
