@@ -119,9 +119,9 @@ public class TaskRecordDetail extends BaseActivity<TaskRecordDetailPre> implemen
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // Another page is requested only while pageNum differs from the server's total
+                // Another page is requested only while pageNum is below the server's total
                 // page count.
-                if (pageNum == workBean.getData().getTotalPages()) {
+                if (pageNum >= workBean.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
