@@ -128,9 +128,9 @@ public class HomeTrainingCampFragment extends BaseFragment<HomeTrainingCampFragm
                 if (CommonUtils.isEmpty(xcxCampListBean)) {
                     mRefreshLayout.finishLoadMore();
                 } else {
-                    // Paging stops when the current page equals totalPages from the last response.
+                    // Paging stops when the current page reaches totalPages from the last response.
                     // A null response means nothing has loaded yet, so the spinner is just closed.
-                    if (pageNum == xcxCampListBean.getData().getTotalPages()) {
+                    if (pageNum >= xcxCampListBean.getData().getTotalPages()) {
                         mRefreshLayout.finishLoadMore();
                         ToastUitl.showShort("没有数据了");
                     } else {
