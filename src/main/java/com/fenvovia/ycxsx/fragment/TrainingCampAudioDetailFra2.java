@@ -203,7 +203,7 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                 }
                 // Pages are counted from 1. Once pageNum reaches the reported total, no further
                 // request is made.
-                if (pageNum == workBean.getData().getTotalPages()) {
+                if (pageNum >= workBean.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
