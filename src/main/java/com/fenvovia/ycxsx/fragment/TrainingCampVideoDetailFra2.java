@@ -220,9 +220,9 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // Paging stops once pageNum equals the server's totalPages. pageNum only grows
+                // Paging stops once pageNum reaches the server's totalPages. pageNum only grows
                 // here and goes back to 1 on refresh, after an upload, or on a course switch.
-                if (pageNum == workBean.getData().getTotalPages()) {
+                if (pageNum >= workBean.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                     return;
