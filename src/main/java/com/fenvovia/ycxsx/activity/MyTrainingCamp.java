@@ -108,7 +108,7 @@ public class MyTrainingCamp extends BaseActivity<MyTrainingCampPre> implements M
                 }
                 // Paging stops at the page count from the latest response. With totalPages 3,
                 // pages 1, 2 and 3 are fetched, and the next pull only shows the toast.
-                if (pageNum == campListBean.getData().getTotalPages()) {
+                if (pageNum >= campListBean.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
