@@ -151,9 +151,9 @@ public class TrainingCampList extends BaseFragment<TrainingCampListPre> implemen
                     return;
                 }
 
-                // Paging stops when the page just loaded equals the server's total page count.
+                // Paging stops when the page just loaded reaches the server's total page count.
                 // Before that, the next page is requested with the same class and series.
-                if (pageNum == creditListBean.getData().getTotalPages()) {
+                if (pageNum >= creditListBean.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
@@ -513,7 +513,7 @@ public class TrainingCampList extends BaseFragment<TrainingCampListPre> implemen
 
                         // Same stop rule as the main list, applied to del_pageNum and the detail
                         // bean's total pages.
-                        if (del_pageNum == detailBean.getData().getTotalPages()) {
+                        if (del_pageNum >= detailBean.getData().getTotalPages()) {
                             del_mRefreshLayout.finishLoadMore();
                             ToastUitl.showShort("没有数据了");
                         } else {
