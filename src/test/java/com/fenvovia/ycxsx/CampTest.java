@@ -146,6 +146,27 @@ public class CampTest extends AppTest {
     }
 
     @Test
+    public void sharingACampWhoseShareInfoHasNoDataKeepsTheAppRunning() throws Exception {
+        serve(CAMP + "home", j(HOME));
+        serve("api/v2/ycxsx-user/share/getShareInfo", j("{'code':'200'}"));
+        login();
+        app.open(new Intent(app.app(), TrainingCampHomepageActivity.class).putExtra("seriesId", 7));
+        // an exception the app leaves uncaught on the main thread ends the app on a phone
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            app.tap("img_topshare");
+            assertTrue(request("getShareInfo").getBody().readUtf8().contains("\"seriesId\":7"));
+            app.settle(500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
+        assertEquals(TrainingCampHomepageActivity.class, app.current().getClass());
+    }
+
+    @Test
     public void campCatalogueOpensLessonsAndKeepsLockedOnesShut() throws Exception {
         serve(CAMP + "home", j(HOME));
         login();
