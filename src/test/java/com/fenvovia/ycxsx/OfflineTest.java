@@ -183,6 +183,22 @@ public class OfflineTest extends AppTest {
     }
 
     @Test
+    public void anEndedTeamLeavesTheOtherCountdownsRunning() throws Exception {
+        long now = System.currentTimeMillis();
+        serve(SPY + "getCourseInfoAndPrice", j(LESSON));
+        serve(SPY + "getSpyingListSix", j(String.format(TEAMS, now - 60000L, now + 3600000L)));
+        login();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.Lessondetails.class));
+        app.tap("tv_organize");
+        app.settle(1500);
+        String before = ((android.widget.TextView) row(app.find("rec_view"), 1).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(before, before.startsWith("剩余0天00:59:"));
+        app.settle(2500);
+        String after = ((android.widget.TextView) row(app.find("rec_view"), 1).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(before + " / " + after, after.startsWith("剩余0天00:59:") && !after.equals(before));
+    }
+
+    @Test
     public void payingForATeamShowsItsPaymentQr() throws Exception {
         serve(SPY + "getCourseInfoByLessonCollageId", j("{'code':'200','data':{'courseInfo':{'courseName':'管理者的一天'}}}"));
         serve(SPY + "generateQRCode", j("{'code':'200','data':'" + PNG + "'}"));
