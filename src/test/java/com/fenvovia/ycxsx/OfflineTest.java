@@ -231,6 +231,17 @@ public class OfflineTest extends AppTest {
     }
 
     @Test
+    public void aFreeTeamIsNotOpenedWithoutAnOption() throws Exception {
+        serve(SPY + "getNumberAndMoneyList", j("{'code':'200','data':[]}"));
+        login();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.FreeTeam.class).putExtra("id", 1));
+        request("getNumberAndMoneyList");
+        app.settle(500);
+        app.tap("btn_free");
+        assertEquals("FreeTeam", app.current().getClass().getSimpleName());
+    }
+
+    @Test
     public void groupOrdersListTheirStateAndOpenTheirDetail() throws Exception {
         serve("ycxsx-Controller/LessonOfflineOrder/getOrderList", j("{'code':'200','data':[{'lesson_name':'管理者的一天','create_time':1893456000000,'price':'69',"
                 + "'state':1,'groupType':1,'openid':701},{'lesson_name':'读书会','create_time':1893456000000,'price':'0','state':3,'groupType':2,'openid':702}]}"));
