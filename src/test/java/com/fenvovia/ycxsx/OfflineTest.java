@@ -155,7 +155,9 @@ public class OfflineTest extends AppTest {
     public void openTeamsListCountsDownAndJoinsATeam() throws Exception {
         long now = System.currentTimeMillis();
         serve(SPY + "getCourseInfoAndPrice", j(LESSON));
-        serve(SPY + "getSpyingListSix", j(String.format(TEAMS, now + 90061000L, now + 3600000L)));
+        // six teams fill the short list, so its link to all teams shows
+        String team = ",{'id':503,'nickName':'小张','lesson_collage_number':'1','lesson_collage_price':'79','groupEndTime':" + (now + 3600000L) + "}";
+        serve(SPY + "getSpyingListSix", j(String.format(TEAMS, now + 90061000L, now + 3600000L).replace("]}", team + team + team + team + "]}")));
         serve(SPY + "getSpyingListAll", j(String.format(TEAMS, now + 90061000L, now + 3600000L)));
         login();
         app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.Lessondetails.class));
