@@ -427,6 +427,9 @@ public class LoginActivity extends BaseActivity<LoginActivityPre> implements Log
     @Override
     public void sendsms_success() {
         // 60 000 ms total with a tick every 1000 ms, so the label counts down from about 60 to 1.
+        if (CommonUtils.isNotEmpty(myCount)) {
+            myCount.cancel();
+        }
         myCount = new MyCount(60 * 1000, 1000);
         myCount.start();
 
