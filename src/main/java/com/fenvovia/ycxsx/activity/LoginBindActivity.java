@@ -235,7 +235,6 @@ public class LoginBindActivity extends BaseActivity<LoginActivityPre> implements
                 }
                 break;
             case R.id.bt_login_bind:
-                phone = etPhone.getText().toString().trim();
                 if (canCheckCode()) {
                     phone = etPhone.getText().toString().trim();
                     code = etCode.getText().toString().trim();
