@@ -212,7 +212,7 @@ public class UpdatePhoneNumActivity extends BaseActivity<UpdatePhoneNumActivityP
         if (flag) {
             ToastUitl.showShort("验证成功");
             Bundle bundle = new Bundle();
-            bundle.putString("phoneNum", edit_phone.getText().toString());
+            bundle.putString("phoneNum", edit_phone.getText().toString().trim());
             // The next screen reads the number under the key "phoneNum". finish() keeps Back from
             // returning here.
             startActivity(UpdatePhoneNum2Activity.class, bundle);
