@@ -89,7 +89,13 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
             public void onResponse(Call call, final Response response) throws IOException {
                 // OkHttp calls back on a worker thread, so the toast and view calls are moved onto
                 // the UI thread of the given activity.
-                final String string = response.body().string();
+                final String string;
+                try {
+                    string = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -286,7 +292,12 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUitl.showShort("网络异常~");
+                    }
+                });
             }
 
             @Override
