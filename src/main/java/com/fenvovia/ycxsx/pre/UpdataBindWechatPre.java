@@ -82,7 +82,13 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
             public void onResponse(Call call, Response response) throws IOException {
                 // An OkHttp body can be read only once, so nothing else may read it
                 // before this.
-                final String responsedata = response.body().string();
+                final String responsedata;
+                try {
+                    responsedata = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
