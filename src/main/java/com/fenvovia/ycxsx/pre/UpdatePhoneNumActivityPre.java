@@ -75,7 +75,13 @@ public class UpdatePhoneNumActivityPre extends UpdatePhoneNumActivityCtr.Present
             public void onResponse(Call call, final Response response) throws IOException {
                 // Toasts and view callbacks need the UI thread, but OkHttp delivers responses on a
                 // worker thread.
-                final String string = response.body().string();
+                final String string;
+                try {
+                    string = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -113,7 +119,12 @@ public class UpdatePhoneNumActivityPre extends UpdatePhoneNumActivityCtr.Present
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUitl.showShort("网络异常~");
+                    }
+                });
             }
 
             @Override
