@@ -125,7 +125,12 @@ public class UpdatePhoneNum2ActivityPre extends UpdatePhoneNum2ActivityCtr.Prese
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUitl.showShort("网络异常~");
+                    }
+                });
             }
 
             @Override
