@@ -267,6 +267,32 @@ public class ProfileTest extends AppTest {
         assertEquals("/img/avatar-1001.jpg", stored().getString("wxHeadImg"));
     }
 
+    @Test
+    public void avatarUploadWithoutAStoredProfileKeepsTheScreen() throws Exception {
+        serveSample();
+        SPOperation.setUserInfo(app.app(), "");
+        Activity profile = app.open(new Intent(app.app(), UserInfoActivity.class));
+        // The crop screen answers with the cropped picture.
+        File picture = new File(app.app().getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // On a phone an exception that reaches the main thread's handler ends the app.
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ((UserInfoActivity) profile).onActivityResult(101, 101, new Intent().putExtra("PhotoPath", picture.getPath()));
+            app.settle(1000);
+            request("user/headUpload");
+            app.settle(300);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(UserInfoActivity.class, app.current().getClass());
+    }
+
     private static View okButton(View v) {
         if (v instanceof Button && "OK".contentEquals(((Button) v).getText())) {
             return v;
