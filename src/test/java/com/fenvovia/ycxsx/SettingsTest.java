@@ -166,6 +166,29 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void phoneChangeSendsNumbersWithoutSurroundingSpaces() throws Exception {
+        serve("api/v2/ycxsx-user/Sms/getImageResult", LoginTest.CAPTCHA);
+        serve("api/v2/ycxsx-user/Sms/checkSms", OK);
+        serve("api/v2/ycxsx-user/user/unbindPhone", "{\"code\":\"200\",\"data\":{\"execNum\":1}}");
+        app.open(new Intent(app.app(), UpdatePhoneNumActivity.class));
+        app.type("edit_phone", "13800000000 ");
+        app.type("edit_num", "8");
+        app.type("edit_yzm", "111111");
+        app.tap("tv_bindnewphone");
+        request("Sms/checkSms");
+        app.settle(300);
+        assertEquals(UpdatePhoneNum2Activity.class, app.current().getClass());
+        app.type("edit_phone", "13600000000 ");
+        app.type("edit_num", "6");
+        app.type("edit_yzm", "222222");
+        app.tap("tv_bindnewphone");
+        String change = request("user/unbindPhone").getBody().readUtf8();
+        assertTrue(change, change.contains("\"currPhone\":\"13800000000\"") && change.contains("\"newPhone\":\"13600000000\""));
+        app.settle(300);
+        assertEquals("13600000000", SPOperation.getUserPhone(app.app()));
+    }
+
+    @Test
     public void securityChecksRefuseChangesWhileBlocked() throws Exception {
         serve("api/v2/ycxsx-user/user/checkUnbindPhone", "{\"code\":\"5103\",\"message\":\"1767225600000\"}");
         serve("api/v2/ycxsx-user/user/checkUnbindWx", "{\"code\":\"5104\",\"message\":\"提现中\"}");
