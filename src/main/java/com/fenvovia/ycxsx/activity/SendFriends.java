@@ -189,8 +189,8 @@ public class SendFriends extends BaseActivity<SendFriendsPre> implements SendFri
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
                                     // Returning false lets Glide fail normally: get() then throws
-                                    // ExecutionException, which is caught below, and nothing is
-                                    // shared.
+                                    // ExecutionException, which is caught below, nothing is shared
+                                    // and the user gets a toast.
                                     return false;
                                 }
 
@@ -232,6 +232,12 @@ public class SendFriends extends BaseActivity<SendFriendsPre> implements SendFri
                             .get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    SendFriends.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUitl.showShort("分享图片加载失败");
+                        }
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
