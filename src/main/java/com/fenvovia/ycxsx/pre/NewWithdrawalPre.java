@@ -162,6 +162,7 @@ public class NewWithdrawalPre extends NewWithdrawalCtr.Presenter{
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUitl.showShort("服务繁忙~");
                 }
             }
 
