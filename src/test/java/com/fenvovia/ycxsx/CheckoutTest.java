@@ -196,6 +196,24 @@ public class CheckoutTest extends AppTest {
         assertTrue(checkout.isFinishing());
     }
 
+    @Test
+    public void expiredCouponOnABundleReloadsTheBundle() throws Exception {
+        serve(PAY_INFO, "{\"code\":\"200\",\"data\":{\"seriesId\":55,\"productId\":55,\"seriesPrice\":396,\"prePayAmount\":276,\"cash\":500,"
+                + "\"savingsAmount\":\"120\",\"couponList\":[{\"couponRecordId\":73,\"couponName\":\"满减券\",\"discountRule\":1,\"discountType\":2,"
+                + "\"discountAmount\":20,\"expireTime\":1893456000000}],\"submitOrderComposeGoodsList\":" + GOODS + "}}");
+        app.open(new Intent(app.app(), OrderPayment.class).putExtra("zuhepay_id", 12));
+        request(PAY_INFO);
+        // the coupon expired meanwhile; confirming reloads the bundle's cashier
+        serve("api/v2/ycxsx-order/order/submitOrder", "{\"code\":\"215\"}");
+        app.tap("layout_yb");
+        pay();
+        String order = request("submitOrder").getBody().readUtf8();
+        assertTrue(order, order.contains("\"productId\":12") && order.contains("\"couponRecordId\":73"));
+        app.tap("tv_check");
+        String reload = request(PAY_INFO).getBody().readUtf8();
+        assertTrue(reload, reload.contains("\"seriesId\":12") && reload.contains("\"seriesType\":10"));
+    }
+
     static final String OK_ORDER = "{\"code\":\"200\",\"data\":{\"orderId\":9003}}";
 
     private void servePaid() throws Exception {
