@@ -43,12 +43,14 @@ public class GiftCardTest extends AppTest {
         serve("api/v2/ycxsx-user/user/getMyInfoByUserId", "{\"code\":\"200\",\"data\":{\"phone\":\"13800000001\",\"cash\":500}}");
     }
 
-    /** The view with this id in the shown fragment of this class. */
+    /** The view with this id in the shown fragment of this class (the pages of 我的礼品卡 are MyGiftcardFragment's children). */
     private View in(Class<? extends Fragment> cls, String id) {
-        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+        java.util.Deque<Fragment> all = new java.util.ArrayDeque<>(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments());
+        for (Fragment f; (f = all.poll()) != null; ) {
             if (cls.isInstance(f)) {
                 return f.getView().findViewById(app.app().getResources().getIdentifier(id, "id", app.app().getPackageName()));
             }
+            all.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + cls.getSimpleName());
     }
