@@ -257,9 +257,9 @@ public class ActivityVoucher extends BaseActivity<ActivityVoucherPre> implements
                     return;
                 }
 
-                // Stops only on exact equality. On page 3 of 3 it shows the toast; otherwise it
+                // Stops once pageNum reaches the total. On page 3 of 3 it shows the toast; otherwise it
                 // requests pageNum + 1.
-                if (pageNum == response.getData().getTotalPages()) {
+                if (pageNum >= response.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                     return;
