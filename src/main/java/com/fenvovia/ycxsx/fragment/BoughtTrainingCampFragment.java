@@ -121,7 +121,7 @@ public class BoughtTrainingCampFragment extends BaseFragment<BoughtTrainingCampF
                 }else {
                     // Stops once the last page has been shown, e.g. pageNum 3 with totalPages 3.
                     // Otherwise it requests pageNum + 1.
-                    if(pageNum==orderListBean.getData().getTotalPages()){
+                    if(pageNum>=orderListBean.getData().getTotalPages()){
                         mRefreshLayout.finishLoadMore();
                         ToastUitl.showShort("没有数据了");
                     }else {
