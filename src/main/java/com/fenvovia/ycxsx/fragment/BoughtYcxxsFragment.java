@@ -310,9 +310,9 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
                     mRefreshLayout.finishLoadMore();
                     return;
                 } else {
-                    // Paging stops when the current page equals the server's page count. With no
+                    // Paging stops when the current page reaches the server's page count. With no
                     // response yet, the spinner is simply closed.
-                    if (pageNum == orderListBean.getData().getTotalPages()) {
+                    if (pageNum >= orderListBean.getData().getTotalPages()) {
                         mRefreshLayout.finishLoadMore();
                         ToastUitl.showShort("没有数据了");
                     } else {
