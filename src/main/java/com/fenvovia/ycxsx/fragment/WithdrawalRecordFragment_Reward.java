@@ -70,9 +70,9 @@ public class WithdrawalRecordFragment_Reward extends BaseFragment<WithdrawalReco
                     refreshLayouta.finishLoadMore();
                     return;
                 }
-                // The last page is reached when pageNum equals totalPages. Otherwise the page
+                // The last page is reached when pageNum reaches totalPages. Otherwise the page
                 // number is advanced before the request.
-                if (pageNum == response.getData().getTotalPages()) {
+                if (pageNum >= response.getData().getTotalPages()) {
                     refreshLayouta.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
