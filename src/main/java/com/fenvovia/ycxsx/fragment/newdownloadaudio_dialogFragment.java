@@ -157,7 +157,7 @@ public class newdownloadaudio_dialogFragment extends BaseFragment<newdownloadaud
                 // lower.
                 pageNum = right_Num;
                 //集合页码等于总页数
-                if (pageNum == newVideoDetailBean.getData().getPageResult().getTotalPages()) {
+                if (pageNum >= newVideoDetailBean.getData().getPageResult().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
