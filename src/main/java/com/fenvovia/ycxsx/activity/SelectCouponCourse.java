@@ -97,9 +97,9 @@ public class SelectCouponCourse extends BaseActivity<SelectCouponCoursePre> impl
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // pageNum counts from 1, so equality with getTotalPages() means the last page is
+                // pageNum counts from 1, so reaching getTotalPages() means the last page is
                 // already shown.
-                if (pageNum == response.getData().getTotalPages()) {
+                if (pageNum >= response.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
