@@ -93,7 +93,7 @@ public class WithdrawalRecordDetail extends BaseActivity<WithdrawalRecordDetailP
                 }
                 // On the last page, for example pageNum 3 of 3 total pages, the spinner stops and
                 // no request is sent.
-                if (pageNum == response.getData().getTotalPages()){
+                if (pageNum >= response.getData().getTotalPages()){
                     refreshLayouta.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 }else {
