@@ -78,7 +78,7 @@ public class WithdrawalRecordFragment_Withdrawal extends BaseFragment<Withdrawal
                 } else {
                     // Example: totalPages 3 and pageNum 3 means the last page is shown, so no
                     // request is sent.
-                    if (pageNum == response.getData().getTotalPages()) {
+                    if (pageNum >= response.getData().getTotalPages()) {
                         refreshLayouta.finishLoadMore();
                         ToastUitl.showShort("没有数据了");
                     } else {
