@@ -865,9 +865,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.getSettings().setMixedContentMode(0);
-                }
+                handler.cancel();
             }
         });
         mWebView.loadUrl(url);
@@ -927,9 +925,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.getSettings().setMixedContentMode(0);
-                }
+                handler.cancel();
             }
         });
         mWebView.loadUrl(url);
