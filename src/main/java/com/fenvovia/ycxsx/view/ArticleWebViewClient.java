@@ -1,7 +1,6 @@
 package com.fenvovia.ycxsx.view;
 
 import android.net.http.SslError;
-import android.os.Build;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -25,13 +24,10 @@ public class ArticleWebViewClient extends WebViewClient {
     }
 
     /**
-     * Like the page loaders in BaseActivity, an SSL error only relaxes mixed content; the handler
-     * is neither told to proceed nor to cancel.
+     * Like the page loaders in BaseActivity, an SSL error cancels the load.
      */
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            view.getSettings().setMixedContentMode(0);
-        }
+        handler.cancel();
     }
 }
