@@ -46,7 +46,7 @@ public class BoughtBoutiquebookFragmentPre extends BoughtBoutiquebookFragmentCtr
 
                     @Override
                     public void onFail(ExceptionReason erroe) {
-
+                        mView.showErrorTip("");
                     }
 
                     @Override
