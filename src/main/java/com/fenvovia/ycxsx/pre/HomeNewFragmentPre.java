@@ -1906,7 +1906,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                 if (data.getDiscountPrice() > 0d) {
                                     tv_price.setText(CommonUtils.double_0(data.getDiscountPrice()) + "壹贝");
                                     tv_price2.setText(CommonUtils.double_0(data.getSeriesPrice()) + "壹贝");
-                                    tv_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tv_price2.getPaint().setFlags(tv_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 } else {
                                     tv_price.setText(CommonUtils.double_0(data.getSeriesPrice()) + "壹贝");
                                     tv_price2.setText("");
