@@ -474,7 +474,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                     tv_newbook_price2.setVisibility(View.VISIBLE);
                     tv_newbook_price.setText(CommonUtils.double_0(Double.valueOf(response.getData().getRecentUpdate().getDiscountPrice())) + "壹贝");
                     tv_newbook_price2.setText(CommonUtils.double_0(Double.valueOf(response.getData().getRecentUpdate().getSeriesPrice())) + "壹贝");
-                    tv_newbook_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_newbook_price2.getPaint().setFlags(tv_newbook_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_xianshi.setVisibility(View.VISIBLE);
                 } else {
                     tv_xianshi.setVisibility(View.GONE);
@@ -1046,7 +1046,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                         if (o.getDiscountPrice() > 0) {
                             tv_disprice.setText(CommonUtils.double_0(Double.valueOf(o.getDiscountPrice())) + "壹贝");
                             tv_price.setText(CommonUtils.double_0(Double.valueOf(o.getSeriesPrice())) + "壹贝");
-                            tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tv_xianshi.setVisibility(View.VISIBLE);
                         } else {
                             tv_disprice.setText(CommonUtils.double_0(Double.valueOf(o.getSeriesPrice())) + "壹贝");
