@@ -1277,7 +1277,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
                     if (recommendsBean.getDiscountPrice() > 0) {
                         tv_price.setText(CommonUtils.double_0(recommendsBean.getDiscountPrice()) + "壹贝");
                         tv_price2.setText(CommonUtils.double_0(recommendsBean.getSeriesPrice()) + "壹贝");
-                        tv_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_price2.getPaint().setFlags(tv_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         tv_price.setText(CommonUtils.double_0(recommendsBean.getSeriesPrice()) + "壹贝");
                         tv_price2.setText("");
