@@ -975,7 +975,7 @@ public class BoughtYcxxsFragment extends BaseFragment<BoughtYcxxsFragmentPre> im
                             tv_price.setText(CommonUtils.double_0(data.getSeriesPrice()) + "壹贝");
                             // The else branch empties tv_price, so a strikethrough left on a
                             // recycled view has nothing to draw.
-                            tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tv_xianshi.setVisibility(View.VISIBLE);
                         } else {
                             tv_disprice.setText(CommonUtils.double_0(data.getSeriesPrice())+"壹贝");
