@@ -2301,7 +2301,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
 
             @Override
             public void onFail(ExceptionReason erroe) {
-
+                ToastUitl.showShort("失败");
             }
         });
     }
