@@ -260,6 +260,7 @@ public class BoughtGrowthbookFragmentPre extends BoughtGrowthbookFragmentCtr.Pre
 
             @Override
             public void onFail(final ExceptionReason erroe) {
+                ToastUitl.showShort("失败");
             }
         });
     }
