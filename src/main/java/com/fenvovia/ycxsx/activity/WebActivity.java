@@ -504,7 +504,7 @@ public class WebActivity extends BaseActivity {
 
                     @Override
                     public void onFail(DefaultObserver.ExceptionReason erroe) {
-
+                        onSuccess(null);
                     }
                 });
     }
