@@ -803,7 +803,7 @@ public class WebActivity2 extends BaseActivity {
 
                     @Override
                     public void onFail(ExceptionReason erroe) {
-
+                        onSuccess(null);
                     }
                 });
 
