@@ -155,10 +155,10 @@ public class BoughtBoutiquebookFragment extends BaseFragment<BoughtBoutiquebookF
                 if (CommonUtils.isEmpty(orderListBean)) {
                     mRefreshLayout.finishLoadMore();
                 } else {
-                    // The last page is reached when pageNum equals the server's totalPages. For
+                    // The last page is reached at pageNum >= the server's totalPages. For
                     // example, with 3 pages, after page 3 a further pull shows "没有数据了" instead of
                     // requesting page 4.
-                    if (pageNum == orderListBean.getData().getTotalPages()) {
+                    if (pageNum >= orderListBean.getData().getTotalPages()) {
                         mRefreshLayout.finishLoadMore();
                         ToastUitl.showShort("没有数据了");
                     } else {
