@@ -114,9 +114,9 @@ public class MessageActivity_Fra1 extends BaseFragment<MessageActivity_Fra1Pre> 
                     return;
                 }
 
-                // Reaching the page count means the last page is already shown, so no request is
-                // made.
-                if (pageNum == response.getData().getTotalPages()) {
+                // Reaching or passing the page count means the last page is already shown, so no
+                // request is made.
+                if (pageNum >= response.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
