@@ -129,9 +129,9 @@ public class MessageActivity_Fra2 extends BaseFragment<MessageActivity_Fra2Pre> 
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // Paging stops when the current page equals the total. For example, with
-                // totalPages 3, page 3 shows the toast instead of requesting page 4.
-                if (pageNum == response.getData().getTotalPages()) {
+                // Paging stops when the current page reaches or passes the total. For example,
+                // with totalPages 3, page 3 shows the toast instead of requesting page 4.
+                if (pageNum >= response.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
