@@ -95,6 +95,30 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void boughtTabSkipsAnUnknownProductTypeAndStillFindsTheVideoCourses() throws Exception {
+        serveSample();
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-product/member/navigationBar/type=2", "{\"code\":\"200\",\"data\":[{\"productId\":29,\"productType\":9,\"productName\":\"直播\"},"
+                + "{\"productId\":22,\"productType\":8,\"productName\":\"视频课\"},{\"productId\":21,\"productType\":7,\"productName\":\"成长书\"}]}");
+        app.open(new Intent(app.app(), MainActivity.class));
+        app.tap("img_close"); // the pop-up ad
+        tab(1);
+        com.fenvovia.ycxsx.fragment.NewBoughtFragment bought = null;
+        for (android.support.v4.app.Fragment f : ((MainActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fenvovia.ycxsx.fragment.NewBoughtFragment) {
+                bought = (com.fenvovia.ycxsx.fragment.NewBoughtFragment) f;
+            }
+        }
+        android.support.v4.view.ViewPager pages = bought.getView().findViewById(R.id.viewpager);
+        assertEquals(2, pages.getAdapter().getCount());
+        // after a purchase the main screen turns to the page of its product: growth book, then video course
+        bought.change_viewpager(0);
+        assertEquals(1, pages.getCurrentItem());
+        bought.change_viewpager(2);
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
     public void newVersionShowsUpdateDialogAndInstallsDownloadedApk() throws Exception {
         String apk = System.getProperty("ycxsx.server").replaceAll("/$", "") + "/apk/app-3.7.0.apk";
         serve("api/v2/ycxsx-product/version/getVersionInfo", "{\"code\":\"200\",\"data\":{\"version\":\"3.7.0\",\"updateType\":1,"
@@ -330,6 +354,24 @@ public class HomeTest extends AppTest {
         assertTrue(t.contains("进入学习"));
         ((com.fenvovia.ycxsx.fragment.HomeFragment) ((MainActivity) app.current()).gethomenewfragment()).change_viewpager(1);
         assertEquals(1, ((android.support.v4.view.ViewPager) app.find("viewpager")).getCurrentItem());
+    }
+
+    @Test
+    public void collegeTabPagesMoreThanTwelveExcellentSeries() throws Exception {
+        serveSample();
+        com.alibaba.fastjson.JSONObject college = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/api/v2/ycxsx-product/member/collegeCenter.json")), java.nio.charset.StandardCharsets.UTF_8));
+        com.alibaba.fastjson.JSONArray series = college.getJSONObject("data").getJSONArray("excellentSeries");
+        for (int i = 1; i < 13; i++) {
+            com.alibaba.fastjson.JSONObject copy = (com.alibaba.fastjson.JSONObject) series.getJSONObject(0).clone();
+            copy.put("id", 800 + i);
+            series.add(copy);
+        }
+        serve("api/v2/ycxsx-product/member/collegeCenter", college.toJSONString());
+        app.open(new Intent(app.app(), MainActivity.class));
+        app.settle(1500);
+        app.tap("视频课");
+        assertEquals(3, ((android.support.v4.view.ViewPager) app.find("book_viewpager")).getAdapter().getCount());
     }
 
     @Test
