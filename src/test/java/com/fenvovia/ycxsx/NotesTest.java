@@ -145,6 +145,16 @@ public class NotesTest extends AppTest {
         assertEquals("0.05", chart().get(6).getValue());
     }
 
+    @Test
+    public void studyChartOfAUserWithNoRecordsIsFlat() throws Exception {
+        serve("api/v2/ycxsx-product/note/learnData", "{\"code\":\"200\",\"data\":{\"learnList\":[]}}");
+        app.open(new Intent(app.app(), StudyDataActivity.class));
+        request("learnData");
+        List<ChartBean> points = chart();
+        assertEquals(7, points.size());
+        assertEquals("0.05", points.get(6).getValue());
+    }
+
     /** The points of the chart shown, after drawing it once. */
     @SuppressWarnings("unchecked")
     private List<ChartBean> chart() throws Exception {
