@@ -217,8 +217,8 @@ public class TaskRecord extends BaseActivity<TaskRecordPre> implements TaskRecor
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)relativeLayout.getLayoutParams();
                                     // The cell side is (screen width − 92dp) / 3. For example, a
                                     // 1080 px screen at 3x density gives (1080 − 276) / 3 = 268
-                                    // px. The weight is set to the same number.
-                                    layoutParams.weight=(screen_width-DisplayUtils.dp2px(mContext,92f))/3;
+                                    // px. The width is set to the same number.
+                                    layoutParams.width=(screen_width-DisplayUtils.dp2px(mContext,92f))/3;
                                     layoutParams.height = (screen_width-DisplayUtils.dp2px(mContext,92f))/3;
                                     relativeLayout.setLayoutParams(layoutParams);
                                     // The thumbnail adds a fixed 400 by 400 query suffix to the
