@@ -302,7 +302,7 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
 
                 // Each cell is a third of the screen width minus 18dp. For example, 1080px wide at
                 // density 3 gives (1080 - 54) / 3 = 342px.
-                linearParams.weight = (screen_width - DisplayUtils.dp2px(mContext, 18)) / 3;
+                linearParams.width = (screen_width - DisplayUtils.dp2px(mContext, 18)) / 3;
                 linearParams.height = (screen_width - DisplayUtils.dp2px(mContext, 18)) / 3;
 
                 rcRelativeLayout.setLayoutParams(linearParams);
