@@ -210,8 +210,8 @@ public class TaskRecordDetail extends BaseActivity<TaskRecordDetailPre> implemen
                             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rel_ba.getLayoutParams(); //取控件当前的布局参数
                             // Cell size is a third of the screen width less 57dp, with integer
                             // division. For example, 1080px at density 3 gives (1080 - 171) / 3 =
-                            // 303px. Weight and height both get this value.
-                            linearParams.weight = ((screen_width) - DisplayUtils.dp2px(mContext, 57)) / 3;
+                            // 303px. Width and height both get this value.
+                            linearParams.width = ((screen_width) - DisplayUtils.dp2px(mContext, 57)) / 3;
                             linearParams.height = ((screen_width) - DisplayUtils.dp2px(mContext, 57)) / 3;
                             rel_ba.setLayoutParams(linearParams);
                             // The query suffix asks for a 400 by 400 thumbnail; the viewer is
