@@ -513,7 +513,7 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
                             ImageView img_delete = holder.itemView.findViewById(R.id.img_delete);
                             LinearLayout.LayoutParams re = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
                             //控制item的宽度
-                            re.weight = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
+                            re.width = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
                             // Each grid cell is a third of the width left after 87dp. For example,
                             // on a 1080px screen at density 3: (1080 − 261) / 3 = 273px.
                             re.height = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
