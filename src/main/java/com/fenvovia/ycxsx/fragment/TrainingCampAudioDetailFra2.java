@@ -444,9 +444,9 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                 ImageView img_delete = holder.itemView.findViewById(R.id.img_delete);
                                 LinearLayout.LayoutParams paramter = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
                                 // Each picture cell gets a third of the screen width minus 87dp as
-                                // its weight and height. Example: 1080 px width at density 3 gives
+                                // its width and height. Example: 1080 px width at density 3 gives
                                 // (1080 - 261) / 3 = 273 px.
-                                paramter.weight = (screen_width - DisplayUtils.dp2px(mContext, 87)) / 3;
+                                paramter.width = (screen_width - DisplayUtils.dp2px(mContext, 87)) / 3;
                                 paramter.height = (screen_width - DisplayUtils.dp2px(mContext, 87)) / 3;
                                 rel_ba.setLayoutParams(paramter);
                                 GlideUtils.load(mContext, imgListBean.getImgPath() + "?imageView2/1/w/400/h/400", img_pic);
