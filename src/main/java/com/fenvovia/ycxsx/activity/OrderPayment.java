@@ -1167,7 +1167,7 @@ public class OrderPayment extends BaseActivity<OrderPaymentPre>implements OrderP
                         if (CommonUtils.isNotEmpty(seriesPayInfo.getData().getDiscountPrice())) {
                             tv_money.setText("" + CommonUtils.double_0((seriesPayInfo.getData().getDiscountPrice())));
                             tv_money2.setText("¥" + CommonUtils.double_0((seriesPayInfo.getData().getSeriesPrice())));
-                            tv_money2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_money2.getPaint().setFlags(tv_money2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
 
 
@@ -4329,7 +4329,7 @@ if(checkmenberpay){
             } else {
                 tv_money.setText(CommonUtils.double_2(dis_price) + "");
                 tv_money2.setText("¥" + CommonUtils.double_0(seriesPayInfo.getData().getSeriesPrice()));
-                tv_money2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_money2.getPaint().setFlags(tv_money2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
@@ -4344,7 +4344,7 @@ if(checkmenberpay){
             {
                 tv_member_price.setText(CommonUtils.double_2(dis_price)+"");
                 tv_member_price2.setText(CommonUtils.double_0(seriesPayInfo.getData().getSimpleProduct().getProductPrice())+"壹贝");
-                tv_member_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_member_price2.getPaint().setFlags(tv_member_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
     }
 
