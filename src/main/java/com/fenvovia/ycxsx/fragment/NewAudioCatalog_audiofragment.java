@@ -2375,6 +2375,9 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
         super.onDestroy();
         // Unregistering here matches the register in initView.
         EventBus.getDefault().unregister(this);
+        // The delayed return-button checks must not run once the catalogue has let go of its
+        // button.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
