@@ -106,6 +106,15 @@ public class CommentsTest extends AppTest {
     }
 
     @Test
+    public void commentThreadThatDidNotLoadTakesNoReply() throws Exception {
+        serve("api/v2/ycxsx-user/comment/getCommentDetail", "{\"code\":\"500\"}");
+        serve("api/v2/ycxsx-product/series/getCommentSeries", "{\"code\":\"200\",\"data\":{\"seriesTitle\":\"Sleep well\",\"seriesDetail\":\"Ten talks on sleep\"}}");
+        app.open(new Intent(app.app(), newcomment_detail.class).putExtra("commentId", 5).putExtra("seriesId", "7").putExtra("courseId", "71"));
+        app.tap("img_upload");
+        assertEquals(newcomment_detail.class, app.current().getClass());
+    }
+
+    @Test
     public void legacyCommentsListLikeAndComment() throws Exception {
         serve("ycxsx-Controller/comment/getCommentList", "{\"code\":\"200\",\"data\":[{\"id\":3,\"context\":\"Lovely\",\"replyCount\":0,"
                 + "\"fabulousCount\":2,\"isFabulous\":0,\"createtime\":1577836800000,\"commentUserMap\":{\"nickName\":\"Lin\"},\"commentChildList\":[]}]}");
