@@ -326,6 +326,43 @@ public class AudioTest extends AppTest {
         assertEquals(1, sorted.getIntValue("pageNum"));
     }
 
+    @Test
+    public void dailyAudioLoadsTheNextPageAtTheEndOfTheQueueAfterAnEarlierPageCameIn() throws Exception {
+        home();
+        serve("api/v2/ycxsx-user/history/getHistoryV2", "{\"code\":\"200\",\"data\":{\"courseId\":212,\"playerTime\":0,\"pageNum\":2}}");
+        for (int page = 1; page <= 3; page++) {
+            serve("api/v2/ycxsx-product/dailyaudio/outline/pageNum=" + page, dailyPage(page));
+        }
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+        app.open(new Intent(app.app(), NewDayAudioCatalog.class).putExtra("seriesId", 30).putExtra("type", "1"));
+        assertEquals(2, body("dailyaudio/outline").getIntValue("pageNum"));
+        // pulling down brings in the earlier page
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find("refreshLayouta")).autoRefresh();
+        app.settle(1000);
+        assertEquals(1, body("dailyaudio/outline").getIntValue("pageNum"));
+        assertTrue(app.texts().contains("Day 201"));
+        app.scroll("rec_audio", false);
+
+        // the last loaded day ends the player's queue, so the page after it is asked for
+        ((android.support.v7.widget.RecyclerView) app.find("rec_audio")).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.layout_bf).performClick();
+        body("selectMedia", 213);
+        app.settle(1500);
+        assertEquals(3, body("dailyaudio/outline").getIntValue("pageNum"));
+    }
+
+    /** dailyaudio/outline of series 30 in three pages of three days: 201..203, 211..213, 221..223; the user last heard day 212. */
+    static String dailyPage(int page) {
+        StringBuilder r = new StringBuilder();
+        for (int id = 200 + page * 10 - 9; id <= 200 + page * 10 - 7; id++) {
+            r.append(r.length() == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"courseTitle\":\"Day ").append(id)
+                    .append("\",\"courseDetail\":\"Morning talk\",\"courseAudioUrl\":\"").append(host()).append("media/").append(id)
+                    .append(".mp3\",\"courseAudioImg\":\"").append(host()).append("img/").append(id).append(".png\",\"courseTime\":600,")
+                    .append("\"onlineTime\":1700000000000,\"courseViewCount\":5,\"learnProgress\":0}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"seriesTitle\":\"Daily listening\",\"updateNum\":9,\"totalPages\":3,\"totalCount\":9,"
+                + "\"courseHistory\":{\"courseTitle\":\"Day 212\"},\"result\":[" + r + "]}}";
+    }
+
     /** camp/audioDetail of series 40 at lesson 402: 401 done, 402 under way (heard to 1:30), 403 not unlocked yet. */
     static String campAudio() {
         StringBuilder r = new StringBuilder();
