@@ -65,6 +65,9 @@ public class downloadaudio_dialogFragment extends BaseFragment<downloadaudio_dia
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventbus(DownLoadEvent downLoadEvent) {
+        if (mDatas == null) {
+            return;
+        }
         if (downLoadEvent.getOtype()==3){
             updateUI(false);
         }
