@@ -177,6 +177,11 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailActivityPre> im
         tv_zhankai.setText(expand ? "收起" : "展开全文");
     }
 
+    private String audioExtension(String url) {
+        int dot = url.lastIndexOf(".");
+        return dot > url.lastIndexOf("/") ? url.substring(dot) : "";
+    }
+
     @Override
     public void isDownloaded(boolean isDown) {
         downloaded = isDown;
@@ -250,7 +255,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailActivityPre> im
                 DownloadHelper.getInstance().addTask(
                         detail.getAudioUrl(),
                         new File(CommonUtils.getDir(this),
-                                detail.getId() + "_" + detail.getName() + detail.getAudioUrl().substring(detail.getAudioUrl().lastIndexOf("."))),
+                                detail.getId() + "_" + detail.getName() + audioExtension(detail.getAudioUrl())),
                         getString(R.string.s_action_audio),
                         detail.getId(),
                         3,
