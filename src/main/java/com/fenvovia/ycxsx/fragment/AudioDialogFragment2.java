@@ -223,6 +223,7 @@ public class AudioDialogFragment2 extends DialogFragment {
 
                     //占位条目
                     audioName.setText("待更新......");
+                    audioName.setTextColor(0xFF333333);
                     img_icon.setVisibility(View.GONE);
                     img_shiting.setVisibility(View.GONE);
                     img_free.setVisibility(View.GONE);
