@@ -208,6 +208,7 @@ public class VideoDialogFragment extends DialogFragment{
                 // three icons hidden, and a tap on it only shows a toast.
                 if (videolist.get(position).getCurrentType() == 1) {
                     tv_name.setText("待更新......");
+                    tv_name.setTextColor(0xff333333);
                     img_icon.setVisibility(View.GONE);
                     img_free.setVisibility(View.GONE);
                     img_shiting.setVisibility(View.GONE);
