@@ -278,7 +278,17 @@ public class newdownloadaudio_dialogFragment extends BaseFragment<newdownloadaud
 
             @Override
             public void onFail(ExceptionReason reason) {
-
+                if (type.equals("right")) {
+                    if (right_Num == pageNum) {
+                        right_Num = pageNum - 1;
+                    }
+                } else {
+                    if (left_Num == pageNum) {
+                        left_Num = pageNum + 1;
+                    }
+                }
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
