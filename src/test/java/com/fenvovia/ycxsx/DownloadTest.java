@@ -24,6 +24,7 @@ import com.mibeto.download.DownloadHelper;
 import com.mibeto.download.FileInfo;
 import com.mibeto.download.db.DbHolder;
 import com.mibeto.download.db.DbHolder2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import cn.jzvd.Jzvd;
 
@@ -183,6 +184,42 @@ public class DownloadTest extends AppTest {
         waitFor(() -> audioFile(30, 202).length() == BODY.length && audioFile(30, 203).length() == BODY.length);
         waitFor(() -> new DbHolder2(app.app()).getFileInfos().isEmpty());
         assertTrue(new DbHolder(app.app()).isdownload_finish("203"));
+    }
+
+    /** getAudioDetail page PAGE of 2 of series 30 for the download sheet: three days each (201..203, then 204..206). */
+    private String sheetPage(int page) {
+        StringBuilder r = new StringBuilder();
+        for (int id = 198 + page * 3; id <= 200 + page * 3; id++) {
+            r.append(id == 198 + page * 3 ? "" : ",").append("{\"id\":").append(id).append(",\"seriesId\":30,\"courseTitle\":\"Day ").append(id)
+                    .append("\",\"courseAudioUrl\":\"").append(media.url("/audio/" + id + ".mp3"))
+                    .append("\",\"courseAudioSize\":\"39K\",\"courseTime\":\"10:00\"}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"id\":30,\"seriesTitle\":\"Daily listening\",\"isPay\":1,\"totalNum\":6,"
+                + "\"pageResult\":{\"pageNum\":" + page + ",\"totalCount\":6,\"totalPages\":2,\"result\":[" + r + "]}}}";
+    }
+
+    @Test
+    public void dailyAudioSheetLoadsAPageAgainAfterItFailed() throws Exception {
+        serve("api/v2/ycxsx-user/history/getHistoryV2", "{\"code\":\"200\",\"data\":{\"courseId\":202,\"playerTime\":75,\"pageNum\":1}}");
+        serve("api/v2/ycxsx-product/dailyaudio/outline", AudioTest.daily());
+        serve("api/v2/ycxsx-product/audio/getAudioDetail/pageNum=1", sheetPage(1));
+        shadowOf(app.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.open(new Intent(app.app(), NewDayAudioCatalog.class).putExtra("seriesId", 30).putExtra("type", "1"));
+        app.tap("title_download");
+        app.tap("clear");
+        assertEquals(1, JSON.parseObject(request("audio/getAudioDetail").getBody().readUtf8()).getIntValue("pageNum"));
+
+        // Page 2 fails (the server has no answer for it yet), then the user pulls up again.
+        SmartRefreshLayout sheet = (SmartRefreshLayout) app.find("refreshLayouta");
+        sheet.autoLoadMore();
+        app.settle(1000);
+        assertEquals(2, JSON.parseObject(request("audio/getAudioDetail").getBody().readUtf8()).getIntValue("pageNum"));
+        serve("api/v2/ycxsx-product/audio/getAudioDetail/pageNum=2", sheetPage(2));
+        sheet.autoLoadMore();
+        app.settle(1000);
+        assertEquals(2, JSON.parseObject(request("audio/getAudioDetail").getBody().readUtf8()).getIntValue("pageNum"));
+        assertEquals(6, ((RecyclerView) app.find("recy")).getAdapter().getItemCount());
+        assertEquals("Day 206", ((TextView) row(5).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Queues a lesson file of series 30 as the app's sheets do (and waits for it unless paused). */
