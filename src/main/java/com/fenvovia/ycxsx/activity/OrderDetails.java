@@ -31,6 +31,7 @@ import com.fenvovia.ycxsx.pre.OrderDetailsPre;
 import com.fenvovia.ycxsx.utils.BitmapUtils;
 import com.fenvovia.ycxsx.utils.CommonUtils;
 import com.fenvovia.ycxsx.utils.GlideUtils;
+import com.fenvovia.ycxsx.utils.ToastUitl;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -143,7 +144,7 @@ public class OrderDetails extends BaseActivity<OrderDetailsPre> implements Order
         }
 
         // Glide's submit().get() blocks until the image is ready or fails, so it must run off the
-        // main thread. A failure only prints a stack trace, and myCodebitmap stays null.
+        // main thread. A failure prints a stack trace and shows a toast; myCodebitmap stays null.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -172,6 +173,7 @@ public class OrderDetails extends BaseActivity<OrderDetailsPre> implements Order
                                     .get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    ToastUitl.showShort("分享图片加载失败");
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
