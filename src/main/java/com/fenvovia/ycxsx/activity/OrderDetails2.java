@@ -32,6 +32,7 @@ import com.fenvovia.ycxsx.pre.OrderDetails2Pre;
 import com.fenvovia.ycxsx.utils.BitmapUtils;
 import com.fenvovia.ycxsx.utils.CommonUtils;
 import com.fenvovia.ycxsx.utils.GlideUtils;
+import com.fenvovia.ycxsx.utils.ToastUitl;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -173,6 +174,7 @@ public class OrderDetails2 extends BaseActivity<OrderDetails2Pre> implements Ord
 
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    ToastUitl.showShort("分享图片加载失败");
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
