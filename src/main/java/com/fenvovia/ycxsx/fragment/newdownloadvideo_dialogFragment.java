@@ -162,9 +162,9 @@ public class newdownloadvideo_dialogFragment extends BaseFragment<newdownloadvid
                     mRefreshLayout.finishLoadMore();
                 } else {
                     pageNum = right_Num;
-                    // The last page is reached when right_Num equals totalPages, so pages past the
+                    // The last page is reached when right_Num reaches totalPages, so pages past the
                     // end are never requested.
-                    if (pageNum == newVideoDetailBean.getData().getPageResult().getTotalPages()) {
+                    if (pageNum >= newVideoDetailBean.getData().getPageResult().getTotalPages()) {
                         mRefreshLayout.finishLoadMore();
                         ToastUitl.showShort("没有数据了");
                     } else {
