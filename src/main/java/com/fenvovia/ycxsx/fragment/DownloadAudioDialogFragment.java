@@ -198,7 +198,7 @@ public class DownloadAudioDialogFragment extends DialogFragment{
                     return;
                 }
                 pageNum = right_Num;
-                if (pageNum == audioDetailBean.getData().getPageResult().getTotalPages()) {
+                if (pageNum >= audioDetailBean.getData().getPageResult().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
