@@ -612,4 +612,10 @@ public class MyNewFragment extends BaseFragment<MyNewFragmentPre> implements MyN
             LogUtils.json("WX_getWxInfoResult:" + jsonObject);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
