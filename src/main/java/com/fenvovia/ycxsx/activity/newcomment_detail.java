@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -225,7 +226,7 @@ public class newcomment_detail extends BaseActivity<newcomment_detailPre> implem
         } else {
             tv_name.setText("壹创新商学");
         }
-        tv_comment.setText(Html.fromHtml("<font color='#fea873'>@" + data.getCourseTitle() + "</font>" + "<font color='#333333'>  " + data.getContext() + "</font>"));
+        tv_comment.setText(Html.fromHtml("<font color='#fea873'>@" + data.getCourseTitle() + "</font>" + "<font color='#333333'>  " + TextUtils.htmlEncode(String.valueOf(data.getContext())) + "</font>"));
         zan_Num.setText("" + data.getFabulousNum());
         comment_Num.setText(data.getReplyNum() + "条评论");
         img_zan.setVisibility(View.VISIBLE);
