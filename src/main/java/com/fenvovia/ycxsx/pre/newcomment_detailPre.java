@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx.pre;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -141,12 +142,12 @@ public class newcomment_detailPre extends newcomment_detailCtr.Presenter{
                                         // the content is prefixed by "回复" and the grey nickname.
                                         if (listBeans.get(position).getReplyUser()==null){
                                             tv_comment.setText(Html.fromHtml("<font color='#333333'>" +
-                                                    listBeans.get(position).getContext()+
+                                                    TextUtils.htmlEncode(String.valueOf(listBeans.get(position).getContext()))+
                                                     "</font>"));
                                         }else {
                                             tv_comment.setText(Html.fromHtml("<font color='#333333'>" +
-                                                    "回复" + "</font>" + "<font color='#9da2a7'>" + listBeans.get(position).getReplyUser().getWxNickName() + ": " + "</font>" + "<font color='#333333'>" +
-                                                    listBeans.get(position).getContext() + "</font>"));
+                                                    "回复" + "</font>" + "<font color='#9da2a7'>" + TextUtils.htmlEncode(String.valueOf(listBeans.get(position).getReplyUser().getWxNickName())) + ": " + "</font>" + "<font color='#333333'>" +
+                                                    TextUtils.htmlEncode(String.valueOf(listBeans.get(position).getContext())) + "</font>"));
                                         }
                                     }
                                 };
