@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx.pre;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,10 +124,10 @@ public class CommentDetailPre extends CommentDetailCtr.Presenter {
                                             // replaceUserMap is null the text is cleared.
                                             if (listBeans.get(position).getReplaceUserMap() != null
                                                     && listBeans.get(position).getCommentUserMap() == null) {
-                                                tv_name.setText(Html.fromHtml("<font color='#353535'>" + listBeans.get(position).getReplaceUserMap().getNickName() + "</font>"));
+                                                tv_name.setText(Html.fromHtml("<font color='#353535'>" + TextUtils.htmlEncode(String.valueOf(listBeans.get(position).getReplaceUserMap().getNickName())) + "</font>"));
                                             } else if (listBeans.get(position).getCommentUserMap() != null
                                                     && listBeans.get(position).getReplaceUserMap() != null) {
-                                                tv_name.setText(Html.fromHtml("<font color='#353535'>" + listBeans.get(position).getReplaceUserMap().getNickName() + "</font>" + "<font color='#cccccc'>回复</font>" + "<font color='#353535'>" + listBeans.get(position).getCommentUserMap().getNickName() + "</font>"));
+                                                tv_name.setText(Html.fromHtml("<font color='#353535'>" + TextUtils.htmlEncode(String.valueOf(listBeans.get(position).getReplaceUserMap().getNickName())) + "</font>" + "<font color='#cccccc'>回复</font>" + "<font color='#353535'>" + TextUtils.htmlEncode(String.valueOf(listBeans.get(position).getCommentUserMap().getNickName())) + "</font>"));
                                             } else {
                                                 tv_name.setText("");
                                             }
