@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx.pre;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -173,13 +174,13 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                         // replaceUserMap is null the row's text is not set and
                                         // keeps whatever a recycled view held.
                                         if (beanList.get(position).getCommentChildList().get(0).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(0).getReplaceUserMap()!=null){
-                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(0).getContext() + "</font>"));
+                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(0).getReplaceUserMap()!=null){
-                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>"+ "回复"+ "</font>"+
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(0).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getContext())) + "</font>"));
                                         }
                                     } else if (beanList.get(position).getCommentChildList().size() == 2) {
                                         layout_seeAll.setVisibility(View.GONE);
@@ -187,22 +188,22 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                         tv_text2.setVisibility(View.VISIBLE);
                                         tv_text1.setVisibility(View.VISIBLE);
                                         if (beanList.get(position).getCommentChildList().get(0).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(0).getReplaceUserMap()!=null){
-                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(0).getContext() + "</font>"));
+                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(0).getReplaceUserMap()!=null) {
-                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>"  + "回复"  + "</font>" +
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(0).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getContext())) + "</font>"));
                                         }
                                         if (beanList.get(position).getCommentChildList().get(1).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(1).getReplaceUserMap()!=null){
-                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(1).getContext() + "</font>"));
+                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(1).getReplaceUserMap()!=null) {
-                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>"+ "回复"+ "</font>" +
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(1).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getContext())) + "</font>"));
                                         }
                                     } else if (beanList.get(position).getCommentChildList().size() == 3 && beanList.get(position).getReplyCount()==3){
                                         layout_seeAll.setVisibility(View.GONE);
@@ -210,31 +211,31 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                         tv_text2.setVisibility(View.VISIBLE);
                                         tv_text3.setVisibility(View.VISIBLE);
                                         if (beanList.get(position).getCommentChildList().get(0).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(0).getReplaceUserMap()!=null){
-                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(0).getContext() + "</font>"));
+                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(0).getReplaceUserMap()!=null) {
-                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>"+ "回复" + "</font>" +
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(0).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getContext())) + "</font>"));
                                         }
                                         if (beanList.get(position).getCommentChildList().get(1).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(1).getReplaceUserMap()!=null){
-                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(1).getContext() + "</font>"));
+                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(1).getReplaceUserMap()!=null) {
-                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>" + "回复" + "</font>" +
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(1).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getContext())) + "</font>"));
                                         }
                                         if (beanList.get(position).getCommentChildList().get(2).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(2).getReplaceUserMap()!=null){
-                                            tv_text3.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(2).getContext() + "</font>"));
+                                            tv_text3.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(2).getReplaceUserMap()!=null) {
-                                            tv_text3.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text3.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>" + "回复" + "</font>" +
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(2).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(2).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getContext())) + "</font>"));
                                         }
                                     }else {
                                         // Reached only with three or more children, because sizes
@@ -246,31 +247,31 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                         tv_text3.setVisibility(View.VISIBLE);
                                         layout_seeAll.setVisibility(View.VISIBLE);
                                         if (beanList.get(position).getCommentChildList().get(0).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(0).getReplaceUserMap()!=null){
-                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(0).getContext() + "</font>"));
+                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(0).getReplaceUserMap()!=null) {
-                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text1.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>" + "回复" + "</font>" +
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(0).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(0).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(0).getContext())) + "</font>"));
                                         }
                                         if (beanList.get(position).getCommentChildList().get(1).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(1).getReplaceUserMap()!=null){
-                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(1).getContext() + "</font>"));
+                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(1).getReplaceUserMap()!=null) {
-                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text2.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>" + "回复" + "</font>" +
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(1).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(1).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(1).getContext())) + "</font>"));
                                         }
                                         if (beanList.get(position).getCommentChildList().get(2).getCommentUserMap()==null&& beanList.get(position).getCommentChildList().get(2).getReplaceUserMap()!=null){
-                                            tv_text3.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(2).getContext() + "</font>"));
+                                            tv_text3.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getContext())) + "</font>"));
                                         }else if (beanList.get(position).getCommentChildList().get(2).getReplaceUserMap()!=null) {
-                                            tv_text3.setText(Html.fromHtml("<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName() + "</font>" +
+                                            tv_text3.setText(Html.fromHtml("<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getReplaceUserMap().getNickName())) + "</font>" +
                                                     "<font color='#a3a3a3'>" + "回复" + "</font>" +
-                                                    "<font color='#d3b489'>" + beanList.get(position).getCommentChildList().get(2).getCommentUserMap().getNickName() + "</font>" +
-                                                    "<font color='#a3a3a3'>" + ": " + beanList.get(position).getCommentChildList().get(2).getContext() + "</font>"));
+                                                    "<font color='#d3b489'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getCommentUserMap().getNickName())) + "</font>" +
+                                                    "<font color='#a3a3a3'>" + ": " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getCommentChildList().get(2).getContext())) + "</font>"));
                                         }
                                         // The total reply count comes from replyCount, not from
                                         // the child list size. With 3 children and replyCount 5,
