@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx.pre;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -136,7 +137,7 @@ public class discussPre extends discussCtr.Presenter {
                                                 // "@" and each part gets its own colour, so both
                                                 // render in a single TextView.
                                                 tv_comment.setText(Html.fromHtml("<font color='#fea873'>@" + beanList.get(position).getCourseTitle() + "</font>" +
-                                                        "<font color='#333333'>  " + beanList.get(position).getContext() + "</font>"));
+                                                        "<font color='#333333'>  " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getContext())) + "</font>"));
                                                 // The divider is hidden only under the last row,
                                                 // where position + 1 equals the size. Every other
                                                 // row sets it visible again, because views are
@@ -236,13 +237,13 @@ public class discussPre extends discussCtr.Presenter {
                                                         // that user is put between the two, after the fixed
                                                         // 回复 label.
                                                         if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
-                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font>" +
+                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                         }
                                                     } else if (beanList.get(position).getReplyList().size() == 2) {
                                                         layout_seeAll.setVisibility(View.GONE);
@@ -250,22 +251,22 @@ public class discussPre extends discussCtr.Presenter {
                                                         tv_hf2.setVisibility(View.VISIBLE);
                                                         tv_hf1.setVisibility(View.VISIBLE);
                                                         if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
-                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font>" +
+                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                         }
                                                         if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
-                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font>" +
+                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                         }
                                                     } else if (beanList.get(position).getReplyList().size() == 3 && beanList.get(position).getReplyNum() == 3) {
                                                         // Exactly three replies are shown without
@@ -276,31 +277,31 @@ public class discussPre extends discussCtr.Presenter {
                                                         tv_hf2.setVisibility(View.VISIBLE);
                                                         tv_hf3.setVisibility(View.VISIBLE);
                                                         if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
-                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font>" +
+                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                         }
                                                         if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
-                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font>" +
+                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                         }
                                                         if (beanList.get(position).getReplyList().get(2).getReplyUser() == null) {
-                                                            tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(2).getContext() + "</font>"));
+                                                            tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getWxNickName() + "</font>" +
+                                                            tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(2).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) + "</font>"));
                                                         }
                                                     } else {
                                                         // This branch is reached when replyList holds more
@@ -314,31 +315,31 @@ public class discussPre extends discussCtr.Presenter {
                                                         tv_hf3.setVisibility(View.VISIBLE);
                                                         layout_seeAll.setVisibility(View.VISIBLE);
                                                         if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
-                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getWxNickName() + "</font>" +
+                                                            tv_hf1.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(0).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) + "</font>"));
                                                         }
                                                         if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
-                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getWxNickName() + "</font>" +
+                                                            tv_hf2.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(1).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) + "</font>"));
                                                         }
                                                         if (beanList.get(position).getReplyList().get(2).getReplyUser() == null) {
-                                                            tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(2).getContext() + "</font>"));
+                                                            tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) + "</font>"));
                                                         } else {
-                                                            tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getWxNickName() + "</font>" +
+                                                            tv_hf3.setText(Html.fromHtml("<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) + "</font>" +
                                                                     "<font color='#a3a3a3'>回复</font>" +
-                                                                    "<font color='#333333'>" + beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName() + "</font>" +
-                                                                    "<font color='#a3a3a3'> : " + beanList.get(position).getReplyList().get(2).getContext() + "</font>"));
+                                                                    "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName())) + "</font>" +
+                                                                    "<font color='#a3a3a3'> : " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) + "</font>"));
                                                         }
                                                         tv_hf4.setText(beanList.get(position).getReplyNum() + "");
                                                     }
