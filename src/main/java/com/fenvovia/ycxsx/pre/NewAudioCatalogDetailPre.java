@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx.pre;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -264,7 +265,7 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                         TextView tv_comment=holder.itemView.findViewById(R.id.tv_comment);
                                         // An empty coloured span comes before the comment text,
                                         // which is indented by two spaces.
-                                        tv_comment.setText(Html.fromHtml("<font color='#fea873'>"+ "" + "</font>"+"<font color='#333333'>"+"  "+beanList.get(position).getContext()+"</font>"));
+                                        tv_comment.setText(Html.fromHtml("<font color='#fea873'>"+ "" + "</font>"+"<font color='#333333'>"+"  "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getContext()))+"</font>"));
                                         // Only 0 and 1 change the like icon.
                                         if(beanList.get(position).getIsFabulous()==0){
                                             img_zan.setBackgroundResource(R.drawable.no_zan);
@@ -340,13 +341,13 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                                // the two.
                                                if(beanList.get(position).getReplyList().get(0).getReplyUser()==null){
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }
                                            }else if(beanList.get(position).getReplyList().size()==2){
                                                layout_seeAll.setVisibility(View.GONE);
@@ -355,23 +356,23 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                                tv_hf1.setVisibility(View.VISIBLE);
                                                if(beanList.get(position).getReplyList().get(0).getReplyUser()==null){
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(1).getReplyUser()==null){
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+
-                                                           "</font>"+"<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+
+                                                           "</font>"+"<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }
                                            }else if(beanList.get(position).getReplyList().size()==3 && beanList.get(position).getReplyNum()==3){
                                                layout_seeAll.setVisibility(View.GONE);
@@ -380,33 +381,33 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                                tv_hf3.setVisibility(View.VISIBLE);
                                                if(beanList.get(position).getReplyList().get(0).getReplyUser()==null){
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(1).getReplyUser()==null){
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(2).getReplyUser()==null){
                                                    tv_hf3.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(2).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(2).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf3.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(2).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(2).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext()))+"</font>"));
                                                }
                                            }else {
                                                tv_hf1.setVisibility(View.VISIBLE);
@@ -415,33 +416,33 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                                layout_seeAll.setVisibility(View.VISIBLE);
                                                if(beanList.get(position).getReplyList().get(0).getReplyUser()==null){
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(1).getReplyUser()==null){
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(2).getReplyUser()==null){
                                                    tv_hf3.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(2).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(2).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf3.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(2).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(2).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext()))+"</font>"));
                                                }
                                                // The "see all" row shows the total reply count, not
                                                // the number listed.
