@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx.pre;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -149,7 +150,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                 // The course title is shown with an "@" prefix in
                                                 // one color and the comment text in another, built
                                                 // as HTML and rendered by Html.fromHtml.
-                                                tv_comment2.setText(Html.fromHtml("<font color='#fea873'>@" + beanList.get(position).getCourseTitle() + "</font><font color='#333333'>" + "  " + beanList.get(position).getContext() + "</font>"));
+                                                tv_comment2.setText(Html.fromHtml("<font color='#fea873'>@" + beanList.get(position).getCourseTitle() + "</font><font color='#333333'>" + "  " + TextUtils.htmlEncode(String.valueOf(beanList.get(position).getContext())) + "</font>"));
                                                 // Only 0 and 1 pick a drawable. Any other value
                                                 // keeps the background left on the recycled row.
                                                 if (beanList.get(position).getIsFabulous() == 0) {
@@ -224,19 +225,19 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                         // reply word and the target's name between them.
                                                         if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
                                                             tv_hf1.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(0).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf1.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(0).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) +
                                                                     "</font>"));
                                                         }
 
@@ -247,37 +248,37 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                         tv_hf1.setVisibility(View.VISIBLE);
                                                         if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
                                                             tv_hf1.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(0).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf1.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(0).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) +
                                                                     "</font>"));
                                                         }
 
                                                         if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
                                                             tv_hf2.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(1).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf2.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(1).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) +
                                                                     "</font>"));
                                                         }
 
@@ -290,56 +291,56 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                         tv_hf3.setVisibility(View.VISIBLE);
                                                         if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
                                                             tv_hf1.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(0).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf1.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(0).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) +
                                                                     "</font>"));
                                                         }
 
                                                         if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
                                                             tv_hf2.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(1).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf2.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(1).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) +
                                                                     "</font>"));
                                                         }
 
 
                                                         if (beanList.get(position).getReplyList().get(2).getReplyUser() == null) {
                                                             tv_hf3.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(2).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(2).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf3.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(2).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(2).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) +
                                                                     "</font>"));
                                                         }
                                                     } else {
@@ -355,56 +356,56 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                         layout_seeAll.setVisibility(View.VISIBLE);
                                                         if (beanList.get(position).getReplyList().get(0).getReplyUser() == null) {
                                                             tv_hf1.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(0).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf1.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(0).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext())) +
                                                                     "</font>"));
                                                         }
 
                                                         if (beanList.get(position).getReplyList().get(1).getReplyUser() == null) {
                                                             tv_hf2.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(1).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf2.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(1).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext())) +
                                                                     "</font>"));
                                                         }
 
 
                                                         if (beanList.get(position).getReplyList().get(2).getReplyUser() == null) {
                                                             tv_hf3.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(2).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(2).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) +
                                                                     "</font>"));
                                                         } else {
                                                             tv_hf3.setText(Html.fromHtml("<font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(2).getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
                                                                     "回复" +
                                                                     "</font><font color='#333333'>" +
-                                                                    beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName() +
+                                                                    TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName())) +
                                                                     "</font><font color='#a3a3a3'>" +
-                                                                    " : "+beanList.get(position).getReplyList().get(2).getContext() +
+                                                                    " : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext())) +
                                                                     "</font>"));
                                                         }
 
