@@ -155,7 +155,9 @@ public class OfflineTest extends AppTest {
     public void openTeamsListCountsDownAndJoinsATeam() throws Exception {
         long now = System.currentTimeMillis();
         serve(SPY + "getCourseInfoAndPrice", j(LESSON));
-        serve(SPY + "getSpyingListSix", j(String.format(TEAMS, now + 90061000L, now + 3600000L)));
+        // six teams fill the short list, so its link to all teams shows
+        String team = ",{'id':503,'nickName':'小张','lesson_collage_number':'1','lesson_collage_price':'79','groupEndTime':" + (now + 3600000L) + "}";
+        serve(SPY + "getSpyingListSix", j(String.format(TEAMS, now + 90061000L, now + 3600000L).replace("]}", team + team + team + team + "]}")));
         serve(SPY + "getSpyingListAll", j(String.format(TEAMS, now + 90061000L, now + 3600000L)));
         login();
         app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.Lessondetails.class));
@@ -180,6 +182,22 @@ public class OfflineTest extends AppTest {
         request("getSpyingListAll");
         app.settle(1500);
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("小林", "老王")));
+    }
+
+    @Test
+    public void anEndedTeamLeavesTheOtherCountdownsRunning() throws Exception {
+        long now = System.currentTimeMillis();
+        serve(SPY + "getCourseInfoAndPrice", j(LESSON));
+        serve(SPY + "getSpyingListSix", j(String.format(TEAMS, now - 60000L, now + 3600000L)));
+        login();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.Lessondetails.class));
+        app.tap("tv_organize");
+        app.settle(1500);
+        String before = ((android.widget.TextView) row(app.find("rec_view"), 1).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(before, before.startsWith("剩余0天00:59:"));
+        app.settle(2500);
+        String after = ((android.widget.TextView) row(app.find("rec_view"), 1).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(before + " / " + after, after.startsWith("剩余0天00:59:") && !after.equals(before));
     }
 
     @Test
@@ -212,6 +230,17 @@ public class OfflineTest extends AppTest {
         assertEquals("OrderDetails", app.current().getClass().getSimpleName());
         assertTrue(request("getLessonCollageOpenInfoDetail").getBody().readUtf8().contains("\"lessonCollageOpenId\":701"));
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("订单详情", "管理者的一天", "待拼课", "下单时间：2030-01-01 00:00:00")));
+    }
+
+    @Test
+    public void aFreeTeamIsNotOpenedWithoutAnOption() throws Exception {
+        serve(SPY + "getNumberAndMoneyList", j("{'code':'200','data':[]}"));
+        login();
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.FreeTeam.class).putExtra("id", 1));
+        request("getNumberAndMoneyList");
+        app.settle(500);
+        app.tap("btn_free");
+        assertEquals("FreeTeam", app.current().getClass().getSimpleName());
     }
 
     @Test

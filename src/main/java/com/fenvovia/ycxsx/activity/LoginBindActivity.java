@@ -235,7 +235,6 @@ public class LoginBindActivity extends BaseActivity<LoginActivityPre> implements
                 }
                 break;
             case R.id.bt_login_bind:
-                phone = etPhone.getText().toString().trim();
                 if (canCheckCode()) {
                     phone = etPhone.getText().toString().trim();
                     code = etCode.getText().toString().trim();
@@ -265,6 +264,7 @@ public class LoginBindActivity extends BaseActivity<LoginActivityPre> implements
     @Override
     public void sendsms_success() {
         // Counts 60000 ms in 1000 ms ticks. finish() can cancel only the timer held in myCount.
+        if (CommonUtils.isNotEmpty(myCount)) myCount.cancel();
         myCount = new MyCount(60000, 1000);
         myCount.start();
     }

@@ -92,8 +92,8 @@ public class TaskRecord extends BaseActivity<TaskRecordPre> implements TaskRecor
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // Paging stops only when pageNum exactly equals totalPages.
-                if (pageNum == workBean.getData().getTotalPages()){
+                // Paging stops once pageNum reaches totalPages.
+                if (pageNum >= workBean.getData().getTotalPages()){
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 }else {
@@ -192,7 +192,7 @@ public class TaskRecord extends BaseActivity<TaskRecordPre> implements TaskRecor
                         recyclerView.setVisibility(View.GONE);
                     }else {
                         tv_task.setVisibility(View.GONE);
-                        recyclerView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(CommonUtils.isNotEmpty(data.getImgList()) ? View.VISIBLE : View.GONE);
                     }
                     if(CommonUtils.isNotEmpty(data.getImgList())){
                         if (recyclerView.getVisibility() == View.VISIBLE){
@@ -217,8 +217,8 @@ public class TaskRecord extends BaseActivity<TaskRecordPre> implements TaskRecor
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)relativeLayout.getLayoutParams();
                                     // The cell side is (screen width − 92dp) / 3. For example, a
                                     // 1080 px screen at 3x density gives (1080 − 276) / 3 = 268
-                                    // px. The weight is set to the same number.
-                                    layoutParams.weight=(screen_width-DisplayUtils.dp2px(mContext,92f))/3;
+                                    // px. The width is set to the same number.
+                                    layoutParams.width=(screen_width-DisplayUtils.dp2px(mContext,92f))/3;
                                     layoutParams.height = (screen_width-DisplayUtils.dp2px(mContext,92f))/3;
                                     relativeLayout.setLayoutParams(layoutParams);
                                     // The thumbnail adds a fixed 400 by 400 query suffix to the

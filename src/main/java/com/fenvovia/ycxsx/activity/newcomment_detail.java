@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -137,6 +138,10 @@ public class newcomment_detail extends BaseActivity<newcomment_detailPre> implem
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (dataBean == null) {
+                    mRefreshLayout.finishLoadMore();
+                    return;
+                }
                 // Incremented before the check. With totalPages 3, pulls request pages 2 and 3,
                 // and the next pull reaches 4 and shows "no more". Later pulls keep counting up
                 // until a refresh event resets it to 1.
@@ -161,6 +166,9 @@ public class newcomment_detail extends BaseActivity<newcomment_detailPre> implem
                 finish();
                 break;
             case R.id.img_upload:
+                if (dataBean == null) {
+                    break;
+                }
                 MaiDianHelper.getInstance().Add_data(mContext, new Maidian_Info("AD_5_0018", "5", "回复一级评论", "2", SPOperation.getMac(mContext), "" + SPOperation.getUID(mContext), "" + seriesId, "", "", "", "", "" + System.currentTimeMillis()));
                 Intent intent = new Intent(this, newupload_comment.class);
                 Bundle bundle = new Bundle();
@@ -218,7 +226,7 @@ public class newcomment_detail extends BaseActivity<newcomment_detailPre> implem
         } else {
             tv_name.setText("壹创新商学");
         }
-        tv_comment.setText(Html.fromHtml("<font color='#fea873'>@" + data.getCourseTitle() + "</font>" + "<font color='#333333'>  " + data.getContext() + "</font>"));
+        tv_comment.setText(Html.fromHtml("<font color='#fea873'>@" + data.getCourseTitle() + "</font>" + "<font color='#333333'>  " + TextUtils.htmlEncode(String.valueOf(data.getContext())) + "</font>"));
         zan_Num.setText("" + data.getFabulousNum());
         comment_Num.setText(data.getReplyNum() + "条评论");
         img_zan.setVisibility(View.VISIBLE);
@@ -272,7 +280,9 @@ public class newcomment_detail extends BaseActivity<newcomment_detailPre> implem
     public void zanSuccess() {
         // Toggles locally instead of reloading. A liked state with 5 likes becomes not liked with
         // 4; any other state becomes liked and the count goes up by one.
-        if (dataBean.getIsFabulous() == 1) {
+        if (dataBean == null) {
+            // No detail loaded yet; the refresh event below reloads it.
+        } else if (dataBean.getIsFabulous() == 1) {
             dataBean.setIsFabulous(0);
             dataBean.setFabulousNum(dataBean.getFabulousNum() - 1);
             img_zan.setBackgroundResource(R.drawable.no_zan);

@@ -250,7 +250,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
         homeAliyunVodPlayerView.setOnScreenVoice(new MyOnScreenVoiceListener(this));
         homeAliyunVodPlayerView.setOnCompletionListener(new MyCompletionListener(this));
         homeAliyunVodPlayerView.setOnShowMoreClickListener(new MyShowMoreClickLisener(this));
-        // Network watching is started here and stopped in onDestroy.
+        // Network watching is started here and stopped when the player scrolls out of view or in onDestroy.
         homeAliyunVodPlayerView.startNetWatch();
     }
 
@@ -405,6 +405,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
                 }
                 boolean currentRectHeight = homeAliyunVodPlayerView.getLocalVisibleRect(rect);
                 if (!currentRectHeight) {
+                    homeAliyunVodPlayerView.stopNetWatch();
                     homeAliyunVodPlayerView.releaseAllVideos();
                     homeAliyunVodPlayerView = null;
                 }
@@ -1276,7 +1277,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
                     if (recommendsBean.getDiscountPrice() > 0) {
                         tv_price.setText(CommonUtils.double_0(recommendsBean.getDiscountPrice()) + "壹贝");
                         tv_price2.setText(CommonUtils.double_0(recommendsBean.getSeriesPrice()) + "壹贝");
-                        tv_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_price2.getPaint().setFlags(tv_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         tv_price.setText(CommonUtils.double_0(recommendsBean.getSeriesPrice()) + "壹贝");
                         tv_price2.setText("");

@@ -129,9 +129,9 @@ public class MessageActivity_Fra2 extends BaseFragment<MessageActivity_Fra2Pre> 
                     mRefreshLayout.finishLoadMore();
                     return;
                 }
-                // Paging stops when the current page equals the total. For example, with
-                // totalPages 3, page 3 shows the toast instead of requesting page 4.
-                if (pageNum == response.getData().getTotalPages()) {
+                // Paging stops when the current page reaches or passes the total. For example,
+                // with totalPages 3, page 3 shows the toast instead of requesting page 4.
+                if (pageNum >= response.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
@@ -209,7 +209,7 @@ public class MessageActivity_Fra2 extends BaseFragment<MessageActivity_Fra2Pre> 
                 } else {
                     img_point.setVisibility(View.VISIBLE);
                 }
-                // Type values other than 1, 2, 3, 4 and 9 set no title here.
+                // Type values other than 1, 2, 3, 4 and 9 get an empty title here.
                 if (bs.getBizDetailType() == 1) {
                     tv_title.setText("课程更新");
                 } else if (bs.getBizDetailType() == 2) {
@@ -220,6 +220,8 @@ public class MessageActivity_Fra2 extends BaseFragment<MessageActivity_Fra2Pre> 
                     tv_title.setText("作业加精");
                 }else if (bs.getBizDetailType() == 9) {
                     tv_title.setText("会员到期");
+                } else {
+                    tv_title.setText("");
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

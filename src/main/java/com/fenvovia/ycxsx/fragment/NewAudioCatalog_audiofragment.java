@@ -332,7 +332,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
     public void eventbus(Save_jinduBus save_jinduBus){
         // Progress saves for other series are ignored.
         if (CommonUtils.isNotEmpty(save_jinduBus)){
-            if (save_jinduBus.getSeriesId()==NewAudioCatalog.seriesId){
+            if (save_jinduBus.getSeriesId()==NewAudioCatalog.seriesId && CommonUtils.isNotEmpty(audioCatelogBean)){
                 //更新全局的数据
                 int cout_item =save_jinduBus.getCourseId();
                 int lastnum=0;
@@ -2375,6 +2375,9 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
         super.onDestroy();
         // Unregistering here matches the register in initView.
         EventBus.getDefault().unregister(this);
+        // The delayed return-button checks must not run once the catalogue has let go of its
+        // button.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

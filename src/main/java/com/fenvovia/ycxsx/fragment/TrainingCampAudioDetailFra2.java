@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
@@ -201,7 +203,7 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                 }
                 // Pages are counted from 1. Once pageNum reaches the reported total, no further
                 // request is made.
-                if (pageNum == workBean.getData().getTotalPages()) {
+                if (pageNum >= workBean.getData().getTotalPages()) {
                     mRefreshLayout.finishLoadMore();
                     ToastUitl.showShort("没有数据了");
                 } else {
@@ -336,8 +338,8 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                     img_paramter.bottomMargin = DisplayUtils.dp2px(getActivity(), 10);
                                     img.setLayoutParams(img_paramter);
                                     // Glide's submit().get() blocks until the bitmap arrives, so
-                                    // the load runs on its own thread. Load errors and interrupts
-                                    // are only printed, and the user gets no message.
+                                    // the load runs on its own thread. A load error shows a share
+                                    // failure message; interrupts are only printed.
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -375,6 +377,7 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                                 }).submit().get();
                                             } catch (ExecutionException e) {
                                                 e.printStackTrace();
+                                                new Handler(Looper.getMainLooper()).post(() -> ToastUitl.showShort("分享失败"));
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             }
@@ -441,9 +444,9 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                 ImageView img_delete = holder.itemView.findViewById(R.id.img_delete);
                                 LinearLayout.LayoutParams paramter = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
                                 // Each picture cell gets a third of the screen width minus 87dp as
-                                // its weight and height. Example: 1080 px width at density 3 gives
+                                // its width and height. Example: 1080 px width at density 3 gives
                                 // (1080 - 261) / 3 = 273 px.
-                                paramter.weight = (screen_width - DisplayUtils.dp2px(mContext, 87)) / 3;
+                                paramter.width = (screen_width - DisplayUtils.dp2px(mContext, 87)) / 3;
                                 paramter.height = (screen_width - DisplayUtils.dp2px(mContext, 87)) / 3;
                                 rel_ba.setLayoutParams(paramter);
                                 GlideUtils.load(mContext, imgListBean.getImgPath() + "?imageView2/1/w/400/h/400", img_pic);
@@ -615,8 +618,11 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    getActivity().runOnUiThread(() -> {
-                                        TrainingCampAudioDetailActivity activity = (TrainingCampAudioDetailActivity) getActivity();
+                                    TrainingCampAudioDetailActivity activity = (TrainingCampAudioDetailActivity) getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(() -> {
                                         if (editText != null) {
                                             activity.showInput(editText);
                                         }

@@ -162,9 +162,9 @@ public class newdownloadvideo_dialogFragment extends BaseFragment<newdownloadvid
                     mRefreshLayout.finishLoadMore();
                 } else {
                     pageNum = right_Num;
-                    // The last page is reached when right_Num equals totalPages, so pages past the
+                    // The last page is reached when right_Num reaches totalPages, so pages past the
                     // end are never requested.
-                    if (pageNum == newVideoDetailBean.getData().getPageResult().getTotalPages()) {
+                    if (pageNum >= newVideoDetailBean.getData().getPageResult().getTotalPages()) {
                         mRefreshLayout.finishLoadMore();
                         ToastUitl.showShort("没有数据了");
                     } else {
@@ -276,7 +276,19 @@ public class newdownloadvideo_dialogFragment extends BaseFragment<newdownloadvid
 
             @Override
             public void onFail(ExceptionReason erroe) {
-
+                if (type.equals("right")) {
+                    if (right_Num == pageNum) {
+                        right_Num = pageNum - 1;
+                    }
+                } else {
+                    if (left_Num == pageNum) {
+                        left_Num = pageNum + 1;
+                    }
+                }
+                if (CommonUtils.isNotEmpty(mRefreshLayout)) {
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }

@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx.pre;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -160,7 +161,8 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                     // keep pointing at the same tracks. For example, with audio_po
                                     // 2 and 10 items prepended, audio_po becomes 12, and play_po
                                     // also becomes 12 when this series is the one playing.
-                                    NewAudioDetailActivity.play_po= NewAudioDetailActivity.audio_po+=response.getData().getPageResult().getResult().size();
+                                    NewAudioDetailActivity.play_po+=response.getData().getPageResult().getResult().size();
+                                    NewAudioDetailActivity.audio_po+=response.getData().getPageResult().getResult().size();
                                 }else {
                                     NewAudioDetailActivity.audio_po+=response.getData().getPageResult().getResult().size();
                                 }
@@ -263,7 +265,7 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                         TextView tv_comment=holder.itemView.findViewById(R.id.tv_comment);
                                         // An empty coloured span comes before the comment text,
                                         // which is indented by two spaces.
-                                        tv_comment.setText(Html.fromHtml("<font color='#fea873'>"+ "" + "</font>"+"<font color='#333333'>"+"  "+beanList.get(position).getContext()+"</font>"));
+                                        tv_comment.setText(Html.fromHtml("<font color='#fea873'>"+ "" + "</font>"+"<font color='#333333'>"+"  "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getContext()))+"</font>"));
                                         // Only 0 and 1 change the like icon.
                                         if(beanList.get(position).getIsFabulous()==0){
                                             img_zan.setBackgroundResource(R.drawable.no_zan);
@@ -339,13 +341,13 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                                // the two.
                                                if(beanList.get(position).getReplyList().get(0).getReplyUser()==null){
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }
                                            }else if(beanList.get(position).getReplyList().size()==2){
                                                layout_seeAll.setVisibility(View.GONE);
@@ -354,23 +356,23 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                                tv_hf1.setVisibility(View.VISIBLE);
                                                if(beanList.get(position).getReplyList().get(0).getReplyUser()==null){
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(1).getReplyUser()==null){
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+
-                                                           "</font>"+"<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+
+                                                           "</font>"+"<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }
                                            }else if(beanList.get(position).getReplyList().size()==3 && beanList.get(position).getReplyNum()==3){
                                                layout_seeAll.setVisibility(View.GONE);
@@ -379,33 +381,33 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                                tv_hf3.setVisibility(View.VISIBLE);
                                                if(beanList.get(position).getReplyList().get(0).getReplyUser()==null){
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(1).getReplyUser()==null){
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(2).getReplyUser()==null){
                                                    tv_hf3.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(2).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(2).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf3.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(2).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(2).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext()))+"</font>"));
                                                }
                                            }else {
                                                tv_hf1.setVisibility(View.VISIBLE);
@@ -414,33 +416,33 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                                                layout_seeAll.setVisibility(View.VISIBLE);
                                                if(beanList.get(position).getReplyList().get(0).getReplyUser()==null){
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf1.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(0).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(0).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(0).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(1).getReplyUser()==null){
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf2.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(1).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(1).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(1).getContext()))+"</font>"));
                                                }
                                                if(beanList.get(position).getReplyList().get(2).getReplyUser()==null){
                                                    tv_hf3.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(2).getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(2).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext()))+"</font>"));
                                                }else {
                                                    tv_hf3.setText(Html.fromHtml("<font color='#333333'>"+
-                                                           beanList.get(position).getReplyList().get(2).getWxNickName()+"</font>"+"<font color='#a3a3a3'>回复</font>"
-                                                           +"<font color='#333333'>"+beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName()+"</font>"+
-                                                           "<font color='#a3a3a3'> : "+beanList.get(position).getReplyList().get(2).getContext()+"</font>"));
+                                                           TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getWxNickName()))+"</font>"+"<font color='#a3a3a3'>回复</font>"
+                                                           +"<font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getReplyUser().getWxNickName()))+"</font>"+
+                                                           "<font color='#a3a3a3'> : "+TextUtils.htmlEncode(String.valueOf(beanList.get(position).getReplyList().get(2).getContext()))+"</font>"));
                                                }
                                                // The "see all" row shows the total reply count, not
                                                // the number listed.
@@ -465,14 +467,15 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
     }
 
     /**
-     * Sends a like toggle for one comment. po is its index in beanList, and that index is read
-     * again when the reply arrives.
+     * Sends a like toggle for one comment. po is its index in beanList, and the comment at that
+     * index is taken when the request is sent.
      */
     @Override
     public void fabulousComment(int commentId,int po) {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("userId",SPOperation.getUID(App.getAppContext()));
         jsonObject.put("commentId",commentId);
+        final NewCommentListBean.DataBean.ResultBean bean=beanList.get(po);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toJSONString());
         baseModel.fabulousComment(requestBody)
                 .compose(mView . <BaseBean>bindToLifecycle())
@@ -483,15 +486,15 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
                        // Example: isFabulous 1 with a count of 5 becomes 0 with 4; isFabulous 0
                        // with 5 becomes 1 with 6.
                        if(response.getCode().toString().equals("200")){
-                           if(beanList.get(po).getIsFabulous()==1){
-                               beanList.get(po).setIsFabulous(0);
-                               beanList.get(po).setFabulousNum(beanList.get(po).getFabulousNum()-1);
+                           if(bean.getIsFabulous()==1){
+                               bean.setIsFabulous(0);
+                               bean.setFabulousNum(bean.getFabulousNum()-1);
                                // This method is called from the adapter's own click listener, so
                                // comment_Adapter is already set on that path.
                                comment_Adapter.notifyDataSetChanged();
                            }else {
-                               beanList.get(po).setIsFabulous(1);
-                               beanList.get(po).setFabulousNum(beanList.get(po).getFabulousNum()+1);
+                               bean.setIsFabulous(1);
+                               bean.setFabulousNum(bean.getFabulousNum()+1);
                                comment_Adapter.notifyDataSetChanged();
                            }
                        }else {
