@@ -76,19 +76,25 @@ public class get_voucherFragmentPre extends get_voucherFragmentCtr.Presenter{
                                             TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
                                             TextView tv_des = holder.itemView.findViewById(R.id.tv_des);
                                             TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
-                                            // Each field is set only when it is non-empty, so a
-                                            // recycled row keeps the previous item's text for a
-                                            // missing field.
+                                            // Each field is set when it is non-empty and cleared
+                                            // otherwise, so a recycled row keeps no text from a
+                                            // previous item.
                                             if (CommonUtils.isNotEmpty(response.getData().get(position).getCreateTime())){
                                                 tv_time.setText(CommonUtils.timeStamp2Date(response.getData().get(position).getCreateTime(),""));
+                                            } else {
+                                                tv_time.setText("");
                                             }
                                             if (CommonUtils.isNotEmpty(response.getData().get(position).getCourseName())){
                                                 tv_des.setText(response.getData().get(position).getCourseName());
+                                            } else {
+                                                tv_des.setText("");
                                             }
                                             if (CommonUtils.isNotEmpty(response.getData().get(position).getMoney())){
                                                 // The amount gets the 券值 suffix: a money value of 50
                                                 // shows as "50券值".
                                                 tv_Num.setText(response.getData().get(position).getMoney()+"券值");
+                                            } else {
+                                                tv_Num.setText("");
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
