@@ -642,7 +642,9 @@ public class AudioNewService extends Service {
         @Override
         public void play() {
             endThread = false;
-            initThread();
+            if (thread == null || !thread.isAlive()) {
+                initThread();
+            }
             requestAudioFocs();
             updateFloatView(true);//显示悬浮框，默认为开启的状态
             if (mediaPlayer == null) {
@@ -1026,13 +1028,15 @@ public class AudioNewService extends Service {
 
                 mediaPlayer.pause();
 
-            } else if (mediaPlayer != null) {
+            } else if (mediaPlayer != null && (currentPos == 0 || currentPos == -1)) {
                 mediaPlayer.reset();
             }
             if (mediaPlayer != null && currentAudioInfo != null) {
                 if (CommonUtils.isNotEmpty(currentAudioInfo.getSeriesId())) {
                     AddHistoryRecord.getInstance().addHistory(currentAudioInfo.getSeriesId(), currentAudioInfo.getId(), (int) currentPos, currentAudioInfo.getCampPeriodId(), currentAudioInfo.getCampClassStudentId());
-                    MaiDianHelper.getInstance().Add_data(context1, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context1), "" + SPOperation.getUID(context1), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
+                    if (!"0".equals(token)) {
+                        MaiDianHelper.getInstance().Add_data(context1, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context1), "" + SPOperation.getUID(context1), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
+                    }
                     token = "0";
                 }
                 currentAudioInfo.setAudioDuration(mediaPlayer.getDuration());
@@ -1707,7 +1711,7 @@ public class AudioNewService extends Service {
     /**
      * This requests the play URL for the item and uses the first media entry. The player must be
      * freshly created or reset before setDataSource. prepareAsync then leads to onPrepared. onFail
-     * takes no action.
+     * posts a pause event and hides the loading overlay.
      */
     public void getVidAuth(String CourseId) {
         List<String> list = new ArrayList<>();
@@ -1727,6 +1731,12 @@ public class AudioNewService extends Service {
                         mediaPlayer.setDataSource(playUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUitl.showShort("获取播放资源失败");
+                        EventBus.getDefault().post(new AudioEventMsg(1));
+                        if (MyApp.getPlayerView() != null) {
+                            MyApp.getPlayerView().findViewById(R.id.loading_layout).setVisibility(View.GONE);
+                        }
+                        return;
                     }
                     mediaPlayer.prepareAsync();
                 } else {
@@ -1738,7 +1748,11 @@ public class AudioNewService extends Service {
 
             @Override
             public void onFail(ExceptionReason erroe) {
-
+                ToastUitl.showShort("获取播放资源失败");
+                EventBus.getDefault().post(new AudioEventMsg(1));
+                if (MyApp.getPlayerView() != null) {
+                    MyApp.getPlayerView().findViewById(R.id.loading_layout).setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -1753,14 +1767,14 @@ public class AudioNewService extends Service {
     }
 
     /**
-     * Seekbar maximum and progress are in ms, while the secondary progress is the buffering
-     * percentage.
+     * Seekbar maximum and progress are in ms, and the buffering percentage is scaled to ms for the
+     * secondary progress.
      */
     public void updatefloattime() {
         final IndicatorSeekBar seekBar = MyApp.getPlayerView().findViewById(R.id.seekbar);
         seekBar.setMax(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration());
         seekBar.setProgress(MyApp.getAudioBinder().getCurrentPos());
-        seekBar.setSecondaryProgress(MyApp.getAudioBinder().getBufferProgress());
+        seekBar.setSecondaryProgress((int) ((long) MyApp.getAudioBinder().getBufferProgress() * MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration() / 100));
         seekBar.setTime(TimeUtils.parseTimeToString(MyApp.getAudioBinder().getCurrentPos()) + "/" + TimeUtils.parseTimeToString(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration()));
 
     }
