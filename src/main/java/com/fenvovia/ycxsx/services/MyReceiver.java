@@ -52,7 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.e(TAG, "hhhhhhh");
                 // push_text keeps the raw extra JSON of the most recently opened notification.
                 push_text = bundle.getString("cn.jpush.android.EXTRA");
-                Log.e("push_text", push_text);
+                Log.e("push_text", String.valueOf(push_text));
                 // Gson gives a null bean for a null extra, and push_intent still forwards it.
                 push_bean bean = new Gson().fromJson(push_text, push_bean.class);
                 push_intent(bean);
