@@ -525,7 +525,7 @@ public class CommonUtils {
         int c;
         try {
             c = Color.parseColor(color == null ? "" : color.trim());
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             c = Color.parseColor("#FF6A00");
         }
         TextView textView = new TextView(context);
