@@ -45,7 +45,7 @@ public class GlideUtils {
                 .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
         // The radius is given in dp and converted to pixels, with zero margin and all four corners
         // rounded.
-        options2 = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
+        options2 = options2.transform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
         Glide.with(App.getAppContext())
                 .load(url).apply(options2)
                 .into(mImageSet);
