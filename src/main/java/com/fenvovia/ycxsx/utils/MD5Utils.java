@@ -38,7 +38,7 @@ public class MD5Utils {
             resultString = new String(origin);
             MessageDigest md = MessageDigest.getInstance("MD5");
             // Without a charset, the platform default encoding is used, so non-ASCII text can hash
-            // differently. An unsupported charset is swallowed and the input itself is returned;
+            // differently. An unsupported charset is swallowed and null is returned;
             // null input returns null.
             if (charsetname == null || "".equals(charsetname))
                 resultString = byteArrayToHexString(md.digest(resultString
@@ -47,6 +47,7 @@ public class MD5Utils {
                 resultString = byteArrayToHexString(md.digest(resultString
                         .getBytes(charsetname)));
         } catch (Exception exception) {
+            resultString = null;
         }
         return resultString;
     }
