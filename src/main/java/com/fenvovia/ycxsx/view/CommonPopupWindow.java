@@ -36,6 +36,18 @@ public class CommonPopupWindow extends PopupWindow {
     }
 
     @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        setBackgroundAlpha(backgroundLevel);
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        setBackgroundAlpha(backgroundLevel);
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
         setBackgroundAlpha(1.0f);
