@@ -31,20 +31,19 @@ public class FlowLayout extends ViewGroup {
     private int labelMarginTop;
     private int labelBgResourceId;
     /**
-     * Fallback when labelTextColor is absent; as an ARGB int its alpha byte is 0.
+     * Fallback when labelTextColor is absent; an opaque ARGB int.
      */
-    private int labelTextColor = 0xffffff;
+    private int labelTextColor = 0xffffffff;
     private int labelTextSize;
     private Context context;
     private LabelClickListener labelListener;
 
     /**
-     * Code-only constructor: no attributes are read, so every margin, the text size and
-     * labelBgResourceId stay 0.
+     * Code-only constructor: no attributes are given, so every margin stays 0 and the text size
+     * and labelBgResourceId take their defaults.
      */
     public FlowLayout(Context context) {
-        super(context);
-        this.context = context;
+        this(context, null);
     }
 
     public FlowLayout(Context context, AttributeSet attrs) {
@@ -117,6 +116,7 @@ public class FlowLayout extends ViewGroup {
                 // 记录行
                 mLineHeight.add(lineHeight);
                 mLineViews.add(lineviews);
+                lineHeight = childHeigh;
                 lineviews = new ArrayList<>();
                 lineviews.add(child);
             } else {
@@ -128,12 +128,12 @@ public class FlowLayout extends ViewGroup {
             }
             // 处理最后一个子View
             if (i == cCount - 1) {
-                // The last line is never closed by a wrap, so it is recorded here; only the last
-                // child's height is added for it.
+                // The last line is never closed by a wrap, so it is recorded here; its line height
+                // is added for it.
                 mLineViews.add(lineviews);
                 mLineHeight.add(lineHeight);
                 width = Math.max(childWidth, width);
-                height += childHeigh;
+                height += lineHeight;
             }
         }
 
