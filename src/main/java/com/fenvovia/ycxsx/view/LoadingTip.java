@@ -82,12 +82,14 @@ public class LoadingTip extends RelativeLayout {
         setVisibility(VISIBLE);
         ((View) ivReload.getParent()).setVisibility(GONE);
         imgEmpty.setImageResource(imgResourse);
+        imgEmpty.setVisibility(VISIBLE);
     }
 
     /**
      * 加载提示
      */
     public void setLoadingTip(LoadStatus loadStatus) {
+        imgEmpty.setVisibility(VISIBLE);
         switch (loadStatus) {
             case noData:
                 this.setVisibility(VISIBLE);
@@ -112,7 +114,7 @@ public class LoadingTip extends RelativeLayout {
             case loading:
                 this.setVisibility(VISIBLE);
                 ((View) ivReload.getParent()).setVisibility(GONE);
-                // Only this state changes imgEmpty visibility; the other states leave it as it is.
+                // Only this state hides imgEmpty; the other states show it.
                 imgEmpty.setVisibility(GONE);
                 break;
             case finish:
