@@ -12,7 +12,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         // Scale falls linearly from 1 at position 0 to 0.9 at ±1, so ±0.5 gives 0.95.
-        if (position <= 1) {
+        if (Math.abs(position) <= 1) {
             // 计算缩小的比例
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
             //自身X轴缩小
@@ -27,7 +27,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             }
             //自身Y轴缩小
             page.setScaleY(scaleFactor);
-        } else {// (1,+Infinity]
+        } else {// [-Infinity,-1) 和 (1,+Infinity]
             //自身X轴缩小
             page.setScaleX(MIN_SCALE);
             //自身Y轴缩小
