@@ -149,7 +149,7 @@ public class aMaterialHeader <T extends IIndicator> extends View implements IRef
         rectF = new RectF(radius - 2, 10.0f, radius + 2, 25.0f);
         canvas.drawColor(0x00FFFFFF);
         // twelve bars with decreasing alpha, rotated one step further on each frame
-        canvas.rotate(count * 36, radius, radius);
+        canvas.rotate(count * 30, radius, radius);
         for (int i = 0; i < 12; i++) {
             // The bars fade from alpha 255 down to 68 on the twelfth (255 - 17 * 11).
             paint.setAlpha(255 - (17 * i));
