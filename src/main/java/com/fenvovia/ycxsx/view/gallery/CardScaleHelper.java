@@ -75,6 +75,10 @@ public class CardScaleHelper {
         }
         if (layoutManager instanceof LinearLayoutManager) {
             View child = layoutManager.findViewByPosition(mCurrentItemPos);
+            if (child == null && mRecyclerView.getChildCount() > 0) {
+                // The card is not laid out yet; the cards share one width, so measure a laid-out one.
+                child = mRecyclerView.getChildAt(0);
+            }
             int childWidth = child != null ? child.getWidth() : 0;
             int offset = (mRecyclerView.getWidth() - childWidth) / 2;
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(mCurrentItemPos, Math.max(0, offset));
