@@ -207,7 +207,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
             } else {
                 ToastUitl.showShort("请先购买本课程");
             }
-        } else if (i == R.id.poster) {
+        } else if (i == R.id.poster || i == R.id.thumb) {
             if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 ToastUitl.showShort(getResources().getString(R.string.s_no_audiourl));
                 return;
@@ -218,6 +218,8 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
             // the cached series entry whose URL matches; with duplicate URLs the last match wins.
             if (CURRENT_JZVD != null && CURRENT_JZVD.mediaInterface != null && CURRENT_JZVD.mediaInterface.isPlaying()) {
                 try {
+                    // The cache entry belongs to the series of the playing player.
+                    int seriesId = CURRENT_JZVD instanceof HomeJZVideoPlayerStandard ? ((HomeJZVideoPlayerStandard) CURRENT_JZVD).seriesId : this.seriesId;
                     int position = (int) CURRENT_JZVD.mediaInterface.getCurrentPosition();
                     String url = (String) CURRENT_JZVD.jzDataSource.urlsMap.get("URL_KEY_DEFAULT");
                     int posit = -1;
@@ -307,6 +309,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
                         mediaInterface.seekTo(MyApp.getAudioBinder().getCurrentPos());
                 }
                 mediaInterface.start();
+                isDragProgressBar = true;
                 onStatePlaying();
 
                 token = ""+System.currentTimeMillis();
@@ -457,6 +460,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
                 MaiDianHelper.getInstance().Add_data(mContext,
                         new Maidian_Info("AA_0_0005", "0", "播放", "2",
                                 SPOperation.getMac(mContext), ""+SPOperation.getUID(mContext), "" + seriesId, ""+videoId, "",token,"",""+token));
+                canShowLook = false;
                 super.startVideo();//付费信息不需要更改跳转
                 closeFloatview();
             } else {
@@ -723,8 +727,8 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
             AddHistoryRecord.getInstance().insertHistory(seriesId, audioInfo.getId());
             AddHistoryRecord.getInstance().addCount(seriesId, audioInfo.getId());
             // Restores the saved position, stored in whole seconds and sought in ms (65 becomes
-            // 65000). The restore is skipped when playback follows a seekbar drag; the flag is
-            // cleared here so only one restore is skipped.
+            // 65000). The restore is skipped when playback follows a seekbar drag or a resume
+            // from pause; the flag is cleared here so only one restore is skipped.
             if (!isDragProgressBar) {
                 try {
                     String url = (String) CURRENT_JZVD.jzDataSource.urlsMap.get("URL_KEY_DEFAULT");
@@ -828,7 +832,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
                                 token = "0";
                             }
                             pausePlayer();
-                            onProgress((int) (firstFloor.showLookPos * 100 / duration), position, duration);
+                            onProgress((int) (firstFloor.showLookPos * 100 / (duration == 0 ? 1 : duration)), position, duration);
                             cancelProgressTimer();
                         } else {
                             onProgress(progress, position, duration);
@@ -857,7 +861,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
         // duration the limit is 0, and any drag above 0 is refused while a trial is active.
         int progress = duration > 0 ? (int) ((firstFloor.showLookPos * 100 / duration)) : 0;
         // The dragged position is recorded before the trial clamp below can move it.
-        AddHistoryRecord.getInstance().addjindu2(audioInfo.getSeriesId(), audioInfo.getId(), (int) mediaInterface.getCurrentPosition(),2,0,0);
+        AddHistoryRecord.getInstance().addjindu2(audioInfo.getSeriesId(), audioInfo.getId(), (int) (seekBar.getProgress() * duration / 100),2,0,0);
         if (firstFloor.canShowLook && progressBar.getProgress() > progress) {
             ToastUitl.showShort("试看结束，剩余内容需要购买");
             mediaInterface.seekTo(firstFloor.showLookPos);
