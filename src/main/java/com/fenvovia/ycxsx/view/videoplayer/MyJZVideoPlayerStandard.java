@@ -560,9 +560,9 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
         dismissBrightnessDialog();
         dismissProgressDialog();
         dismissVolumeDialog();
+        JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
         onStateAutoComplete();
         JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
         cancelDismissControlViewTimer();
     }
 
@@ -746,7 +746,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
             }
             pausePlayer();
             progressBar.setProgress(progress);
-            onProgress(progress, position, duration);
+            onProgress(progress, enableTime, duration);
 
         } else {
             super.onStopTrackingTouch(seekBar);
