@@ -384,6 +384,16 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
         filepath=path;
         video_title.setText(title);
         startFullscreenDirectly(context,_class,new JZDataSource(url,title));
+        ViewGroup vp = (ViewGroup) (JZUtils.scanForActivity(context)).getWindow().getDecorView();
+        View child = vp.getChildAt(vp.getChildCount() - 1);
+        if (child instanceof MyJZVideoPlayerStandard2) {
+            MyJZVideoPlayerStandard2 player = (MyJZVideoPlayerStandard2) child;
+            player.list_pathname.clear();
+            player.list_pathname.addAll(pathnames);
+            player.position = pos;
+            player.filepath = path;
+            player.video_title.setText(title);
+        }
     }
 
     /**
@@ -415,13 +425,13 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
         dismissBrightnessDialog();
         dismissProgressDialog();
         dismissVolumeDialog();
-        // Runs instead of the library's completion handling. onStateAutoComplete may already
-        // switch to the next file here, so the cleanup after it still runs.
-        onStateAutoComplete();
+        // Runs instead of the library's completion handling. onStateAutoComplete may
+        // switch to the next file, so the cleanup for the finished file runs before it.
         JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Stores progress 0 for this url so a later play starts at the beginning instead of
         // resuming at the end.
         JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
+        onStateAutoComplete();
         cancelDismissControlViewTimer();
     }
 
