@@ -162,7 +162,7 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
             } else {
                 EventBus.getDefault().post(new VideoPlayEvent(5));
             }
-        } else if (i == R.id.poster) {
+        } else if (i == R.id.poster || i == R.id.thumb) {
 
             // While this layout is visible, taps on the poster, start, surface, audio and speed
             // controls do nothing.
@@ -301,6 +301,7 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
                     mediaInterface.seekTo(MyApp.getAudioBinder().getCurrentPos());
                 }
                 mediaInterface.start();
+                onStatePlaying();
                 TrainingCampVideoDetailActivity.token = System.currentTimeMillis() + "";
                 Log.e("aaaaaaaaaaaa", "播放     " + TrainingCampVideoDetailActivity.token);
                 MaiDianHelper.getInstance().Add_data(mContext, new Maidian_Info("AA_0_0005", "0", "播放", "2", SPOperation.getMac(mContext), "" + SPOperation.getUID(mContext), "" + response.getData().getCourseList().get(TrainingCampVideoDetailActivity.video_po).getSeriesId(), "" + response.getData().getCourseList().get(TrainingCampVideoDetailActivity.video_po).getId(), "1", TrainingCampVideoDetailActivity.token, "", TrainingCampVideoDetailActivity.token));
@@ -308,6 +309,7 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
 
             } else if (state == Jzvd.STATE_AUTO_COMPLETE) {
                 closeFloatview();
+                TrainingCampVideoDetailActivity.token = System.currentTimeMillis() + "";
                 startVideo();
             }
 
@@ -592,9 +594,6 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
         dismissBrightnessDialog();
         dismissProgressDialog();
         dismissVolumeDialog();
-        // The auto-complete state runs after timers and dialogs are dismissed, and it may start
-        // the next lesson.
-        onStateAutoComplete();
         // The keep-screen-on flag is cleared once playback finishes.
         JZUtils.scanForActivity(getContext())
                 .getWindow()
@@ -602,6 +601,9 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
         // The saved progress for this URL is reset to 0, so the finished video is not resumed at
         // its end.
         JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
+        // The auto-complete state runs after timers and dialogs are dismissed, and it may start
+        // the next lesson.
+        onStateAutoComplete();
         cancelDismissControlViewTimer();
 
     }
