@@ -112,7 +112,7 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.id.poster) {
+        if (i == R.id.poster || i == R.id.thumb) {
             // With a playable URL a poster tap does nothing; the toast shows only when there is no
             // source.
             if (jzDataSource != null && !jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null) {
@@ -394,15 +394,13 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // In the normal state playback starts only with a network connection. After completion
-            // the message toggles the controls instead.
+            // In the normal state a remote source starts only with a network connection; local
+            // files ("file" or "/") start offline. After completion the message toggles the controls
+            // instead.
             if (msg.what == 100) {
                 if (state == STATE_NORMAL) {
                     if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
                             !NetWorkUtils.isNetworkConnected(mContext)) {
-                        ToastUitl.showShort("\u7f51\u7edc\u5f02\u5e38~");
-                    }
-                    if (!NetWorkUtils.isNetworkConnected(mContext)) {
                         ToastUitl.showShort("\u7f51\u7edc\u5f02\u5e38~");
                     } else {
                         startVideo();
