@@ -32,7 +32,7 @@ public class DownloadTask implements Runnable {
     private DownloadInfo info;
     private FileInfo mFileInfo;
 
-    private boolean isPause;
+    private volatile boolean isPause;
     private Context context;
 
     private DbHolder dbHolder;
@@ -177,6 +177,9 @@ public class DownloadTask implements Runnable {
             // seek below must use the same offset so the bytes line up.
             conn.setRequestProperty("Range", "bytes=" + mFileInfo.getDownloadLocation() + "-");
             conn.connect();
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                mFileInfo.setDownloadLocation(0);
+            }
             is = conn.getInputStream();
 
             int len;
