@@ -860,7 +860,7 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
                             if (!is_dragSeekbar) {
                                 indicator_seek_bar.setMax(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration());
                                 indicator_seek_bar.setProgress(audioDuration_Percent);
-                                indicator_seek_bar.setSecondaryProgress(MyApp.getAudioBinder().getBufferProgress());
+                                indicator_seek_bar.setSecondaryProgress((int) ((long) MyApp.getAudioBinder().getBufferProgress() * MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration() / 100));
                                 indicator_seek_bar.setTime(TimeUtils.parseTimeToString(audioDuration_Percent) + "/" + TimeUtils.parseTimeToString(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration()));
 
                             }
@@ -874,7 +874,7 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
                             if (!is_dragSeekbar) {
                                 indicator_seek_bar.setMax(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration());
                                 indicator_seek_bar.setProgress(MyApp.getAudioBinder().getCurrentPos());
-                                indicator_seek_bar.setSecondaryProgress(MyApp.getAudioBinder().getBufferProgress());
+                                indicator_seek_bar.setSecondaryProgress((int) ((long) MyApp.getAudioBinder().getBufferProgress() * MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration() / 100));
                                 indicator_seek_bar.setTime(TimeUtils.parseTimeToString(MyApp.getAudioBinder().getCurrentPos()) + "/" + TimeUtils.parseTimeToString(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration()));
 
                             }
