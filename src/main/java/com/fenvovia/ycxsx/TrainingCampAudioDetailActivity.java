@@ -143,7 +143,7 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
                                 if (!is_dragSeekbar) {
                                     indicator_seek_bar.setMax(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration());
                                     indicator_seek_bar.setProgress(MyApp.getAudioBinder().getCurrentPos());
-                                    indicator_seek_bar.setSecondaryProgress(MyApp.getAudioBinder().getBufferProgress());
+                                    indicator_seek_bar.setSecondaryProgress((int) ((long) MyApp.getAudioBinder().getBufferProgress() * MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration() / 100));
                                     indicator_seek_bar.setTime(TimeUtils.parseTimeToString(MyApp.getAudioBinder().getCurrentPos()) +
                                             "/" + TimeUtils.parseTimeToString(MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration()));
                                 }
