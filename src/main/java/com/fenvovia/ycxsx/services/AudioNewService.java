@@ -101,7 +101,7 @@ public class AudioNewService extends Service {
     private Boolean StartCommand = false;
     private String token = "0";
     private Thread thread;
-    private Boolean endThread;
+    private volatile Boolean endThread;
     /**
      * Playback position in ms, with sentinel values. -1 means a new list was set and has not
      * started, and 0 means the player was reset. onCompletion sets it to 1. play() reloads the
