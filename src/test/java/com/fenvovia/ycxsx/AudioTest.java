@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -250,6 +251,30 @@ public class AudioTest extends AppTest {
         body("selectMedia", 101);
         assertEquals("获取播放资源失败", ShadowToast.getTextOfLatestToast());
         assertFalse(MyApp.getAudioBinder().isPlaying());
+    }
+
+    @Test
+    public void miniPlayerStopsLoadingWhenThePlayUrlRequestFails() throws Exception {
+        BaseActivity<?> main = home();
+        serve("api/v2/ycxsx-media/media/selectMedia", "{\"status\":502,\"error\":\"Bad Gateway\"}");
+        main.showFloat(true, lessons(12, 101), true, 0, 100);
+        app.settle(500);
+        body("selectMedia", 101);
+        assertEquals("获取播放资源失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, MyApp.getPlayerView().findViewById(R.id.loading_layout).getVisibility());
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+    }
+
+    @Test
+    public void seekBarsShowTheBufferedPartOfTheLesson() throws Exception {
+        serveLessonPlayer(1, 0);
+        app.open(lesson(102));
+        body("selectMedia", 102);
+        app.settle(500);
+        MyApp.getAudioBinder().onBufferingUpdate(null, 50);
+        app.settle(300);
+        assertEquals(1800000, ((SeekBar) app.find("indicator_seek_bar")).getSecondaryProgress());
+        assertEquals(1800000, ((SeekBar) MyApp.getPlayerView().findViewById(R.id.seekbar)).getSecondaryProgress());
     }
 
     @Test
