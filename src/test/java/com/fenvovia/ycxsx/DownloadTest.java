@@ -69,6 +69,8 @@ public class DownloadTest extends AppTest {
     private volatile boolean slow;
     /** Milliseconds between 4 KB parts of a slow answer. */
     private volatile long pace = 60;
+    /** Whether the media host honours Range (else it answers every request with the whole BODY and 200). */
+    private volatile boolean ranges = true;
 
     static {
         for (int i = 0; i < BODY.length; i++) {
@@ -92,7 +94,7 @@ public class DownloadTest extends AppTest {
         media.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String range = request.getHeader("Range");
+                String range = ranges ? request.getHeader("Range") : null;
                 int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
                 MockResponse r = new MockResponse().setResponseCode(range == null ? 200 : 206)
                         .setBody(new Buffer().write(BODY, from, BODY.length - from));
@@ -507,6 +509,20 @@ public class DownloadTest extends AppTest {
         }
         assertEquals("bytes=" + reached + "-", lastRange);
         assertTrue(db.isdownload_finish("5"));
+    }
+
+    @Test
+    public void engineRestartsAPausedDownloadFromAServerIgnoringRange() throws Exception {
+        File file = audioFile(30, 7);
+        String id = media.url("/audio/7.mp3").toString() + file.getAbsolutePath();
+        DbHolder db = new DbHolder(app.app());
+        queue(file, 7, true);
+        assertTrue(db.getFileInfo(id).getDownloadLocation() > 0);
+
+        ranges = false;
+        queue(file, 7, false);
+        assertArrayEquals(BODY, Files.readAllBytes(file.toPath()));
+        assertEquals(BODY.length, db.getFileInfo(id).getDownloadLocation());
     }
 
     @Test
