@@ -428,6 +428,26 @@ public class AudioTest extends AppTest {
     }
 
     @Test
+    public void pausedCampLessonResumesWhereItStoppedAfterTheLockedNextOneIsTried() throws Exception {
+        home();
+        serve("api/v2/ycxsx-product/camp/audioDetail", campAudio());
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+        app.open(new Intent(app.app(), TrainingCampAudioDetailActivity.class).putExtra("seriesId", 40).putExtra("courseId", 402));
+        body("selectMedia", 402);
+        app.settle(300);
+        MyApp.getAudioBinder().changeSeek(200000);
+        app.tap("audio_play");
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+        app.tap("img_catalog_next");
+        assertEquals("下一集还未解锁", ShadowToast.getTextOfLatestToast());
+
+        app.tap("audio_play");
+        app.settle(300);
+        assertTrue(MyApp.getAudioBinder().isPlaying());
+        assertTrue(MyApp.getAudioBinder().getCurrentPos() >= 200000);
+    }
+
+    @Test
     public void legacyAudioPlayerPlaysTheTrackAndTogglesTheFavourite() throws Exception {
         home();
         serve("ycxsx-Controller/homePage/getAudioDetail", "{\"code\":\"200\",\"data\":{\"id\":55,\"name\":\"Morning news\","
