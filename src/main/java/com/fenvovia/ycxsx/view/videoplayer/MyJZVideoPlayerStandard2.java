@@ -134,7 +134,7 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
         int i = v.getId();
         if (i == R.id.fullscreen) {
             backPress();
-        } else if (i == R.id.poster) {
+        } else if (i == R.id.poster || i == R.id.thumb) {
             if (jzDataSource != null && !jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null) {
                 if (state == STATE_NORMAL) {
                     // Only remote urls need a network. Urls starting with "file" or "/" play
