@@ -261,6 +261,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
                     closeFloatview();
                 } else if (state == Jzvd.STATE_AUTO_COMPLETE) {
                     closeFloatview();
+                    NewVideoDetailActivity.token = System.currentTimeMillis() + "";
                     startVideo();
                 }
             }
@@ -561,8 +562,8 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
         dismissProgressDialog();
         dismissVolumeDialog();
         JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
-        onStateAutoComplete();
         JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        onStateAutoComplete();
         cancelDismissControlViewTimer();
     }
 
