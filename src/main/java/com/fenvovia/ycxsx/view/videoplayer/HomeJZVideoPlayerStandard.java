@@ -82,16 +82,13 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // Message 100 starts a player in the normal state only with a network connection, even
-            // for local files. After completion it toggles the controls instead.
+            // Message 100 starts a player in the normal state; offline, only local files ("file" or
+            // "/") start. After completion it toggles the controls instead.
             if (msg.what == 100) {
                 if (state == STATE_NORMAL) {
                     if (!jzDataSource.getCurrentUrl().toString().startsWith("file") &&
                             !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
                             !NetWorkUtils.isNetworkConnected(mContext)) {
-                        ToastUitl.showShort("网络异常~");
-                    }
-                    if (!NetWorkUtils.isNetworkConnected(mContext)) {
                         ToastUitl.showShort("网络异常~");
                     } else {
                         startVideo();
@@ -855,7 +852,6 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
                         , "", "", "","" + System.currentTimeMillis()));
 
         long duration = getDuration();
-        long time = getCurrentPositionWhenPlaying();
         // Trial limit as a percent of the duration, compared with the seekbar's 0–100 progress;
         // e.g. 120000 ms of 600000 ms gives 20, so a drag to 35 is refused. With an unknown
         // duration the limit is 0, and any drag above 0 is refused while a trial is active.
@@ -875,7 +871,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
             }
             pausePlayer();
             progressBar.setProgress(progress);
-            onProgress(progress, time, duration);
+            onProgress(progress, firstFloor.showLookPos, duration);
         } else {
             // Within the limit the base class performs the seek.
             super.onStopTrackingTouch(seekBar);
