@@ -454,6 +454,23 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void aCachedVideoPlaysOnIntoTheNextFileWhenItEnds() throws Exception {
+        File cover = new File(CommonUtils.getDir5(app.app()), "50_1_Drawing basics_2_2_3_mp4.jpg");
+        Files.write(cover.toPath(), BODY);
+        File[] videos = new File[2];
+        for (int id = 601; id <= 602; id++) {
+            videos[id - 601] = new File(CommonUtils.getDir2(app.app(), "/50"), id + "_1_39K_2_Episode " + id + "_3_12:00.mp4");
+            Files.write(videos[id - 601].toPath(), BODY);
+        }
+        app.playableMedia(6000);
+        app.open(new Intent(app.app(), NewVideoCacheDetail.class).putExtra("path", cover.getName()));
+        app.tap("Episode 601");
+        assertEquals(videos[0].getPath(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+        app.settle(6000);
+        assertEquals(videos[1].getPath(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
     public void legacyDownloadingScreenResumesAllPausedDownloads() throws Exception {
         // The old sheets name a file with its length in minutes.
         File file = new File(CommonUtils.getDir3(app.app(), "/30"), "203_1_39K_2_Day 203_3_10.mp3");
