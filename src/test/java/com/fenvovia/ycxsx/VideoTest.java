@@ -3,6 +3,7 @@ package com.fenvovia.ycxsx;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -112,6 +113,16 @@ public class VideoTest extends AppTest {
         assertTrue(left.getIntValue("playerTime") > 0);
         assertEquals(2, NewVideoDetailActivity.video_po);
         assertEquals(AudioTest.host() + "media/603.mp4", Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
+    public void courseVideoGoesOnToTheNextEpisodeWithTheScreenKeptOn() throws Exception {
+        app.playableMedia(4000);
+        openCourse(1);
+        assertEquals(AudioTest.host() + "media/602.mp4", Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+        app.settle(4000);
+        assertEquals(AudioTest.host() + "media/603.mp4", Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+        assertTrue((app.current().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     @Test
