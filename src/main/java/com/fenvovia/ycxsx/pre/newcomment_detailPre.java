@@ -133,11 +133,10 @@ public class newcomment_detailPre extends newcomment_detailCtr.Presenter{
                                                 mContext.startActivity(intent);
                                             }
                                         });
-                                        // A row with no head image URL skips loading and keeps
-                                        // whatever the recycled view showed.
-                                        if (listBeans.get(position).getWxHeadImg()!=null) {
-                                            GlideUtils.load(mContext, listBeans.get(position).getWxHeadImg(), img_icon, R.drawable.ic_launcher);
-                                        }
+                                        // A row with no head image URL shows the default icon
+                                        // (Glide's error image for a null URL), and the recycled
+                                        // view's earlier load is cancelled.
+                                        GlideUtils.load(mContext, listBeans.get(position).getWxHeadImg(), img_icon, R.drawable.ic_launcher);
                                         // Without a replyUser the content shows alone. With one,
                                         // the content is prefixed by "回复" and the grey nickname.
                                         if (listBeans.get(position).getReplyUser()==null){
