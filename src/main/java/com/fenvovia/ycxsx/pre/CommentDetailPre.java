@@ -110,12 +110,11 @@ public class CommentDetailPre extends CommentDetailCtr.Presenter {
                                                     mContext.startActivity(intent);
                                                 }
                                             });
-                                            // The avatar loads only when replaceUserMap is
-                                            // present. icon_default_audio is the placeholder given
-                                            // to GlideUtils.
-                                            if (listBeans.get(position).getReplaceUserMap() != null) {
-                                                GlideUtils.load(mContext, listBeans.get(position).getReplaceUserMap().getIcon(), cover, R.drawable.icon_default_audio);
-                                            }
+                                            // Without replaceUserMap the URL is null and Glide
+                                            // shows icon_default_audio, the placeholder given to
+                                            // GlideUtils, instead of the recycled row's avatar.
+                                            GlideUtils.load(mContext, listBeans.get(position).getReplaceUserMap() != null
+                                                    ? listBeans.get(position).getReplaceUserMap().getIcon() : null, cover, R.drawable.icon_default_audio);
                                             TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
                                             // Name line rules. With only the replacing user
                                             // present, show that nickname alone. With both users
