@@ -85,6 +85,8 @@ public class pay_voucherFragmentPre extends pay_voucherFragmentCtr.Presenter {
                                             }
                                             if (CommonUtils.isNotEmpty(response.getData().get(position).getCourseName())) {
                                                 tv_des.setText(response.getData().get(position).getCourseName());
+                                            } else {
+                                                tv_des.setText("");
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
