@@ -278,6 +278,8 @@ public class SelectCouponCourse extends BaseActivity<SelectCouponCoursePre> impl
                     TextView des = holder.getView(R.id.tv_des);
                     if (CommonUtils.isNotEmpty(resultBean.getSeriesDetail())) {
                         des.setText(Html.fromHtml(resultBean.getSeriesDetail()));
+                    } else {
+                        des.setText("");
                     }
                     ImageView img_pic = holder.itemView.findViewById(R.id.round_img);
                     ImageView series_play = holder.itemView.findViewById(R.id.series_play);
