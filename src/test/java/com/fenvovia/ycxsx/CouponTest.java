@@ -160,6 +160,16 @@ public class CouponTest extends AppTest {
     }
 
     @Test
+    public void courseLabelWithoutAColourShowsInOrange() throws Exception {
+        serve("api/v2/ycxsx-act/coupon/listUsingCoupon", "{\"code\":\"200\",\"data\":{\"totalPages\":1,\"result\":["
+                + "{\"seriesId\":101,\"seriesType\":1,\"seriesTitle\":\"沟通的艺术\",\"seriesPrice\":199,\"label\":\"新课\",\"labelColor\":\"\"}]}}");
+        app.open(new Intent(app.app(), com.fenvovia.ycxsx.activity.SelectCouponCourse.class).putExtra("commonId", 501));
+        TextView label = (TextView) ((android.view.ViewGroup) row("rec_couponcourse", 0).findViewById(R.id.label_layout)).getChildAt(0);
+        assertEquals("新课", label.getText().toString());
+        assertEquals(0xFFFF6A00, label.getCurrentTextColor());
+    }
+
+    @Test
     public void couponFittingNoCourseSaysSo() throws Exception {
         serve(COUPONS, MY_COUPONS);
         serve("api/v2/ycxsx-act/coupon/listUsingCoupon", "{\"code\":\"200\",\"data\":{\"result\":[]}}");
