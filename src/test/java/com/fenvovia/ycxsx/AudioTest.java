@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -253,6 +254,30 @@ public class AudioTest extends AppTest {
     }
 
     @Test
+    public void miniPlayerStopsLoadingWhenThePlayUrlRequestFails() throws Exception {
+        BaseActivity<?> main = home();
+        serve("api/v2/ycxsx-media/media/selectMedia", "{\"status\":502,\"error\":\"Bad Gateway\"}");
+        main.showFloat(true, lessons(12, 101), true, 0, 100);
+        app.settle(500);
+        body("selectMedia", 101);
+        assertEquals("获取播放资源失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, MyApp.getPlayerView().findViewById(R.id.loading_layout).getVisibility());
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+    }
+
+    @Test
+    public void seekBarsShowTheBufferedPartOfTheLesson() throws Exception {
+        serveLessonPlayer(1, 0);
+        app.open(lesson(102));
+        body("selectMedia", 102);
+        app.settle(500);
+        MyApp.getAudioBinder().onBufferingUpdate(null, 50);
+        app.settle(300);
+        assertEquals(1800000, ((SeekBar) app.find("indicator_seek_bar")).getSecondaryProgress());
+        assertEquals(1800000, ((SeekBar) MyApp.getPlayerView().findViewById(R.id.seekbar)).getSecondaryProgress());
+    }
+
+    @Test
     public void lessonPlayerPlaysTheOpenedLessonAndSteps() throws Exception {
         serveLessonPlayer(1, 0);
         app.open(lesson(102));
@@ -400,6 +425,26 @@ public class AudioTest extends AppTest {
         JSONObject progress = body("learnprogress/add", 402);
         assertEquals(3, progress.getIntValue("campPeriodId"));
         assertEquals(88, progress.getIntValue("campClassStudentId"));
+    }
+
+    @Test
+    public void pausedCampLessonResumesWhereItStoppedAfterTheLockedNextOneIsTried() throws Exception {
+        home();
+        serve("api/v2/ycxsx-product/camp/audioDetail", campAudio());
+        serve("api/v2/ycxsx-media/media/selectMedia", media());
+        app.open(new Intent(app.app(), TrainingCampAudioDetailActivity.class).putExtra("seriesId", 40).putExtra("courseId", 402));
+        body("selectMedia", 402);
+        app.settle(300);
+        MyApp.getAudioBinder().changeSeek(200000);
+        app.tap("audio_play");
+        assertFalse(MyApp.getAudioBinder().isPlaying());
+        app.tap("img_catalog_next");
+        assertEquals("下一集还未解锁", ShadowToast.getTextOfLatestToast());
+
+        app.tap("audio_play");
+        app.settle(300);
+        assertTrue(MyApp.getAudioBinder().isPlaying());
+        assertTrue(MyApp.getAudioBinder().getCurrentPos() >= 200000);
     }
 
     @Test

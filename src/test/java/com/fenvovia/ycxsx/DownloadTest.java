@@ -69,6 +69,8 @@ public class DownloadTest extends AppTest {
     private volatile boolean slow;
     /** Milliseconds between 4 KB parts of a slow answer. */
     private volatile long pace = 60;
+    /** Whether the media host honours Range (else it answers every request with the whole BODY and 200). */
+    private volatile boolean ranges = true;
 
     static {
         for (int i = 0; i < BODY.length; i++) {
@@ -92,7 +94,7 @@ public class DownloadTest extends AppTest {
         media.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String range = request.getHeader("Range");
+                String range = ranges ? request.getHeader("Range") : null;
                 int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
                 MockResponse r = new MockResponse().setResponseCode(range == null ? 200 : 206)
                         .setBody(new Buffer().write(BODY, from, BODY.length - from));
@@ -452,6 +454,23 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void aCachedVideoPlaysOnIntoTheNextFileWhenItEnds() throws Exception {
+        File cover = new File(CommonUtils.getDir5(app.app()), "50_1_Drawing basics_2_2_3_mp4.jpg");
+        Files.write(cover.toPath(), BODY);
+        File[] videos = new File[2];
+        for (int id = 601; id <= 602; id++) {
+            videos[id - 601] = new File(CommonUtils.getDir2(app.app(), "/50"), id + "_1_39K_2_Episode " + id + "_3_12:00.mp4");
+            Files.write(videos[id - 601].toPath(), BODY);
+        }
+        app.playableMedia(6000);
+        app.open(new Intent(app.app(), NewVideoCacheDetail.class).putExtra("path", cover.getName()));
+        app.tap("Episode 601");
+        assertEquals(videos[0].getPath(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+        app.settle(6000);
+        assertEquals(videos[1].getPath(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
     public void legacyDownloadingScreenResumesAllPausedDownloads() throws Exception {
         // The old sheets name a file with its length in minutes.
         File file = new File(CommonUtils.getDir3(app.app(), "/30"), "203_1_39K_2_Day 203_3_10.mp3");
@@ -507,6 +526,20 @@ public class DownloadTest extends AppTest {
         }
         assertEquals("bytes=" + reached + "-", lastRange);
         assertTrue(db.isdownload_finish("5"));
+    }
+
+    @Test
+    public void engineRestartsAPausedDownloadFromAServerIgnoringRange() throws Exception {
+        File file = audioFile(30, 7);
+        String id = media.url("/audio/7.mp3").toString() + file.getAbsolutePath();
+        DbHolder db = new DbHolder(app.app());
+        queue(file, 7, true);
+        assertTrue(db.getFileInfo(id).getDownloadLocation() > 0);
+
+        ranges = false;
+        queue(file, 7, false);
+        assertArrayEquals(BODY, Files.readAllBytes(file.toPath()));
+        assertEquals(BODY.length, db.getFileInfo(id).getDownloadLocation());
     }
 
     @Test

@@ -261,6 +261,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
                     closeFloatview();
                 } else if (state == Jzvd.STATE_AUTO_COMPLETE) {
                     closeFloatview();
+                    NewVideoDetailActivity.token = System.currentTimeMillis() + "";
                     startVideo();
                 }
             }
@@ -560,9 +561,9 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
         dismissBrightnessDialog();
         dismissProgressDialog();
         dismissVolumeDialog();
-        onStateAutoComplete();
-        JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
+        JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        onStateAutoComplete();
         cancelDismissControlViewTimer();
     }
 
@@ -746,7 +747,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
             }
             pausePlayer();
             progressBar.setProgress(progress);
-            onProgress(progress, position, duration);
+            onProgress(progress, enableTime, duration);
 
         } else {
             super.onStopTrackingTouch(seekBar);
