@@ -17,7 +17,7 @@ import java.lang.Override;
 public class AllPinkeList2_ViewBinding implements Unbinder {
   private AllPinkeList2 target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
   @UiThread
   public AllPinkeList2_ViewBinding(AllPinkeList2 target) {
@@ -31,7 +31,7 @@ public class AllPinkeList2_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AllPinkeList2_ViewBinding implements Unbinder {
     target.tv_title = null;
     target.recy = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
   }
 }

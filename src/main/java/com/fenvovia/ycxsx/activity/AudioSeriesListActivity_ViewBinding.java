@@ -19,9 +19,9 @@ import java.lang.Override;
 public class AudioSeriesListActivity_ViewBinding implements Unbinder {
   private AudioSeriesListActivity target;
 
-  private View view2131232940;
+  private View ivBackClickView;
 
-  private View view2131232562;
+  private View toSearchClickView;
 
   @UiThread
   public AudioSeriesListActivity_ViewBinding(AudioSeriesListActivity target) {
@@ -35,7 +35,7 @@ public class AudioSeriesListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131232940 = view;
+    ivBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AudioSeriesListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.to_search, "field 'toSearch' and method 'onViewClicked'");
     target.toSearch = Utils.castView(view, R.id.to_search, "field 'toSearch'", RelativeLayout.class);
-    view2131232562 = view;
+    toSearchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class AudioSeriesListActivity_ViewBinding implements Unbinder {
     target.toSearch = null;
     target.img_empty = null;
 
-    view2131232940.setOnClickListener(null);
-    view2131232940 = null;
-    view2131232562.setOnClickListener(null);
-    view2131232562 = null;
+    ivBackClickView.setOnClickListener(null);
+    ivBackClickView = null;
+    toSearchClickView.setOnClickListener(null);
+    toSearchClickView = null;
   }
 }

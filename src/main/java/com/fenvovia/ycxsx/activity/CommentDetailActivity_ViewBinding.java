@@ -18,11 +18,11 @@ import java.lang.Override;
 public class CommentDetailActivity_ViewBinding implements Unbinder {
   private CommentDetailActivity target;
 
-  private View view2131232598;
+  private View imgBackClickView;
 
-  private View view2131232557;
+  private View layoutZanClickView;
 
-  private View view2131232556;
+  private View layoutCommentClickView;
 
   @UiThread
   public CommentDetailActivity_ViewBinding(CommentDetailActivity target) {
@@ -36,7 +36,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
-    view2131232598 = view;
+    imgBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     target.tv_comment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_zan, "field 'layout_zan' and method 'onViewClicked'");
     target.layout_zan = Utils.castView(view, R.id.layout_zan, "field 'layout_zan'", LinearLayout.class);
-    view2131232557 = view;
+    layoutZanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     target.img_zan = Utils.findRequiredViewAsType(source, R.id.img_zan, "field 'img_zan'", ImageView.class);
     target.tv_zanNum = Utils.findRequiredViewAsType(source, R.id.tv_zanNum, "field 'tv_zanNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_comment, "method 'onViewClicked'");
-    view2131232556 = view;
+    layoutCommentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     target.img_zan = null;
     target.tv_zanNum = null;
 
-    view2131232598.setOnClickListener(null);
-    view2131232598 = null;
-    view2131232557.setOnClickListener(null);
-    view2131232557 = null;
-    view2131232556.setOnClickListener(null);
-    view2131232556 = null;
+    imgBackClickView.setOnClickListener(null);
+    imgBackClickView = null;
+    layoutZanClickView.setOnClickListener(null);
+    layoutZanClickView = null;
+    layoutCommentClickView.setOnClickListener(null);
+    layoutCommentClickView = null;
   }
 }

@@ -21,11 +21,11 @@ public class CommentListActivity_ViewBinding implements Unbinder {
   /**
    * The three clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131231003;
+  private View imgBackClickView;
 
-  private View view2131230998;
+  private View layoutZanClickView;
 
-  private View view2131230999;
+  private View layoutCommentClickView;
 
   public CommentListActivity_ViewBinding(CommentListActivity target) {
     // Uses the window's decor view as the root to search for bound ids.
@@ -39,7 +39,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
-    view2131231003 = view;
+    imgBackClickView = view;
     // Debounced, so a second rapid tap is dropped before it reaches onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     target.rec_comment = Utils.findRequiredViewAsType(source, R.id.rec_comment, "field 'rec_comment'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.layout_comment, "field 'layout_comment' and method 'onViewClicked'");
     target.layout_comment = Utils.castView(view, R.id.layout_comment, "field 'layout_comment'", LinearLayout.class);
-    view2131230999 = view;
+    layoutCommentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     target.tv_allSize = Utils.findRequiredViewAsType(source, R.id.tv_allSize, "field 'tv_allSize'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_zan, "field 'layout_zan' and method 'onViewClicked'");
     target.layout_zan = Utils.castView(view, R.id.layout_zan, "field 'layout_zan'", LinearLayout.class);
-    view2131230998 = view;
+    layoutZanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     target.tv_allSize = null;
     target.layout_zan = null;
 
-    view2131231003.setOnClickListener(null);
-    view2131231003 = null;
-    view2131230999.setOnClickListener(null);
-    view2131230999 = null;
-    view2131230998.setOnClickListener(null);
-    view2131230998 = null;
+    imgBackClickView.setOnClickListener(null);
+    imgBackClickView = null;
+    layoutCommentClickView.setOnClickListener(null);
+    layoutCommentClickView = null;
+    layoutZanClickView.setOnClickListener(null);
+    layoutZanClickView = null;
   }
 }

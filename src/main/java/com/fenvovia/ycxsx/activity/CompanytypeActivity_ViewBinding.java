@@ -16,9 +16,9 @@ import com.fenvovia.ycxsx.R;
 public class CompanytypeActivity_ViewBinding implements Unbinder {
   private CompanytypeActivity target;
 
-  private View view2131231007;
+  private View titleCancelClickView;
 
-  private View view2131231021;
+  private View titleSaveClickView;
 
   public CompanytypeActivity_ViewBinding(CompanytypeActivity target) {
     // Searches the window's decor view for the bound ids.
@@ -32,7 +32,7 @@ public class CompanytypeActivity_ViewBinding implements Unbinder {
     // Fails at once with a message naming tv_cancle if the layout lacks title_cancel.
     view = Utils.findRequiredView(source, R.id.title_cancel, "field 'tv_cancle' and method 'onViewClicked'");
     target.tv_cancle = Utils.castView(view, R.id.title_cancel, "field 'tv_cancle'", TextView.class);
-    view2131231007 = view;
+    titleCancelClickView = view;
     // Debounced, so a quick double tap does not send the save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class CompanytypeActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_save, "field 'tv_save' and method 'onViewClicked'");
     target.tv_save = Utils.castView(view, R.id.title_save, "field 'tv_save'", TextView.class);
-    view2131231021 = view;
+    titleSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class CompanytypeActivity_ViewBinding implements Unbinder {
     target.rec = null;
 
     // Detaching listeners here drops the views' references to the activity.
-    view2131231007.setOnClickListener(null);
-    view2131231007 = null;
-    view2131231021.setOnClickListener(null);
-    view2131231021 = null;
+    titleCancelClickView.setOnClickListener(null);
+    titleCancelClickView = null;
+    titleSaveClickView.setOnClickListener(null);
+    titleSaveClickView = null;
   }
 }

@@ -18,9 +18,9 @@ import java.lang.Override;
 public class FillOrder2_ViewBinding implements Unbinder {
   private FillOrder2 target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131232636;
+  private View btnUploadClickView;
 
   @UiThread
   public FillOrder2_ViewBinding(FillOrder2 target) {
@@ -34,7 +34,7 @@ public class FillOrder2_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class FillOrder2_ViewBinding implements Unbinder {
     target.edit_zhiwei = Utils.findRequiredViewAsType(source, R.id.edit_zhiwei, "field 'edit_zhiwei'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_upload, "field 'btn_upload' and method 'onViewClicked'");
     target.btn_upload = Utils.castView(view, R.id.btn_upload, "field 'btn_upload'", Button.class);
-    view2131232636 = view;
+    btnUploadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class FillOrder2_ViewBinding implements Unbinder {
     target.edit_zhiwei = null;
     target.btn_upload = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131232636.setOnClickListener(null);
-    view2131232636 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    btnUploadClickView.setOnClickListener(null);
+    btnUploadClickView = null;
   }
 }

@@ -17,9 +17,9 @@ import java.lang.Override;
 public class FreeTeam_ViewBinding implements Unbinder {
   private FreeTeam target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131232520;
+  private View btnFreeClickView;
 
   @UiThread
   public FreeTeam_ViewBinding(FreeTeam target) {
@@ -33,7 +33,7 @@ public class FreeTeam_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class FreeTeam_ViewBinding implements Unbinder {
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_free, "field 'btn_free' and method 'onViewClicked'");
     target.btn_free = Utils.castView(view, R.id.btn_free, "field 'btn_free'", TextView.class);
-    view2131232520 = view;
+    btnFreeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class FreeTeam_ViewBinding implements Unbinder {
     target.recy = null;
     target.btn_free = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131232520.setOnClickListener(null);
-    view2131232520 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    btnFreeClickView.setOnClickListener(null);
+    btnFreeClickView = null;
   }
 }

@@ -16,9 +16,9 @@ import java.lang.Override;
 public class IndustryActivity_ViewBinding implements Unbinder {
   private IndustryActivity target;
 
-  private View view2131232592;
+  private View titleCancelClickView;
 
-  private View view2131232594;
+  private View titleSaveClickView;
 
   @UiThread
   public IndustryActivity_ViewBinding(IndustryActivity target) {
@@ -35,7 +35,7 @@ public class IndustryActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_cancel, "field 'tv_cancle' and method 'onViewClicked'");
     target.tv_cancle = Utils.castView(view, R.id.title_cancel, "field 'tv_cancle'", TextView.class);
-    view2131232592 = view;
+    titleCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class IndustryActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.title_save, "field 'tv_save' and method 'onViewClicked'");
     target.tv_save = Utils.castView(view, R.id.title_save, "field 'tv_save'", TextView.class);
-    view2131232594 = view;
+    titleSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class IndustryActivity_ViewBinding implements Unbinder {
     target.tv_cancle = null;
     target.tv_save = null;
 
-    view2131232592.setOnClickListener(null);
-    view2131232592 = null;
-    view2131232594.setOnClickListener(null);
-    view2131232594 = null;
+    titleCancelClickView.setOnClickListener(null);
+    titleCancelClickView = null;
+    titleSaveClickView.setOnClickListener(null);
+    titleSaveClickView = null;
   }
 }

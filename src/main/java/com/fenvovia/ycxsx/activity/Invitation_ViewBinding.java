@@ -23,15 +23,15 @@ public class Invitation_ViewBinding implements Unbinder {
    * Kept only so unbind() can detach the click listener. After the target fields are nulled, this
    * is the only handle left to the view.
    */
-  private View view2131231085;
+  private View titleReturnClickView;
 
-  private View view2131231054;
+  private View titlePayInvitationClickView;
 
-  private View view2131231790;
+  private View tvWxClickView;
 
-  private View view2131231791;
+  private View tvFriClickView;
 
-  private View view2131231789;
+  private View tvSavePicClickView;
 
   public Invitation_ViewBinding(Invitation target) {
     // The window's decor view is the root, so every id looked up below must be in the activity's
@@ -47,7 +47,7 @@ public class Invitation_ViewBinding implements Unbinder {
     // any one of these views cannot be bound.
     view = Utils.findRequiredView(source, R.id.title_return, "field 'titleReturn' and method 'onViewClicked'");
     target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
-    view2131231085 = view;
+    titleReturnClickView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one is handled, so
     // a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class Invitation_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_pay_invitation, "field 'titlePayInvitation' and method 'onViewClicked'");
     target.titlePayInvitation = Utils.castView(view, R.id.title_pay_invitation, "field 'titlePayInvitation'", TextView.class);
-    view2131231054 = view;
+    titlePayInvitationClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class Invitation_ViewBinding implements Unbinder {
     target.layoutPoint = Utils.findRequiredViewAsType(source, R.id.layout_point, "field 'layoutPoint'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_wx, "field 'tvWx' and method 'onViewClicked'");
     target.tvWx = Utils.castView(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
-    view2131231790 = view;
+    tvWxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class Invitation_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_fri, "field 'tvFri' and method 'onViewClicked'");
     target.tvFri = Utils.castView(view, R.id.tv_fri, "field 'tvFri'", TextView.class);
-    view2131231791 = view;
+    tvFriClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class Invitation_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_savePic, "field 'tvSavePic' and method 'onViewClicked'");
     target.tvSavePic = Utils.castView(view, R.id.tv_savePic, "field 'tvSavePic'", TextView.class);
-    view2131231789 = view;
+    tvSavePicClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,15 +120,15 @@ public class Invitation_ViewBinding implements Unbinder {
 
     // Removing each listener drops the anonymous class's reference to target, so the views no
     // longer hold the activity.
-    view2131231085.setOnClickListener(null);
-    view2131231085 = null;
-    view2131231054.setOnClickListener(null);
-    view2131231054 = null;
-    view2131231790.setOnClickListener(null);
-    view2131231790 = null;
-    view2131231791.setOnClickListener(null);
-    view2131231791 = null;
-    view2131231789.setOnClickListener(null);
-    view2131231789 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    titlePayInvitationClickView.setOnClickListener(null);
+    titlePayInvitationClickView = null;
+    tvWxClickView.setOnClickListener(null);
+    tvWxClickView = null;
+    tvFriClickView.setOnClickListener(null);
+    tvFriClickView = null;
+    tvSavePicClickView.setOnClickListener(null);
+    tvSavePicClickView = null;
   }
 }

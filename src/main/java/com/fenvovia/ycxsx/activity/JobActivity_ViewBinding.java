@@ -18,9 +18,9 @@ public class JobActivity_ViewBinding implements Unbinder {
 
   private JobActivity target;
 
-  private View view2131231037;
+  private View titleCancelClickView;
 
-  private View view2131231040;
+  private View titleSaveClickView;
 
   public JobActivity_ViewBinding(JobActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class JobActivity_ViewBinding implements Unbinder {
     // type.
     view = Utils.findRequiredView(source, R.id.title_cancel, "field 'tv_cancle' and method 'onViewClicked'");
     target.tv_cancle = Utils.castView(view, R.id.title_cancel, "field 'tv_cancle'", TextView.class);
-    view2131231037 = view;
+    titleCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class JobActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_save, "field 'tv_save' and method 'onViewClicked'");
     target.tv_save = Utils.castView(view, R.id.title_save, "field 'tv_save'", TextView.class);
-    view2131231040 = view;
+    titleSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class JobActivity_ViewBinding implements Unbinder {
     target.rec = null;
 
     // Detaching the listener releases its reference to the activity.
-    view2131231037.setOnClickListener(null);
-    view2131231037 = null;
-    view2131231040.setOnClickListener(null);
-    view2131231040 = null;
+    titleCancelClickView.setOnClickListener(null);
+    titleCancelClickView = null;
+    titleSaveClickView.setOnClickListener(null);
+    titleSaveClickView = null;
   }
 }

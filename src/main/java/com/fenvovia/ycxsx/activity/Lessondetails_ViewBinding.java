@@ -19,13 +19,13 @@ public class Lessondetails_ViewBinding implements Unbinder {
 
   private Lessondetails target;
 
-  private View view2131231085;
+  private View titleReturnClickView;
 
-  private View view2131231105;
+  private View tvOrganizeClickView;
 
-  private View view2131231384;
+  private View tvAloneClickView;
 
-  private View view2131231357;
+  private View tvFreeClickView;
 
   public Lessondetails_ViewBinding(Lessondetails target) {
     // The root is the decor view, so every id below must exist in the activity's layout.
@@ -40,7 +40,7 @@ public class Lessondetails_ViewBinding implements Unbinder {
     // mandatory.
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view2131231085 = view;
+    titleReturnClickView = view;
     // Debounced: a tap that arrives before the previous one is handled is dropped, so a double tap
     // does not open a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class Lessondetails_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", NoScrollWebView.class);
     view = Utils.findRequiredView(source, R.id.tv_alone, "field 'tv_alone' and method 'onViewClicked'");
     target.tv_alone = Utils.castView(view, R.id.tv_alone, "field 'tv_alone'", TextView.class);
-    view2131231384 = view;
+    tvAloneClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class Lessondetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_organize, "field 'tv_organize' and method 'onViewClicked'");
     target.tv_organize = Utils.castView(view, R.id.tv_organize, "field 'tv_organize'", TextView.class);
-    view2131231105 = view;
+    tvOrganizeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class Lessondetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_free, "field 'tv_free' and method 'onViewClicked'");
     target.tv_free = Utils.castView(view, R.id.tv_free, "field 'tv_free'", TextView.class);
-    view2131231357 = view;
+    tvFreeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class Lessondetails_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their reference to target, so the views no longer keep the
     // activity alive.
-    view2131231085.setOnClickListener(null);
-    view2131231085 = null;
-    view2131231384.setOnClickListener(null);
-    view2131231384 = null;
-    view2131231105.setOnClickListener(null);
-    view2131231105 = null;
-    view2131231357.setOnClickListener(null);
-    view2131231357 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    tvAloneClickView.setOnClickListener(null);
+    tvAloneClickView = null;
+    tvOrganizeClickView.setOnClickListener(null);
+    tvOrganizeClickView = null;
+    tvFreeClickView.setOnClickListener(null);
+    tvFreeClickView = null;
   }
 }

@@ -19,17 +19,17 @@ import com.fenvovia.ycxsx.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131231219;
+  private View imgFinishClickView;
 
-  private View view2131232210;
+  private View tvGetcodeClickView;
 
-  private View view2131230913;
+  private View btLoginClickView;
 
-  private View view2131231578;
+  private View loginWxClickView;
 
-  private View view2131232045;
+  private View toProtectClickView;
 
-  private View view2131232306;
+  private View tvPolicyClickView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // The window's decor view is the root, so ids are looked up in the whole window.
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // names the field in the error.
     view = Utils.findRequiredView(source, R.id.img_finish, "field 'imgFinish' and method 'onViewClicked'");
     target.imgFinish = Utils.castView(view, R.id.img_finish, "field 'imgFinish'", ImageView.class);
-    view2131231219 = view;
+    imgFinishClickView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on one of these views
     // triggers onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onViewClicked'");
     target.tvGetcode = Utils.castView(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
-    view2131232210 = view;
+    tvGetcodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
     target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", Button.class);
-    view2131230913 = view;
+    btLoginClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_wx, "field 'loginWx' and method 'onViewClicked'");
     target.loginWx = Utils.castView(view, R.id.login_wx, "field 'loginWx'", ImageView.class);
-    view2131231578 = view;
+    loginWxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.to_protect, "field 'to_protect' and method 'onViewClicked'");
     target.to_protect = Utils.castView(view, R.id.to_protect, "field 'to_protect'", TextView.class);
-    view2131232045 = view;
+    toProtectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_policy, "field 'tv_policy' and method 'onViewClicked'");
     target.tv_policy = Utils.castView(view, R.id.tv_policy, "field 'tv_policy'", TextView.class);
-    view2131232306 = view;
+    tvPolicyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,17 +127,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.img_check = null;
 
     // Listeners are removed so the views stop holding a reference back to the activity.
-    view2131231219.setOnClickListener(null);
-    view2131231219 = null;
-    view2131232210.setOnClickListener(null);
-    view2131232210 = null;
-    view2131230913.setOnClickListener(null);
-    view2131230913 = null;
-    view2131231578.setOnClickListener(null);
-    view2131231578 = null;
-    view2131232045.setOnClickListener(null);
-    view2131232045 = null;
-    view2131232306.setOnClickListener(null);
-    view2131232306 = null;
+    imgFinishClickView.setOnClickListener(null);
+    imgFinishClickView = null;
+    tvGetcodeClickView.setOnClickListener(null);
+    tvGetcodeClickView = null;
+    btLoginClickView.setOnClickListener(null);
+    btLoginClickView = null;
+    loginWxClickView.setOnClickListener(null);
+    loginWxClickView = null;
+    toProtectClickView.setOnClickListener(null);
+    toProtectClickView = null;
+    tvPolicyClickView.setOnClickListener(null);
+    tvPolicyClickView = null;
   }
 }

@@ -31,43 +31,43 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
    * Each clickable view is also kept here as a plain View, so unbind() can remove its listener
    * even after the target's own fields have been nulled.
    */
-  private View view2131756480;
+  private View titleReturnClickView;
 
-  private View view2131756483;
+  private View imgGiftcardClickView;
 
-  private View view2131756484;
+  private View imgGiftcard2ClickView;
 
-  private View view2131756486;
+  private View imgBackClickView;
 
-  private View view2131756485;
+  private View imgShareClickView;
 
-  private View view2131756488;
+  private View imgShare2ClickView;
 
-  private View view2131756490;
+  private View tvShareClickView;
 
-  private View view2131756501;
+  private View tvPayClickView;
 
-  private View view2131756495;
+  private View layoutPayClickView;
 
-  private View view2131756492;
+  private View layoutPay1ClickView;
 
-  private View view2131756493;
+  private View layoutPay2ClickView;
 
-  private View view2131756504;
+  private View exchangestateShareClickView;
 
-  private View view2131756507;
+  private View auditionxShareClickView;
 
-  private View view2131756512;
+  private View imgHbClickView;
 
-  private View view2131756513;
+  private View imgHb2ClickView;
 
-  private View view2131756515;
+  private View layNewpriceClickView;
 
-  private View view2131756516;
+  private View tvPaysingleClickView;
 
-  private View view2131756517;
+  private View tvPaymemberClickView;
 
-  private View view2131756518;
+  private View tvAddbookClickView;
 
   public NewAudioCatalog_ViewBinding(NewAudioCatalog target) {
     // Looks up views under the window's decor view, so the activity's content view must already be
@@ -98,7 +98,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     // stored for unbind() and given the listener.
     view = Utils.findRequiredView(source, R.id.title_return, "field 'title_return' and method 'onViewClicked'");
     target.title_return = Utils.castView(view, R.id.title_return, "field 'title_return'", ImageView.class);
-    view2131756480 = view;
+    titleReturnClickView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still being
     // handled. This stops a quick double tap from running the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     target.tv_welcome = Utils.findRequiredViewAsType(source, R.id.tv_welcome, "field 'tv_welcome'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_giftcard, "field 'img_giftcard' and method 'onViewClicked'");
     target.img_giftcard = Utils.castView(view, R.id.img_giftcard, "field 'img_giftcard'", ImageView.class);
-    view2131756483 = view;
+    imgGiftcardClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_giftcard2, "field 'img_giftcard2' and method 'onViewClicked'");
     target.img_giftcard2 = Utils.castView(view, R.id.img_giftcard2, "field 'img_giftcard2'", ImageView.class);
-    view2131756484 = view;
+    imgGiftcard2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
-    view2131756486 = view;
+    imgBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_share, "field 'img_share' and method 'onViewClicked'");
     target.img_share = Utils.castView(view, R.id.img_share, "field 'img_share'", ImageView.class);
-    view2131756485 = view;
+    imgShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_share2, "field 'img_share2' and method 'onViewClicked'");
     target.img_share2 = Utils.castView(view, R.id.img_share2, "field 'img_share2'", ImageView.class);
-    view2131756488 = view;
+    imgShare2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     target.layout_double11 = Utils.findRequiredViewAsType(source, R.id.layout_double11, "field 'layout_double11'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'onViewClicked'");
     target.tv_share = Utils.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
-    view2131756490 = view;
+    tvShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onViewClicked'");
     target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
-    view2131756501 = view;
+    tvPayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     target.layout_xsyhsmall = Utils.findRequiredViewAsType(source, R.id.layout_xsyhsmall, "field 'layout_xsyhsmall'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_pay, "field 'layout_pay' and method 'onViewClicked'");
     target.layout_pay = Utils.castView(view, R.id.layout_pay, "field 'layout_pay'", LinearLayout.class);
-    view2131756495 = view;
+    layoutPayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_pay1, "field 'layout_pay1' and method 'onViewClicked'");
     target.layout_pay1 = Utils.castView(view, R.id.layout_pay1, "field 'layout_pay1'", LinearLayout.class);
-    view2131756492 = view;
+    layoutPay1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_pay2, "field 'layout_pay2' and method 'onViewClicked'");
     target.layout_pay2 = Utils.castView(view, R.id.layout_pay2, "field 'layout_pay2'", LinearLayout.class);
-    view2131756493 = view;
+    layoutPay2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -228,7 +228,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     target.exchangestate_price = Utils.findRequiredViewAsType(source, R.id.exchangestate_price, "field 'exchangestate_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.exchangestate_share, "field 'exchangestate_share' and method 'onViewClicked'");
     target.exchangestate_share = Utils.castView(view, R.id.exchangestate_share, "field 'exchangestate_share'", LinearLayout.class);
-    view2131756504 = view;
+    exchangestateShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -238,7 +238,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     target.exchangestate_freeNum = Utils.findRequiredViewAsType(source, R.id.exchangestate_freeNum, "field 'exchangestate_freeNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.auditionx_share, "field 'auditionx_share' and method 'onViewClicked'");
     target.auditionx_share = Utils.castView(view, R.id.auditionx_share, "field 'auditionx_share'", LinearLayout.class);
-    view2131756507 = view;
+    auditionxShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -249,7 +249,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     target.auditionx_price = Utils.findRequiredViewAsType(source, R.id.auditionx_price, "field 'auditionx_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_hb, "field 'img_hb' and method 'onViewClicked'");
     target.img_hb = Utils.castView(view, R.id.img_hb, "field 'img_hb'", ImageView.class);
-    view2131756512 = view;
+    imgHbClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -258,7 +258,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_hb2, "field 'img_hb2' and method 'onViewClicked'");
     target.img_hb2 = Utils.castView(view, R.id.img_hb2, "field 'img_hb2'", ImageView.class);
-    view2131756513 = view;
+    imgHb2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -273,7 +273,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     target.layout_newbottom = Utils.findRequiredViewAsType(source, R.id.layout_newbottom, "field 'layout_newbottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.lay_newprice, "field 'lay_newprice' and method 'onViewClicked'");
     target.lay_newprice = Utils.castView(view, R.id.lay_newprice, "field 'lay_newprice'", LinearLayout.class);
-    view2131756515 = view;
+    layNewpriceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -284,7 +284,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     target.tv_newPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_newPrice2, "field 'tv_newPrice2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_paysingle, "field 'tv_paysingle' and method 'onViewClicked'");
     target.tv_paysingle = Utils.castView(view, R.id.tv_paysingle, "field 'tv_paysingle'", TextView.class);
-    view2131756516 = view;
+    tvPaysingleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -293,7 +293,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_paymember, "field 'tv_paymember' and method 'onViewClicked'");
     target.tv_paymember = Utils.castView(view, R.id.tv_paymember, "field 'tv_paymember'", TextView.class);
-    view2131756517 = view;
+    tvPaymemberClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -304,7 +304,7 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
     // tv_addbook is bound as a LinearLayout despite its tv_ prefix, so the layout must declare it
     // as one.
     target.tv_addbook = Utils.castView(view, R.id.tv_addbook, "field 'tv_addbook'", LinearLayout.class);
-    view2131756518 = view;
+    tvAddbookClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -388,43 +388,43 @@ public class NewAudioCatalog_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the target. Removing them drops the views' hold on it, and
     // stops a late click from reaching a target whose fields are now null.
-    view2131756480.setOnClickListener(null);
-    view2131756480 = null;
-    view2131756483.setOnClickListener(null);
-    view2131756483 = null;
-    view2131756484.setOnClickListener(null);
-    view2131756484 = null;
-    view2131756486.setOnClickListener(null);
-    view2131756486 = null;
-    view2131756485.setOnClickListener(null);
-    view2131756485 = null;
-    view2131756488.setOnClickListener(null);
-    view2131756488 = null;
-    view2131756490.setOnClickListener(null);
-    view2131756490 = null;
-    view2131756501.setOnClickListener(null);
-    view2131756501 = null;
-    view2131756495.setOnClickListener(null);
-    view2131756495 = null;
-    view2131756492.setOnClickListener(null);
-    view2131756492 = null;
-    view2131756493.setOnClickListener(null);
-    view2131756493 = null;
-    view2131756504.setOnClickListener(null);
-    view2131756504 = null;
-    view2131756507.setOnClickListener(null);
-    view2131756507 = null;
-    view2131756512.setOnClickListener(null);
-    view2131756512 = null;
-    view2131756513.setOnClickListener(null);
-    view2131756513 = null;
-    view2131756515.setOnClickListener(null);
-    view2131756515 = null;
-    view2131756516.setOnClickListener(null);
-    view2131756516 = null;
-    view2131756517.setOnClickListener(null);
-    view2131756517 = null;
-    view2131756518.setOnClickListener(null);
-    view2131756518 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    imgGiftcardClickView.setOnClickListener(null);
+    imgGiftcardClickView = null;
+    imgGiftcard2ClickView.setOnClickListener(null);
+    imgGiftcard2ClickView = null;
+    imgBackClickView.setOnClickListener(null);
+    imgBackClickView = null;
+    imgShareClickView.setOnClickListener(null);
+    imgShareClickView = null;
+    imgShare2ClickView.setOnClickListener(null);
+    imgShare2ClickView = null;
+    tvShareClickView.setOnClickListener(null);
+    tvShareClickView = null;
+    tvPayClickView.setOnClickListener(null);
+    tvPayClickView = null;
+    layoutPayClickView.setOnClickListener(null);
+    layoutPayClickView = null;
+    layoutPay1ClickView.setOnClickListener(null);
+    layoutPay1ClickView = null;
+    layoutPay2ClickView.setOnClickListener(null);
+    layoutPay2ClickView = null;
+    exchangestateShareClickView.setOnClickListener(null);
+    exchangestateShareClickView = null;
+    auditionxShareClickView.setOnClickListener(null);
+    auditionxShareClickView = null;
+    imgHbClickView.setOnClickListener(null);
+    imgHbClickView = null;
+    imgHb2ClickView.setOnClickListener(null);
+    imgHb2ClickView = null;
+    layNewpriceClickView.setOnClickListener(null);
+    layNewpriceClickView = null;
+    tvPaysingleClickView.setOnClickListener(null);
+    tvPaysingleClickView = null;
+    tvPaymemberClickView.setOnClickListener(null);
+    tvPaymemberClickView = null;
+    tvAddbookClickView.setOnClickListener(null);
+    tvAddbookClickView = null;
   }
 }

@@ -20,15 +20,15 @@ import java.lang.Override;
 public class NewDayAudioCatalog_ViewBinding implements Unbinder {
   private NewDayAudioCatalog target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131232801;
+  private View titleDownloadClickView;
 
-  private View view2131232760;
+  private View tvReturnstudyClickView;
 
-  private View view2131232803;
+  private View layoutPlayClickView;
 
-  private View view2131232804;
+  private View layoutPxClickView;
 
   @UiThread
   public NewDayAudioCatalog_ViewBinding(NewDayAudioCatalog target) {
@@ -43,7 +43,7 @@ public class NewDayAudioCatalog_ViewBinding implements Unbinder {
     target.img_px = Utils.findRequiredViewAsType(source, R.id.img_px, "field 'img_px'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.title_return, "field 'title_return' and method 'onViewClicked'");
     target.title_return = Utils.castView(view, R.id.title_return, "field 'title_return'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class NewDayAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.title_download, "field 'title_download' and method 'onViewClicked'");
     target.title_download = Utils.castView(view, R.id.title_download, "field 'title_download'", ImageView.class);
-    view2131232801 = view;
+    titleDownloadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class NewDayAudioCatalog_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", MarqueTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_returnstudy, "field 'tv_returnstudy' and method 'onViewClicked'");
     target.tv_returnstudy = Utils.castView(view, R.id.tv_returnstudy, "field 'tv_returnstudy'", TextView.class);
-    view2131232760 = view;
+    tvReturnstudyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class NewDayAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_play, "field 'layout_play' and method 'onViewClicked'");
     target.layout_play = Utils.castView(view, R.id.layout_play, "field 'layout_play'", LinearLayout.class);
-    view2131232803 = view;
+    layoutPlayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class NewDayAudioCatalog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_px, "field 'layout_px' and method 'onViewClicked'");
     target.layout_px = Utils.castView(view, R.id.layout_px, "field 'layout_px'", LinearLayout.class);
-    view2131232804 = view;
+    layoutPxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,15 +114,15 @@ public class NewDayAudioCatalog_ViewBinding implements Unbinder {
     target.tv_updataNum = null;
     target.tv_duandian = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131232801.setOnClickListener(null);
-    view2131232801 = null;
-    view2131232760.setOnClickListener(null);
-    view2131232760 = null;
-    view2131232803.setOnClickListener(null);
-    view2131232803 = null;
-    view2131232804.setOnClickListener(null);
-    view2131232804 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    titleDownloadClickView.setOnClickListener(null);
+    titleDownloadClickView = null;
+    tvReturnstudyClickView.setOnClickListener(null);
+    tvReturnstudyClickView = null;
+    layoutPlayClickView.setOnClickListener(null);
+    layoutPlayClickView = null;
+    layoutPxClickView.setOnClickListener(null);
+    layoutPxClickView = null;
   }
 }

@@ -17,9 +17,9 @@ import java.lang.Override;
 public class OrderClassDetail_ViewBinding implements Unbinder {
   private OrderClassDetail target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131232628;
+  private View tvTextClickView;
 
   @UiThread
   public OrderClassDetail_ViewBinding(OrderClassDetail target) {
@@ -33,7 +33,7 @@ public class OrderClassDetail_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class OrderClassDetail_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", NoScrollWebView.class);
     view = Utils.findRequiredView(source, R.id.tv_text, "field 'tv_text' and method 'onViewClicked'");
     target.tv_text = Utils.castView(view, R.id.tv_text, "field 'tv_text'", TextView.class);
-    view2131232628 = view;
+    tvTextClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class OrderClassDetail_ViewBinding implements Unbinder {
     target.webview = null;
     target.tv_text = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131232628.setOnClickListener(null);
-    view2131232628 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    tvTextClickView.setOnClickListener(null);
+    tvTextClickView = null;
   }
 }

@@ -18,9 +18,9 @@ import java.lang.Override;
 public class PromoterActivity_ViewBinding implements Unbinder {
   private PromoterActivity target;
 
-  private View view2131232895;
+  private View promoterDetailClickView;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
   @UiThread
   public PromoterActivity_ViewBinding(PromoterActivity target) {
@@ -34,7 +34,7 @@ public class PromoterActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.promoter_detail, "field 'promoterDetail' and method 'onViewClicked'");
     target.promoterDetail = Utils.castView(view, R.id.promoter_detail, "field 'promoterDetail'", SuperTextView.class);
-    view2131232895 = view;
+    promoterDetailClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class PromoterActivity_ViewBinding implements Unbinder {
     target.promoterMoney = Utils.findRequiredViewAsType(source, R.id.promoter_money, "field 'promoterMoney'", SpanTextView.class);
     view = Utils.findRequiredView(source, R.id.title_return, "field 'titleReturn' and method 'onViewClicked'");
     target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class PromoterActivity_ViewBinding implements Unbinder {
     target.titleReturn = null;
     target.tvTitle = null;
 
-    view2131232895.setOnClickListener(null);
-    view2131232895 = null;
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
+    promoterDetailClickView.setOnClickListener(null);
+    promoterDetailClickView = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
   }
 }

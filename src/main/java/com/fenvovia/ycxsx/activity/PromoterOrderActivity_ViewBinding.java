@@ -22,7 +22,7 @@ import java.lang.Override;
 public class PromoterOrderActivity_ViewBinding implements Unbinder {
   private PromoterOrderActivity target;
 
-  private View view2131232598;
+  private View imgBackClickView;
 
   @UiThread
   public PromoterOrderActivity_ViewBinding(PromoterOrderActivity target) {
@@ -42,7 +42,7 @@ public class PromoterOrderActivity_ViewBinding implements Unbinder {
     target.title_return = Utils.findRequiredViewAsType(source, R.id.title_return, "field 'title_return'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
-    view2131232598 = view;
+    imgBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class PromoterOrderActivity_ViewBinding implements Unbinder {
     target.layout_guding = null;
     target.noContainer = null;
 
-    view2131232598.setOnClickListener(null);
-    view2131232598 = null;
+    imgBackClickView.setOnClickListener(null);
+    imgBackClickView = null;
   }
 }

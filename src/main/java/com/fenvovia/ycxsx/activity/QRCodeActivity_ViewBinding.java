@@ -17,9 +17,9 @@ import java.lang.Override;
 public class QRCodeActivity_ViewBinding implements Unbinder {
   private QRCodeActivity target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131232518;
+  private View titleShareClickView;
 
   @UiThread
   public QRCodeActivity_ViewBinding(QRCodeActivity target) {
@@ -33,7 +33,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_return, "field 'titleReturn' and method 'onViewClicked'");
     target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_share, "field 'titleShare' and method 'onViewClicked'");
     target.titleShare = Utils.castView(view, R.id.title_share, "field 'titleShare'", ImageView.class);
-    view2131232518 = view;
+    titleShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     target.imgQrcode = null;
     target.layout_ba = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131232518.setOnClickListener(null);
-    view2131232518 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    titleShareClickView.setOnClickListener(null);
+    titleShareClickView = null;
   }
 }

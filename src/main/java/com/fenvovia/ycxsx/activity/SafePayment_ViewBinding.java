@@ -18,9 +18,9 @@ import java.lang.Override;
 public class SafePayment_ViewBinding implements Unbinder {
   private SafePayment target;
 
-  private View view2131232774;
+  private View btnPayClickView;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
   @UiThread
   public SafePayment_ViewBinding(SafePayment target) {
@@ -39,7 +39,7 @@ public class SafePayment_ViewBinding implements Unbinder {
     target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'onViewClicked'");
     target.btn_pay = Utils.castView(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
-    view2131232774 = view;
+    btnPayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SafePayment_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class SafePayment_ViewBinding implements Unbinder {
     target.tv_title = null;
     target.img_back = null;
 
-    view2131232774.setOnClickListener(null);
-    view2131232774 = null;
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
+    btnPayClickView.setOnClickListener(null);
+    btnPayClickView = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
   }
 }

@@ -20,11 +20,11 @@ import java.lang.Override;
 public class SeriesResultActivity_ViewBinding implements Unbinder {
   private SeriesResultActivity target;
 
-  private View view2131232633;
+  private View imgCancleClickView;
 
-  private View view2131232943;
+  private View clearSearchClickView;
 
-  private View view2131232905;
+  private View searchCancelClickView;
 
   @UiThread
   public SeriesResultActivity_ViewBinding(SeriesResultActivity target) {
@@ -38,7 +38,7 @@ public class SeriesResultActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_cancle, "field 'img_cancle' and method 'onViewClicked'");
     target.img_cancle = Utils.castView(view, R.id.img_cancle, "field 'img_cancle'", ImageView.class);
-    view2131232633 = view;
+    imgCancleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SeriesResultActivity_ViewBinding implements Unbinder {
     target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'imgEmpty'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.clear_search, "field 'clearSearch' and method 'onViewClicked'");
     target.clearSearch = Utils.castView(view, R.id.clear_search, "field 'clearSearch'", ImageView.class);
-    view2131232943 = view;
+    clearSearchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SeriesResultActivity_ViewBinding implements Unbinder {
     target.searchEdt = Utils.findRequiredViewAsType(source, R.id.search_edt, "field 'searchEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.search_cancel, "field 'searchCancel' and method 'onViewClicked'");
     target.searchCancel = Utils.castView(view, R.id.search_cancel, "field 'searchCancel'", TextView.class);
-    view2131232905 = view;
+    searchCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class SeriesResultActivity_ViewBinding implements Unbinder {
     target.searchEdt = null;
     target.searchCancel = null;
 
-    view2131232633.setOnClickListener(null);
-    view2131232633 = null;
-    view2131232943.setOnClickListener(null);
-    view2131232943 = null;
-    view2131232905.setOnClickListener(null);
-    view2131232905 = null;
+    imgCancleClickView.setOnClickListener(null);
+    imgCancleClickView = null;
+    clearSearchClickView.setOnClickListener(null);
+    clearSearchClickView = null;
+    searchCancelClickView.setOnClickListener(null);
+    searchCancelClickView = null;
   }
 }

@@ -22,15 +22,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
    * Keeps its own reference to each clickable view so unbind can detach the listener after the
    * activity's fields are already set to null.
    */
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131231549;
+  private View llClearClickView;
 
-  private View view2131232416;
+  private View tvVersionClickView;
 
-  private View view2131232199;
+  private View tvExitLoginClickView;
 
-  private View view2131231557;
+  private View llSafeClickView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // The window's decor view is the lookup root, so any id in the activity's layout can be found.
@@ -47,7 +47,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // castView checks the widget type. If the layout swaps this view for another class, binding
     // fails here instead of at first use.
     target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     // The debouncing listener ignores repeat taps until the main thread re-enables clicks, so a
     // quick double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvCache = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_clear, "field 'llClear' and method 'onViewClicked'");
     target.llClear = Utils.castView(view, R.id.ll_clear, "field 'llClear'", LinearLayout.class);
-    view2131231549 = view;
+    llClearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_version, "field 'tvVersion' and method 'onViewClicked'");
     target.tvVersion = Utils.castView(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    view2131232416 = view;
+    tvVersionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.llVersion = Utils.findRequiredViewAsType(source, R.id.ll_version, "field 'llVersion'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_exit_login, "field 'tvExitLogin' and method 'onViewClicked'");
     target.tvExitLogin = Utils.castView(view, R.id.tv_exit_login, "field 'tvExitLogin'", TextView.class);
-    view2131232199 = view;
+    tvExitLoginClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tv_policy = Utils.findRequiredViewAsType(source, R.id.tv_policy, "field 'tv_policy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_safe, "field 'll_safe' and method 'onViewClicked'");
     target.ll_safe = Utils.castView(view, R.id.ll_safe, "field 'll_safe'", LinearLayout.class);
-    view2131231557 = view;
+    llSafeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,15 +130,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target. Detaching them keeps a late click from reaching the unbound
     // activity.
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131231549.setOnClickListener(null);
-    view2131231549 = null;
-    view2131232416.setOnClickListener(null);
-    view2131232416 = null;
-    view2131232199.setOnClickListener(null);
-    view2131232199 = null;
-    view2131231557.setOnClickListener(null);
-    view2131231557 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    llClearClickView.setOnClickListener(null);
+    llClearClickView = null;
+    tvVersionClickView.setOnClickListener(null);
+    tvVersionClickView = null;
+    tvExitLoginClickView.setOnClickListener(null);
+    tvExitLoginClickView = null;
+    llSafeClickView.setOnClickListener(null);
+    llSafeClickView = null;
   }
 }

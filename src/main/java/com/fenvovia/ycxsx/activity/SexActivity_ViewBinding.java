@@ -17,13 +17,13 @@ import com.fenvovia.ycxsx.R;
 public class SexActivity_ViewBinding implements Unbinder {
   private SexActivity target;
 
-  private View view2131232029;
+  private View titleCancelClickView;
 
-  private View view2131232037;
+  private View titleSaveClickView;
 
-  private View view2131231475;
+  private View layoutManClickView;
 
-  private View view2131231518;
+  private View layoutWomanClickView;
 
   public SexActivity_ViewBinding(SexActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class SexActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_cancel, "field 'tv_cancle' and method 'onViewClicked'");
     target.tv_cancle = Utils.castView(view, R.id.title_cancel, "field 'tv_cancle'", TextView.class);
-    view2131232029 = view;
+    titleCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class SexActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.title_save, "field 'tv_save' and method 'onViewClicked'");
     target.tv_save = Utils.castView(view, R.id.title_save, "field 'tv_save'", TextView.class);
-    view2131232037 = view;
+    titleSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SexActivity_ViewBinding implements Unbinder {
     // layout_man and layout_woman are bound only for clicks and no activity field holds them.
     // These private fields are the only way unbind reaches them.
     view = Utils.findRequiredView(source, R.id.layout_man, "method 'onViewClicked'");
-    view2131231475 = view;
+    layoutManClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SexActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_woman, "method 'onViewClicked'");
-    view2131231518 = view;
+    layoutWomanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class SexActivity_ViewBinding implements Unbinder {
     target.img_woman = null;
 
     // Detaches the listeners so a late click cannot call onViewClicked on the unbound activity.
-    view2131232029.setOnClickListener(null);
-    view2131232029 = null;
-    view2131232037.setOnClickListener(null);
-    view2131232037 = null;
-    view2131231475.setOnClickListener(null);
-    view2131231475 = null;
-    view2131231518.setOnClickListener(null);
-    view2131231518 = null;
+    titleCancelClickView.setOnClickListener(null);
+    titleCancelClickView = null;
+    titleSaveClickView.setOnClickListener(null);
+    titleSaveClickView = null;
+    layoutManClickView.setOnClickListener(null);
+    layoutManClickView = null;
+    layoutWomanClickView.setOnClickListener(null);
+    layoutWomanClickView = null;
   }
 }

@@ -15,7 +15,7 @@ import java.lang.Override;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  private View view2131232978;
+  private View splashTimeClickView;
 
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
@@ -29,7 +29,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.splash_time, "field 'splashTime' and method 'onViewClicked'");
     target.splashTime = Utils.castView(view, R.id.splash_time, "field 'splashTime'", TextView.class);
-    view2131232978 = view;
+    splashTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     target.splashTime = null;
 
-    view2131232978.setOnClickListener(null);
-    view2131232978 = null;
+    splashTimeClickView.setOnClickListener(null);
+    splashTimeClickView = null;
   }
 }

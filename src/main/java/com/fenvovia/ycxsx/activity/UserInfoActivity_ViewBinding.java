@@ -21,22 +21,22 @@ import com.fenvovia.ycxsx.R;
  */
 public class UserInfoActivity_ViewBinding implements Unbinder {
     private UserInfoActivity target;
-    private View view2131232226;
-    private View view2131231750;
-    private View view2131231918;
-    private View view2131232214;
-    private View view2131232183;
-    private View view2131232197;
-    private View view2131232215;
-    private View view2131232198;
-    private View view2131232230;
-    private View view2131232203;
-    private View view2131232217;
-    private View view2131232212;
-    private View view2131232187;
-    private View view2131232190;
-    private View view2131232209;
-    private View view2131231601;
+    private View titleReturnClickView;
+    private View changeHeadPhotoClickView;
+    private View llChangephotoClickView;
+    private View userNicknameClickView;
+    private View userIndustryClickView;
+    private View userSexClickView;
+    private View userJobClickView;
+    private View userCompanyNameClickView;
+    private View userCityClickView;
+    private View userCompanyTypeClickView;
+    private View userCompanyPersonClickView;
+    private View userOutputvalueClickView;
+    private View userAgeClickView;
+    private View userEducationClickView;
+    private View userLifestageClickView;
+    private View tvCopyClickView;
 
     /**
      * Searches the activity's decor view, so the activity's content view must already be set when
@@ -59,7 +59,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         // keep it for unbind(), then attach the listener.
         view = Utils.findRequiredView(source, R.id.title_return, "field 'titleReturn' and method 'onViewClicked'");
         target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
-        view2131232226 = view;
+        titleReturnClickView = view;
         // ButterKnife's debouncing listener ignores further clicks on any bound view until the
         // main thread has handled the first one. A fast double tap reaches onViewClicked only
         // once.
@@ -73,7 +73,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.change_head_photo, "field 'changeHeadPhoto' and method 'onViewClicked'");
         target.changeHeadPhoto = Utils.castView(view, R.id.change_head_photo, "field 'changeHeadPhoto'", CircleImageView.class);
-        view2131231750 = view;
+        changeHeadPhotoClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -81,7 +81,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_changephoto, "field 'llChangephoto' and method 'onViewClicked'");
         target.llChangephoto = Utils.castView(view, R.id.ll_changephoto, "field 'llChangephoto'", LinearLayout.class);
-        view2131231918 = view;
+        llChangephotoClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -90,7 +90,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.userTel = Utils.findRequiredViewAsType(source, R.id.user_tel, "field 'userTel'", SuperTextView.class);
         view = Utils.findRequiredView(source, R.id.user_nickname, "field 'userNickname' and method 'onViewClicked'");
         target.userNickname = Utils.castView(view, R.id.user_nickname, "field 'userNickname'", SuperTextView.class);
-        view2131232214 = view;
+        userNicknameClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -98,7 +98,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_industry, "field 'userIndustry' and method 'onViewClicked'");
         target.userIndustry = Utils.castView(view, R.id.user_industry, "field 'userIndustry'", TextView.class);
-        view2131232183 = view;
+        userIndustryClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -106,7 +106,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_sex, "field 'userSex' and method 'onViewClicked'");
         target.userSex = Utils.castView(view, R.id.user_sex, "field 'userSex'", SuperTextView.class);
-        view2131232197 = view;
+        userSexClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -114,7 +114,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_job, "field 'userJob' and method 'onViewClicked'");
         target.userJob = Utils.castView(view, R.id.user_job, "field 'userJob'", SuperTextView.class);
-        view2131232215 = view;
+        userJobClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -122,7 +122,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_company_name, "field 'userCompanyName' and method 'onViewClicked'");
         target.userCompanyName = Utils.castView(view, R.id.user_company_name, "field 'userCompanyName'", SuperTextView.class);
-        view2131232198 = view;
+        userCompanyNameClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -130,7 +130,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_city, "field 'userCity' and method 'onViewClicked'");
         target.userCity = Utils.castView(view, R.id.user_city, "field 'userCity'", SuperTextView.class);
-        view2131232230 = view;
+        userCityClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -138,7 +138,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_company_type, "field 'userCompanyType' and method 'onViewClicked'");
         target.userCompanyType = Utils.castView(view, R.id.user_company_type, "field 'userCompanyType'", SuperTextView.class);
-        view2131232203 = view;
+        userCompanyTypeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -146,7 +146,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_company_person, "field 'userCompanyPerson' and method 'onViewClicked'");
         target.userCompanyPerson = Utils.castView(view, R.id.user_company_person, "field 'userCompanyPerson'", SuperTextView.class);
-        view2131232217 = view;
+        userCompanyPersonClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -154,7 +154,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_outputvalue, "field 'userOutputvalue' and method 'onViewClicked'");
         target.userOutputvalue = Utils.castView(view, R.id.user_outputvalue, "field 'userOutputvalue'", SuperTextView.class);
-        view2131232212 = view;
+        userOutputvalueClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -164,7 +164,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         // UserInfoActivity or the error messages will point at the wrong field.
         view = Utils.findRequiredView(source, R.id.user_age, "field 'user_age' and method 'onViewClicked'");
         target.user_age = Utils.castView(view, R.id.user_age, "field 'user_age'", SuperTextView.class);
-        view2131232187 = view;
+        userAgeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -172,7 +172,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_education, "field 'user_education' and method 'onViewClicked'");
         target.user_education = Utils.castView(view, R.id.user_education, "field 'user_education'", SuperTextView.class);
-        view2131232190 = view;
+        userEducationClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -180,7 +180,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_Lifestage, "field 'user_Lifestage' and method 'onViewClicked'");
         target.user_Lifestage = Utils.castView(view, R.id.user_Lifestage, "field 'user_Lifestage'", SuperTextView.class);
-        view2131232209 = view;
+        userLifestageClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -190,7 +190,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         // tv_copy shares onViewClicked with the profile rows, so its id needs its own case there.
         view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tv_copy' and method 'onViewClicked'");
         target.tv_copy = Utils.castView(view, R.id.tv_copy, "field 'tv_copy'", TextView.class);
-        view2131231601 = view;
+        tvCopyClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -231,37 +231,37 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         // Each anonymous listener captures target. Removing the listeners breaks the link from the
         // views back to the activity, and nulling the fields drops this object's hold on the
         // views.
-        view2131232226.setOnClickListener(null);
-        view2131232226 = null;
-        view2131231750.setOnClickListener(null);
-        view2131231750 = null;
-        view2131231918.setOnClickListener(null);
-        view2131231918 = null;
-        view2131232214.setOnClickListener(null);
-        view2131232214 = null;
-        view2131232183.setOnClickListener(null);
-        view2131232183 = null;
-        view2131232197.setOnClickListener(null);
-        view2131232197 = null;
-        view2131232215.setOnClickListener(null);
-        view2131232215 = null;
-        view2131232198.setOnClickListener(null);
-        view2131232198 = null;
-        view2131232230.setOnClickListener(null);
-        view2131232230 = null;
-        view2131232203.setOnClickListener(null);
-        view2131232203 = null;
-        view2131232217.setOnClickListener(null);
-        view2131232217 = null;
-        view2131232212.setOnClickListener(null);
-        view2131232212 = null;
-        view2131232187.setOnClickListener(null);
-        view2131232187 = null;
-        view2131232190.setOnClickListener(null);
-        view2131232190 = null;
-        view2131232209.setOnClickListener(null);
-        view2131232209 = null;
-        view2131231601.setOnClickListener(null);
-        view2131231601 = null;
+        titleReturnClickView.setOnClickListener(null);
+        titleReturnClickView = null;
+        changeHeadPhotoClickView.setOnClickListener(null);
+        changeHeadPhotoClickView = null;
+        llChangephotoClickView.setOnClickListener(null);
+        llChangephotoClickView = null;
+        userNicknameClickView.setOnClickListener(null);
+        userNicknameClickView = null;
+        userIndustryClickView.setOnClickListener(null);
+        userIndustryClickView = null;
+        userSexClickView.setOnClickListener(null);
+        userSexClickView = null;
+        userJobClickView.setOnClickListener(null);
+        userJobClickView = null;
+        userCompanyNameClickView.setOnClickListener(null);
+        userCompanyNameClickView = null;
+        userCityClickView.setOnClickListener(null);
+        userCityClickView = null;
+        userCompanyTypeClickView.setOnClickListener(null);
+        userCompanyTypeClickView = null;
+        userCompanyPersonClickView.setOnClickListener(null);
+        userCompanyPersonClickView = null;
+        userOutputvalueClickView.setOnClickListener(null);
+        userOutputvalueClickView = null;
+        userAgeClickView.setOnClickListener(null);
+        userAgeClickView = null;
+        userEducationClickView.setOnClickListener(null);
+        userEducationClickView = null;
+        userLifestageClickView.setOnClickListener(null);
+        userLifestageClickView = null;
+        tvCopyClickView.setOnClickListener(null);
+        tvCopyClickView = null;
     }
 }

@@ -13,10 +13,10 @@ import com.fenvovia.ycxsx.R;
 
 public class UserInfoItemActivity_ViewBinding implements Unbinder {
     private UserInfoItemActivity target;
-    private View view2131232344;
-    private View view2131232352;
-    private View view2131232346;
-    private View view2131231328;
+    private View titleCancelClickView;
+    private View titleSaveClickView;
+    private View infoitemValueClickView;
+    private View infoitemClearClickView;
 
     public UserInfoItemActivity_ViewBinding(UserInfoItemActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class UserInfoItemActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.title_cancel, "field 'infoitemCancel' and method 'onViewClicked'");
         target.infoitemCancel = Utils.castView(view, R.id.title_cancel, "field 'infoitemCancel'", TextView.class);
-        view2131232344 = view;
+        titleCancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -40,7 +40,7 @@ public class UserInfoItemActivity_ViewBinding implements Unbinder {
         target.infoitemTitle = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'infoitemTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.title_save, "field 'infoitemSave' and method 'onViewClicked'");
         target.infoitemSave = Utils.castView(view, R.id.title_save, "field 'infoitemSave'", TextView.class);
-        view2131232352 = view;
+        titleSaveClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class UserInfoItemActivity_ViewBinding implements Unbinder {
         // switch.
         view = Utils.findRequiredView(source, R.id.infoitem_value, "field 'infoitemValue' and method 'onViewClicked'");
         target.infoitemValue = Utils.castView(view, R.id.infoitem_value, "field 'infoitemValue'", EditText.class);
-        view2131232346 = view;
+        infoitemValueClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class UserInfoItemActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.infoitem_clear, "field 'infoitemClear' and method 'onViewClicked'");
         target.infoitemClear = Utils.castView(view, R.id.infoitem_clear, "field 'infoitemClear'", Button.class);
-        view2131231328 = view;
+        infoitemClearClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -80,13 +80,13 @@ public class UserInfoItemActivity_ViewBinding implements Unbinder {
         target.infoitemClear = null;
 
         // Removing the listeners drops their captured reference to the activity.
-        view2131232344.setOnClickListener(null);
-        view2131232344 = null;
-        view2131232352.setOnClickListener(null);
-        view2131232352 = null;
-        view2131232346.setOnClickListener(null);
-        view2131232346 = null;
-        view2131231328.setOnClickListener(null);
-        view2131231328 = null;
+        titleCancelClickView.setOnClickListener(null);
+        titleCancelClickView = null;
+        titleSaveClickView.setOnClickListener(null);
+        titleSaveClickView = null;
+        infoitemValueClickView.setOnClickListener(null);
+        infoitemValueClickView = null;
+        infoitemClearClickView.setOnClickListener(null);
+        infoitemClearClickView = null;
     }
 }

@@ -22,15 +22,15 @@ public class WatchSeriesActivity_ViewBinding implements Unbinder {
 
     private WatchSeriesActivity target;
 
-    private View view2131231025;
+    private View titleReturnClickView;
 
-    private View view2131230977;
+    private View titleCancelClickView;
 
-    private View view2131232030;
+    private View titleDeleteClickView;
 
-    private View view2131232029;
+    private View deleteSomeClickView;
 
-    private View view2131232036;
+    private View checkAllLayoutClickView;
 
     public WatchSeriesActivity_ViewBinding(WatchSeriesActivity target) {
         // Takes the window's decor view as the root, so the content view must already be set.
@@ -46,7 +46,7 @@ public class WatchSeriesActivity_ViewBinding implements Unbinder {
         target.imgEmpty = Utils.findRequiredViewAsType(source,R.id.img_empty,"field 'imgEmpty'", ImageView.class);
         view = Utils.findRequiredView(source,R.id.title_return,"field 'titleReturn' and method 'onViewClicked'");
         target.titleReturn = Utils.castView(view, R.id.title_return,"field 'titleReturn'", ImageView.class);
-        this.view2131231025 = view;
+        this.titleReturnClickView = view;
         // The debouncing listener ignores a click that arrives before the previous one is
         // released, so a quick double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class WatchSeriesActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source,R.id.tv_title,"field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source,R.id.title_cancel,"field 'titleCancel' and method 'onViewClicked'");
         target.titleCancel = Utils.castView(view, R.id.title_cancel,"field 'titleCancel'", TextView.class);
-        this.view2131230977 = view;
+        this.titleCancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -67,7 +67,7 @@ public class WatchSeriesActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source,R.id.title_delete,"field 'titleDelete' and method 'onViewClicked'");
         target.titleDelete = Utils.castView(view, R.id.title_delete,"field 'titleDelete'", ImageView.class);
-        this.view2131232030 = view;
+        this.titleDeleteClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -80,7 +80,7 @@ public class WatchSeriesActivity_ViewBinding implements Unbinder {
         target.checkAll = Utils.findRequiredViewAsType(source,R.id.check_all,"field 'checkAll'", ImageView.class);
         view = Utils.findRequiredView(source,R.id.delete_some,"field 'deleteSome' and method 'onViewClicked'");
         target.deleteSome = Utils.castView(view, R.id.delete_some,"field 'deleteSome'", TextView.class);
-        this.view2131232029 = view;
+        this.deleteSomeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -91,7 +91,7 @@ public class WatchSeriesActivity_ViewBinding implements Unbinder {
         // check_all_layout has a click handler but no field. The reference is kept only so
         // unbind() can remove the listener.
         view = Utils.findRequiredView(source,R.id.check_all_layout,"method 'onViewClicked'");
-        this.view2131232036 = view;
+        this.checkAllLayoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -125,16 +125,16 @@ public class WatchSeriesActivity_ViewBinding implements Unbinder {
         target.deleteLayout = null;
 
         // Each listener captures target, so it is removed before the view reference is dropped.
-        this.view2131231025.setOnClickListener(null);
-        this.view2131231025 = null;
-        this.view2131230977.setOnClickListener(null);
-        this.view2131230977 = null;
-        this.view2131232030.setOnClickListener(null);
-        this.view2131232030 = null;
-        this.view2131232029.setOnClickListener(null);
-        this.view2131232029 = null;
-        this.view2131232036.setOnClickListener(null);
-        this.view2131232036 = null;
+        this.titleReturnClickView.setOnClickListener(null);
+        this.titleReturnClickView = null;
+        this.titleCancelClickView.setOnClickListener(null);
+        this.titleCancelClickView = null;
+        this.titleDeleteClickView.setOnClickListener(null);
+        this.titleDeleteClickView = null;
+        this.deleteSomeClickView.setOnClickListener(null);
+        this.deleteSomeClickView = null;
+        this.checkAllLayoutClickView.setOnClickListener(null);
+        this.checkAllLayoutClickView = null;
 
     }
 }

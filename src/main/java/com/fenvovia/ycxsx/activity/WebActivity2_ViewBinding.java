@@ -18,9 +18,9 @@ import java.lang.Override;
 public class WebActivity2_ViewBinding implements Unbinder {
   private WebActivity2 target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131232518;
+  private View titleShareClickView;
 
   @UiThread
   public WebActivity2_ViewBinding(WebActivity2 target) {
@@ -34,7 +34,7 @@ public class WebActivity2_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_return, "field 'titleReturn' and method 'onViewClicked'");
     target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class WebActivity2_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_share, "field 'titleShare' and method 'onViewClicked'");
     target.titleShare = Utils.castView(view, R.id.title_share, "field 'titleShare'", ImageView.class);
-    view2131232518 = view;
+    titleShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class WebActivity2_ViewBinding implements Unbinder {
     target.webview = null;
     target.loadingTip = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131232518.setOnClickListener(null);
-    view2131232518 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    titleShareClickView.setOnClickListener(null);
+    titleShareClickView = null;
   }
 }

@@ -18,9 +18,9 @@ import java.lang.Override;
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131232518;
+  private View titleShareClickView;
 
   @UiThread
   public WebActivity_ViewBinding(WebActivity target) {
@@ -37,7 +37,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.loadingTip = Utils.findRequiredViewAsType(source, R.id.loading_tip, "field 'loadingTip'", LoadingTip.class);
     view = Utils.findRequiredView(source, R.id.title_return, "field 'titleReturn' and method 'onViewClicked'");
     target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.titleDivid = Utils.findRequiredView(source, R.id.title_divid, "field 'titleDivid'");
     view = Utils.findRequiredView(source, R.id.title_share, "field 'titleShare' and method 'onViewClicked'");
     target.titleShare = Utils.castView(view, R.id.title_share, "field 'titleShare'", ImageView.class);
-    view2131232518 = view;
+    titleShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.titleDivid = null;
     target.titleShare = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131232518.setOnClickListener(null);
-    view2131232518 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    titleShareClickView.setOnClickListener(null);
+    titleShareClickView = null;
   }
 }

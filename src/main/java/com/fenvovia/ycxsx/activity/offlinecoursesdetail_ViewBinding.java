@@ -18,9 +18,9 @@ import java.lang.Override;
 public class offlinecoursesdetail_ViewBinding implements Unbinder {
   private offlinecoursesdetail target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
-  private View view2131232571;
+  private View btnSignUpClickView;
 
   @UiThread
   public offlinecoursesdetail_ViewBinding(offlinecoursesdetail target) {
@@ -35,7 +35,7 @@ public class offlinecoursesdetail_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", NoScrollWebView.class);
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class offlinecoursesdetail_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_sign_up, "field 'btn_sign_up' and method 'onViewClicked'");
     target.btn_sign_up = Utils.castView(view, R.id.btn_sign_up, "field 'btn_sign_up'", Button.class);
-    view2131232571 = view;
+    btnSignUpClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class offlinecoursesdetail_ViewBinding implements Unbinder {
     target.tv_title = null;
     target.btn_sign_up = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
-    view2131232571.setOnClickListener(null);
-    view2131232571 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    btnSignUpClickView.setOnClickListener(null);
+    btnSignUpClickView = null;
   }
 }

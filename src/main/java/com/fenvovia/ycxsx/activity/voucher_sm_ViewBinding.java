@@ -17,7 +17,7 @@ import java.lang.Override;
 public class voucher_sm_ViewBinding implements Unbinder {
   private voucher_sm target;
 
-  private View view2131232036;
+  private View titleReturnClickView;
 
   @UiThread
   public voucher_sm_ViewBinding(voucher_sm target) {
@@ -31,7 +31,7 @@ public class voucher_sm_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view2131232036 = view;
+    titleReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class voucher_sm_ViewBinding implements Unbinder {
     target.webview = null;
     target.imageView = null;
 
-    view2131232036.setOnClickListener(null);
-    view2131232036 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
   }
 }

@@ -25,11 +25,11 @@ public class BuyGiftcardFragment_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can clear this view's click listener.
    */
-  private View view2131231842;
+  private View relShowNumClickView;
 
-  private View view2131232289;
+  private View tvPayClickView;
 
-  private View view2131231195;
+  private View imgCancleClickView;
 
   public BuyGiftcardFragment_ViewBinding(final BuyGiftcardFragment target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class BuyGiftcardFragment_ViewBinding implements Unbinder {
     target.layout_bottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rel_showNum, "field 'rel_showNum' and method 'onViewClicked'");
     target.rel_showNum = Utils.castView(view, R.id.rel_showNum, "field 'rel_showNum'", LinearLayout.class);
-    view2131231842 = view;
+    relShowNumClickView = view;
     // A debouncing listener drops a second click that arrives before the first has been handled,
     // so one tap cannot start two payment screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class BuyGiftcardFragment_ViewBinding implements Unbinder {
     target.tv_allPrice = Utils.findRequiredViewAsType(source, R.id.tv_allPrice, "field 'tv_allPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onViewClicked'");
     target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
-    view2131232289 = view;
+    tvPayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class BuyGiftcardFragment_ViewBinding implements Unbinder {
     target.layout_dia = Utils.findRequiredViewAsType(source, R.id.layout_dia, "field 'layout_dia'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_cancle, "field 'img_cancle' and method 'onViewClicked'");
     target.img_cancle = Utils.castView(view, R.id.img_cancle, "field 'img_cancle'", ImageView.class);
-    view2131231195 = view;
+    imgCancleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,11 +101,11 @@ public class BuyGiftcardFragment_ViewBinding implements Unbinder {
     target.btn_goto = null;
 
     // Clearing the listeners keeps these views from holding the fragment after unbind.
-    view2131231842.setOnClickListener(null);
-    view2131231842 = null;
-    view2131232289.setOnClickListener(null);
-    view2131232289 = null;
-    view2131231195.setOnClickListener(null);
-    view2131231195 = null;
+    relShowNumClickView.setOnClickListener(null);
+    relShowNumClickView = null;
+    tvPayClickView.setOnClickListener(null);
+    tvPayClickView = null;
+    imgCancleClickView.setOnClickListener(null);
+    imgCancleClickView = null;
   }
 }

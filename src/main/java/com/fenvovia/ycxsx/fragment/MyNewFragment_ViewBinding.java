@@ -25,45 +25,45 @@ public class MyNewFragment_ViewBinding implements Unbinder {
    * Each of these fields holds a clickable view only so that unbind() can remove its listener.
    * They stay set from construction until unbind().
    */
-  private View view2131755616;
+  private View myTouserinfoClickView;
 
-  private View view2131755618;
+  private View paymoneyClickView;
 
-  private View view2131755620;
+  private View myLingqianClickView;
 
-  private View view2131755622;
+  private View myIntegralClickView;
 
-  private View view2131755617;
+  private View myDetailClickView;
 
-  private View view2131755624;
+  private View myDhqClickView;
 
-  private View view2131755625;
+  private View myWatchHistoryClickView;
 
-  private View view2131755626;
+  private View myOffDownlaodClickView;
 
-  private View view2131755627;
+  private View myCoursesClickView;
 
-  private View view2131755630;
+  private View myTelConsulteClickView;
 
-  private View view2131755631;
+  private View myGiftcardClickView;
 
-  private View view2131755629;
+  private View myInvitationClickView;
 
-  private View view2131755632;
+  private View myXlyTaskClickView;
 
-  private View view2131755633;
+  private View myXlyClickView;
 
-  private View view2131755634;
+  private View myCertificateClickView;
 
-  private View view2131755635;
+  private View myMessageClickView;
 
-  private View view2131755628;
+  private View mySharegetmoneyClickView;
 
-  private View view2131755636;
+  private View myStudyBijiClickView;
 
-  private View view2131755637;
+  private View myStudyShujuClickView;
 
-  private View view2131755638;
+  private View mySettingClickView;
 
   /**
    * Every lookup is required. If an id is missing from source or the view has another type, the
@@ -80,7 +80,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     // failure message points to each of them.
     view = Utils.findRequiredView(source, R.id.my_touserinfo, "field 'myTouserinfo' and method 'onViewClicked'");
     target.myTouserinfo = Utils.castView(view, R.id.my_touserinfo, "field 'myTouserinfo'", LinearLayout.class);
-    view2131755616 = view;
+    myTouserinfoClickView = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. After any click,
     // further clicks on any of these views are dropped until the main thread re-enables them. A
     // quick double tap, even on two different rows, reaches onViewClicked once.
@@ -94,7 +94,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.paymoney, "field 'paymoney' and method 'onViewClicked'");
     target.paymoney = Utils.castView(view, R.id.paymoney, "field 'paymoney'", ImageView.class);
-    view2131755618 = view;
+    paymoneyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_lingqian, "field 'myLingqian' and method 'onViewClicked'");
     target.myLingqian = Utils.castView(view, R.id.my_lingqian, "field 'myLingqian'", ImageView.class);
-    view2131755620 = view;
+    myLingqianClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_integral, "field 'myIntegral' and method 'onViewClicked'");
     target.myIntegral = Utils.castView(view, R.id.my_integral, "field 'myIntegral'", ImageView.class);
-    view2131755622 = view;
+    myIntegralClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_detail, "field 'myDetail' and method 'onViewClicked'");
     target.myDetail = Utils.castView(view, R.id.my_detail, "field 'myDetail'", ImageView.class);
-    view2131755617 = view;
+    myDetailClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     target.middlelayout = Utils.findRequiredViewAsType(source, R.id.middlelayout, "field 'middlelayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.my_dhq, "field 'myDhq' and method 'onViewClicked'");
     target.myDhq = Utils.castView(view, R.id.my_dhq, "field 'myDhq'", TextView.class);
-    view2131755624 = view;
+    myDhqClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_watch_history, "field 'myWatchHistory' and method 'onViewClicked'");
     target.myWatchHistory = Utils.castView(view, R.id.my_watch_history, "field 'myWatchHistory'", TextView.class);
-    view2131755625 = view;
+    myWatchHistoryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_off_downlaod, "field 'myOffDownlaod' and method 'onViewClicked'");
     target.myOffDownlaod = Utils.castView(view, R.id.my_off_downlaod, "field 'myOffDownlaod'", TextView.class);
-    view2131755626 = view;
+    myOffDownlaodClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_courses, "field 'myCourses' and method 'onViewClicked'");
     target.myCourses = Utils.castView(view, R.id.my_courses, "field 'myCourses'", TextView.class);
-    view2131755627 = view;
+    myCoursesClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_tel_consulte, "field 'myTelConsulte' and method 'onViewClicked'");
     target.myTelConsulte = Utils.castView(view, R.id.my_tel_consulte, "field 'myTelConsulte'", TextView.class);
-    view2131755630 = view;
+    myTelConsulteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_giftcard, "field 'myGiftcard' and method 'onViewClicked'");
     target.myGiftcard = Utils.castView(view, R.id.my_giftcard, "field 'myGiftcard'", TextView.class);
-    view2131755631 = view;
+    myGiftcardClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     target.imgPoint = Utils.findRequiredViewAsType(source, R.id.img_point, "field 'imgPoint'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.my_Invitation, "field 'myInvitation' and method 'onViewClicked'");
     target.myInvitation = Utils.castView(view, R.id.my_Invitation, "field 'myInvitation'", TextView.class);
-    view2131755629 = view;
+    myInvitationClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_xlyTask, "field 'my_xlyTask' and method 'onViewClicked'");
     target.my_xlyTask = Utils.castView(view, R.id.my_xlyTask, "field 'my_xlyTask'", TextView.class);
-    view2131755632 = view;
+    myXlyTaskClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_xly, "field 'my_xly' and method 'onViewClicked'");
     target.my_xly = Utils.castView(view, R.id.my_xly, "field 'my_xly'", TextView.class);
-    view2131755633 = view;
+    myXlyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_Certificate, "field 'my_Certificate' and method 'onViewClicked'");
     target.my_Certificate = Utils.castView(view, R.id.my_Certificate, "field 'my_Certificate'", TextView.class);
-    view2131755634 = view;
+    myCertificateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,7 +224,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_message, "field 'my_message' and method 'onViewClicked'");
     target.my_message = Utils.castView(view, R.id.my_message, "field 'my_message'", ImageView.class);
-    view2131755635 = view;
+    myMessageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -235,7 +235,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     target.my_message_point = Utils.findRequiredViewAsType(source, R.id.my_message_point, "field 'my_message_point'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.my_sharegetmoney, "field 'my_sharegetmoney' and method 'onViewClicked'");
     target.my_sharegetmoney = Utils.castView(view, R.id.my_sharegetmoney, "field 'my_sharegetmoney'", TextView.class);
-    view2131755628 = view;
+    mySharegetmoneyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -244,7 +244,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_study_biji, "field 'my_study_biji' and method 'onViewClicked'");
     target.my_study_biji = Utils.castView(view, R.id.my_study_biji, "field 'my_study_biji'", TextView.class);
-    view2131755636 = view;
+    myStudyBijiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -254,7 +254,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
     // my_study_shuju and my_setting have no field on the target. The views are kept here only so
     // their listeners can be removed in unbind().
     view = Utils.findRequiredView(source, R.id.my_study_shuju, "method 'onViewClicked'");
-    view2131755637 = view;
+    myStudyShujuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -262,7 +262,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_setting, "method 'onViewClicked'");
-    view2131755638 = view;
+    mySettingClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -312,45 +312,45 @@ public class MyNewFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed through the views stored here, not through the target's fields that
     // were just cleared. This also covers the two views that never had a field.
-    view2131755616.setOnClickListener(null);
-    view2131755616 = null;
-    view2131755618.setOnClickListener(null);
-    view2131755618 = null;
-    view2131755620.setOnClickListener(null);
-    view2131755620 = null;
-    view2131755622.setOnClickListener(null);
-    view2131755622 = null;
-    view2131755617.setOnClickListener(null);
-    view2131755617 = null;
-    view2131755624.setOnClickListener(null);
-    view2131755624 = null;
-    view2131755625.setOnClickListener(null);
-    view2131755625 = null;
-    view2131755626.setOnClickListener(null);
-    view2131755626 = null;
-    view2131755627.setOnClickListener(null);
-    view2131755627 = null;
-    view2131755630.setOnClickListener(null);
-    view2131755630 = null;
-    view2131755631.setOnClickListener(null);
-    view2131755631 = null;
-    view2131755629.setOnClickListener(null);
-    view2131755629 = null;
-    view2131755632.setOnClickListener(null);
-    view2131755632 = null;
-    view2131755633.setOnClickListener(null);
-    view2131755633 = null;
-    view2131755634.setOnClickListener(null);
-    view2131755634 = null;
-    view2131755635.setOnClickListener(null);
-    view2131755635 = null;
-    view2131755628.setOnClickListener(null);
-    view2131755628 = null;
-    view2131755636.setOnClickListener(null);
-    view2131755636 = null;
-    view2131755637.setOnClickListener(null);
-    view2131755637 = null;
-    view2131755638.setOnClickListener(null);
-    view2131755638 = null;
+    myTouserinfoClickView.setOnClickListener(null);
+    myTouserinfoClickView = null;
+    paymoneyClickView.setOnClickListener(null);
+    paymoneyClickView = null;
+    myLingqianClickView.setOnClickListener(null);
+    myLingqianClickView = null;
+    myIntegralClickView.setOnClickListener(null);
+    myIntegralClickView = null;
+    myDetailClickView.setOnClickListener(null);
+    myDetailClickView = null;
+    myDhqClickView.setOnClickListener(null);
+    myDhqClickView = null;
+    myWatchHistoryClickView.setOnClickListener(null);
+    myWatchHistoryClickView = null;
+    myOffDownlaodClickView.setOnClickListener(null);
+    myOffDownlaodClickView = null;
+    myCoursesClickView.setOnClickListener(null);
+    myCoursesClickView = null;
+    myTelConsulteClickView.setOnClickListener(null);
+    myTelConsulteClickView = null;
+    myGiftcardClickView.setOnClickListener(null);
+    myGiftcardClickView = null;
+    myInvitationClickView.setOnClickListener(null);
+    myInvitationClickView = null;
+    myXlyTaskClickView.setOnClickListener(null);
+    myXlyTaskClickView = null;
+    myXlyClickView.setOnClickListener(null);
+    myXlyClickView = null;
+    myCertificateClickView.setOnClickListener(null);
+    myCertificateClickView = null;
+    myMessageClickView.setOnClickListener(null);
+    myMessageClickView = null;
+    mySharegetmoneyClickView.setOnClickListener(null);
+    mySharegetmoneyClickView = null;
+    myStudyBijiClickView.setOnClickListener(null);
+    myStudyBijiClickView = null;
+    myStudyShujuClickView.setOnClickListener(null);
+    myStudyShujuClickView = null;
+    mySettingClickView.setOnClickListener(null);
+    mySettingClickView = null;
   }
 }
