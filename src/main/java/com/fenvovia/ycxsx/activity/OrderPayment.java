@@ -808,12 +808,11 @@ public class OrderPayment extends BaseActivity<OrderPaymentPre>implements OrderP
     }
 
     /**
-     * The handler is bound to literal ids while the switch below matches R.id constants, so each
-     * case only fires if its view's id value is in this list; keep both in step when adding or
-     * removing a clickable view.
+     * Each case of the switch below only fires for a view listed here; keep both in step when adding
+     * or removing a clickable view.
      */
-    @OnClick({2131232450, 2131232251, 2131231822, 2131231417, 2131232036, 2131232289, 2131231519, 2131231521,
-            2131231522, 2131232255, 2131232291})
+    @OnClick({R.id.tv_zuhemore, R.id.tv_modulemore, R.id.rel_checkmember, R.id.layout_Coupon1, R.id.title_return,
+            R.id.tv_pay, R.id.layout_wx, R.id.layout_yb, R.id.layout_ybpay, R.id.tv_more, R.id.tv_payDia})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_return:

@@ -305,7 +305,7 @@ public class MyNewFragment extends BaseFragment<MyNewFragmentPre> implements MyN
     @OnClick({R.id.my_Certificate, R.id.my_Invitation, R.id.my_off_downlaod, R.id.paymoney, R.id.my_detail, R
             .id.my_dhq, R.id.my_lingqian, R.id.my_integral, R.id.my_watch_history, R.id.my_tel_consulte, R.id
             .my_setting, R.id.my_giftcard, R.id.my_touserinfo, R.id.my_study_shuju, R.id.my_xly, R.id.my_xlyTask,
-            R.id.my_message, R.id.my_study_biji, R.id.my_sharegetmoney, 2131231617})
+            R.id.my_message, R.id.my_study_biji, R.id.my_sharegetmoney, R.id.my_courses})
     public void onViewClicked(View view) {
         // Every entry except my_setting goes through isLogin() before opening its screen.
         switch (view.getId()) {
