@@ -11,8 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class AllPinkeList2_ViewBinding implements Unbinder {
   private AllPinkeList2 target;

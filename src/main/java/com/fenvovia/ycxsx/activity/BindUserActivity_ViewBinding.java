@@ -11,8 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.flyco.tablayout.CommonTabLayout;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class BindUserActivity_ViewBinding implements Unbinder {
   private BindUserActivity target;

@@ -12,8 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.flyco.tablayout.SegmentTabLayout;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class CacheManagementActivity_ViewBinding implements Unbinder {
   private CacheManagementActivity target;

@@ -11,8 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class CampList_ViewBinding implements Unbinder {
   private CampList target;

@@ -12,8 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class CommentDetailActivity_ViewBinding implements Unbinder {
   private CommentDetailActivity target;

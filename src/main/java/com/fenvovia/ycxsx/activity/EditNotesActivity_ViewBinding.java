@@ -11,8 +11,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class EditNotesActivity_ViewBinding implements Unbinder {
   private EditNotesActivity target;

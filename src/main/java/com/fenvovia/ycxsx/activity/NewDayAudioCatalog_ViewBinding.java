@@ -14,8 +14,6 @@ import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.fenvovia.ycxsx.view.MarqueTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class NewDayAudioCatalog_ViewBinding implements Unbinder {
   private NewDayAudioCatalog target;

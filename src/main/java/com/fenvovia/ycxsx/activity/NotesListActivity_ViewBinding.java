@@ -12,8 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class NotesListActivity_ViewBinding implements Unbinder {
   private NotesListActivity target;

@@ -10,8 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.fenvovia.ycxsx.view.MyViewpager;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class PhotoDetail_ViewBinding implements Unbinder {
   private PhotoDetail target;

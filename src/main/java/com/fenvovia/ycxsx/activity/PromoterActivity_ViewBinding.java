@@ -12,8 +12,6 @@ import butterknife.internal.Utils;
 import com.allen.library.SuperTextView;
 import com.fenvovia.ycxsx.R;
 import com.fenvovia.ycxsx.view.SpanTextView;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class PromoterActivity_ViewBinding implements Unbinder {
   private PromoterActivity target;

@@ -16,8 +16,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.flyco.tablayout.CommonTabLayout;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class PromoterOrderActivity_ViewBinding implements Unbinder {
   private PromoterOrderActivity target;

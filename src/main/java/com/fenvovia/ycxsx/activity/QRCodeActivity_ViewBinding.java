@@ -11,8 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class QRCodeActivity_ViewBinding implements Unbinder {
   private QRCodeActivity target;

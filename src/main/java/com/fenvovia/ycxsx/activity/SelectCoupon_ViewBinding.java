@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class SelectCoupon_ViewBinding implements Unbinder {
   private SelectCoupon target;

@@ -14,8 +14,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.flyco.tablayout.CommonTabLayout;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class SeriesResultActivity_ViewBinding implements Unbinder {
   private SeriesResultActivity target;

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class StudyDataActivity_ViewBinding implements Unbinder {
   private StudyDataActivity target;

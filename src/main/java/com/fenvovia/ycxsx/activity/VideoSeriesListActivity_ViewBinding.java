@@ -13,8 +13,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class VideoSeriesListActivity_ViewBinding implements Unbinder {
   private VideoSeriesListActivity target;

@@ -12,8 +12,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.fenvovia.ycxsx.view.NoScrollWebView;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class offlinecoursesdetail_ViewBinding implements Unbinder {
   private offlinecoursesdetail target;

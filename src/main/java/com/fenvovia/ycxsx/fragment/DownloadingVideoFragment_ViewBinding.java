@@ -9,8 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class DownloadingVideoFragment_ViewBinding implements Unbinder {
   private DownloadingVideoFragment target;

@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class NewAudioCatalog_contentfragment_ViewBinding implements Unbinder {
   private NewAudioCatalog_contentfragment target;

@@ -10,8 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class PromoterOrder_fra2_ViewBinding implements Unbinder {
   private PromoterOrder_fra2 target;

@@ -10,8 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.fenvovia.ycxsx.view.NestedScrollView_ScrollState;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class TrainingCampMuluFragment_ViewBinding implements Unbinder {
   private TrainingCampMuluFragment target;

@@ -9,8 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.fenvovia.ycxsx.R;
 import com.fenvovia.ycxsx.view.CustomActionWebView;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class TrainingCampVideoDetailFra1_ViewBinding implements Unbinder {
   private TrainingCampVideoDetailFra1 target;

@@ -10,8 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.fenvovia.ycxsx.R;
-import java.lang.IllegalStateException;
-import java.lang.Override;
 
 public class YibeiConsumeFragment_ViewBinding implements Unbinder {
   private YibeiConsumeFragment target;
