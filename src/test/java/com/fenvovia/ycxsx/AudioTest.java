@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Audio playback (JOBS §4): the audio engine, the lesson player, daily audio, the mini-player, camp and legacy audio. */
+/** Audio playback: the audio engine, the lesson player, daily audio, the mini-player, camp and legacy audio. */
 @Config(shadows = AudioTest.PlaybackMediaPlayer.class)
 public class AudioTest extends AppTest {
     /** Robolectric's MediaPlayer, keeping the playback parameters it is given as Android's does (Robolectric's has none). */

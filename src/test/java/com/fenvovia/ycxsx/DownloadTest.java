@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Downloads and cache (JOBS §6): the download engine, the queueing sheets, the cache manager, offline playback. */
+/** Downloads and cache: the download engine, the queueing sheets, the cache manager, offline playback. */
 @Config(shadows = AudioTest.PlaybackMediaPlayer.class)
 public class DownloadTest extends AppTest {
     /** A media host that answers any path with BODY, honouring "Range: bytes=N-" with 206. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Video playback (JOBS §5): the course video player, the camp video lesson, the legacy theme detail. */
+/** Video playback: the course video player, the camp video lesson, the legacy theme detail. */
 @Config(shadows = AudioTest.PlaybackMediaPlayer.class)
 public class VideoTest extends AppTest {
 
