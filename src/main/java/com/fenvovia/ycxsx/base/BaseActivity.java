@@ -2255,7 +2255,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
      */
     public void getispay(String ctype, String stypr, String seiesid) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("seriesId", (Object) Integer.valueOf(seiesid));
+        jsonObject.put("seriesId", Integer.valueOf(seiesid));
         if (SPOperation.getUID(mContext) == -1) {
             jsonObject.put("userId", "");
         } else {
