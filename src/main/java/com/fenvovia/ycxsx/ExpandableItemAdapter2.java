@@ -452,7 +452,7 @@ public class ExpandableItemAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
         // still be looked up.
         if (FloatWindow.get("player") != null) {
             if (MyApp.getPlayerView() != null) {
-                CheckBox checkBox = (CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play);
+                CheckBox checkBox = MyApp.getPlayerView().findViewById(R.id.check_play);
                 checkBox.setChecked(false);
             }
         }

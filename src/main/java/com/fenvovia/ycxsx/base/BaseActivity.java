@@ -1082,9 +1082,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(context, R.layout.dialog_callphone) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                TextView call_number = (TextView) dialogViewHolder.getView(R.id.call_number);
-                TextView call_cancel = (TextView) dialogViewHolder.getView(R.id.call_cancel);
-                TextView call = (TextView) dialogViewHolder.getView(R.id.call);
+                TextView call_number = dialogViewHolder.getView(R.id.call_number);
+                TextView call_cancel = dialogViewHolder.getView(R.id.call_cancel);
+                TextView call = dialogViewHolder.getView(R.id.call);
                 call_number.setText(tel);
                 call_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1103,9 +1103,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                             descDialog = new XXDialog(context, R.layout.dialog_desc) {
                                 @Override
                                 public void convert(DialogViewHolder holder) {
-                                    TextView clear_cancel = (TextView) holder.getView(R.id.clear_cancel);
-                                    TextView clear = (TextView) holder.getView(R.id.clear);
-                                    TextView call_number = (TextView) holder.getView(R.id.call_number);
+                                    TextView clear_cancel = holder.getView(R.id.clear_cancel);
+                                    TextView clear = holder.getView(R.id.clear);
+                                    TextView call_number = holder.getView(R.id.call_number);
                                     call_number.setText("拨打电话的操作,需要拨打电话权限才行,请您授权!");
                                     clear_cancel.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -1155,7 +1155,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
                 dialogViewHolder.setOnClick(R.id.share_close, view -> this.dismiss());
                 dialogViewHolder.setOnClick(R.id.web_chat, view -> {
                     webChatShare(1, title, des, shareUrl, img_bitmap);
@@ -1192,8 +1192,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
-                TextView tv_freeNum = (TextView) dialogViewHolder.getView(R.id.tv_freeNum);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
+                TextView tv_freeNum = dialogViewHolder.getView(R.id.tv_freeNum);
                 if (freeNum > 0) {
                     tv_freeNum.setText("");
                 } else {
@@ -1241,7 +1241,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share_nohb) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
                 dialogViewHolder.setOnClick(R.id.share_close, view -> this.dismiss());
                 dialogViewHolder.setOnClick(R.id.web_chat, view -> {
                     webChatShare2(audiourl, 1, title, des, shareUrl, img_bitmap);
@@ -1278,7 +1278,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share_nohb) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
                 dialogViewHolder.setOnClick(R.id.share_close, view -> this.dismiss());
                 dialogViewHolder.setOnClick(R.id.web_chat, view -> {
                     webChatShare(1, title, des, shareUrl, img_bitmap);
@@ -1401,7 +1401,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
                 dialogViewHolder.setOnClick(R.id.share_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1963,14 +1963,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                 @Override
                 public void convert(DialogViewHolder dialogViewHolder) {
                     AddHistoryRecord.getInstance().receiveCoupon(couponId, 2);
-                    ImageView img_user = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_user);
-                    TextView tv_user_state = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
-                    TextView tv_num = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
-                    TextView tv_type = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
-                    TextView tv_typename = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
-                    TextView tv_text = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
-                    TextView tv_time = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_time);
-                    ImageView img_close = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_close);
+                    ImageView img_user = dialogViewHolder.getConvertView().findViewById(R.id.img_user);
+                    TextView tv_user_state = dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
+                    TextView tv_num = dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
+                    TextView tv_type = dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
+                    TextView tv_typename = dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
+                    TextView tv_text = dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
+                    TextView tv_time = dialogViewHolder.getConvertView().findViewById(R.id.tv_time);
+                    ImageView img_close = dialogViewHolder.getConvertView().findViewById(R.id.img_close);
                     img_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2036,14 +2036,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                 @Override
                 public void convert(DialogViewHolder dialogViewHolder) {
                     AddHistoryRecord.getInstance().receiveCoupon(couponId, 2);
-                    ImageView img_user = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_user);
-                    TextView tv_user_state = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
-                    TextView tv_num = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
-                    TextView tv_type = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
-                    TextView tv_typename = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
-                    TextView tv_text = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
-                    TextView tv_time = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_time);
-                    ImageView img_close = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_close);
+                    ImageView img_user = dialogViewHolder.getConvertView().findViewById(R.id.img_user);
+                    TextView tv_user_state = dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
+                    TextView tv_num = dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
+                    TextView tv_type = dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
+                    TextView tv_typename = dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
+                    TextView tv_text = dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
+                    TextView tv_time = dialogViewHolder.getConvertView().findViewById(R.id.tv_time);
+                    ImageView img_close = dialogViewHolder.getConvertView().findViewById(R.id.img_close);
                     img_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2236,7 +2236,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         xxDialog2 = new XXDialog(ActivityTaskManager.getInstance().getActivity(activity_name), R.layout.screen_layout) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ImageView img_pic = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_pic);
+                ImageView img_pic = dialogViewHolder.getConvertView().findViewById(R.id.img_pic);
                 File file = new File(path);
                 GlideUtils.load(App.getAppContext(), file, img_pic);
             }
@@ -2361,9 +2361,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                         public void convert(DialogViewHolder dialogViewHolder) {
                             String endtime = CommonUtils.timestamp2Date(SPOperation.getDISABLE_LASTTIME(App.getAppContext())) + "";
                             String resontext = SPOperation.getDISABLE_REASON(App.getAppContext()) + "";
-                            TextView resoncontent = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.resoncontent);
-                            TextView timecontent = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.timecontent);
-                            ImageView cacelbtn = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.cacel_btn);
+                            TextView resoncontent = dialogViewHolder.getConvertView().findViewById(R.id.resoncontent);
+                            TextView timecontent = dialogViewHolder.getConvertView().findViewById(R.id.timecontent);
+                            ImageView cacelbtn = dialogViewHolder.getConvertView().findViewById(R.id.cacel_btn);
                             resoncontent.setText(resontext);
                             timecontent.setText(endtime);
                             cacelbtn.setOnClickListener(new View.OnClickListener() {
@@ -2389,9 +2389,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                         public void convert(DialogViewHolder dialogViewHolder) {
                             String endtime = CommonUtils.timestamp2Date(SPOperation.getDISABLE_LASTTIME(App.getAppContext())) + "";
                             String resontext = SPOperation.getDISABLE_REASON(App.getAppContext()) + "";
-                            TextView resoncontent = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.resoncontent);
-                            TextView timecontent = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.timecontent);
-                            ImageView cacelbtn = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.cacel_btn);
+                            TextView resoncontent = dialogViewHolder.getConvertView().findViewById(R.id.resoncontent);
+                            TextView timecontent = dialogViewHolder.getConvertView().findViewById(R.id.timecontent);
+                            ImageView cacelbtn = dialogViewHolder.getConvertView().findViewById(R.id.cacel_btn);
                             resoncontent.setText(resontext);
                             timecontent.setText(endtime);
                             cacelbtn.setOnClickListener(new View.OnClickListener() {
