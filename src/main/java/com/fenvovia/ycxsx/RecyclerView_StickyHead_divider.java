@@ -40,11 +40,11 @@ public class RecyclerView_StickyHead_divider extends RecyclerView.ItemDecoration
         int position = parent.getChildAdapterPosition(view);
 
         if(callback.getpo(position).isTop()){
-            outRect.top = (int) 120;
+            outRect.top = 120;
             mDividerHeight = 120;
         }else {
             mDividerHeight = 2;
-            outRect.top = (int) 2;
+            outRect.top = 2;
         }
 
     }
