@@ -123,12 +123,12 @@ public class DbHolder {
      */
     public Boolean getFileInfosByUrl(String  str_url) {
         Cursor cursor = mDb.query("download_info", null, " downloadUrl = ? ", new String[]{str_url}, null, null, null);
-        boolean aa=false;
+        boolean found=false;
         while (cursor.moveToNext()) {
-            aa=true;
+            found=true;
         }
         cursor.close();
-        return aa;
+        return found;
     }
     /**
      *参考 此方法中 downloadStatus 有个46的值，代表下载完成。

@@ -143,24 +143,24 @@ public class DbHolder2 {
      */
     public Boolean getFileInfosByUrl(String  str_url) {
         Cursor cursor = mDb.query("download_info2", null, " downloadUrl = ? ", new String[]{str_url}, null, null, null);
-        boolean aa=false;
+        boolean found=false;
         while (cursor.moveToNext()) {
-            aa=true;
+            found=true;
         }
         cursor.close();
-        return aa;
+        return found;
     }
     /**
      * Same check as by URL, but matching filePath.
      */
     public Boolean getFileInfosByfilepath(String  filepath) {
         Cursor cursor = mDb.query("download_info2", null, " filePath = ? ", new String[]{filepath}, null, null, null);
-        boolean aa=false;
+        boolean found=false;
         while (cursor.moveToNext()) {
-            aa=true;
+            found=true;
         }
         cursor.close();
-        return aa;
+        return found;
     }
 
     public void deleteFileInfo(String id) {
