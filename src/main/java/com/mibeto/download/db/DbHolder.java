@@ -227,9 +227,9 @@ public class DbHolder {
         // True as soon as any single row of the course has status 46. Other files of that course
         // may still be unfinished.
         Cursor cursor = mDb.query("download_info", null, " downloadStatus= ? and courseId = ? ", new String[]{"46", courseId}, null, null, null);
-        boolean boo = cursor.moveToNext();
+        boolean finished = cursor.moveToNext();
         cursor.close();
-        return boo;
+        return finished;
     }
 
     /**
@@ -242,12 +242,11 @@ public class DbHolder {
     }
 
     /**
-     * Looks up by downloadUrl, whatever the argument is called. A missing file deletes the row by
-     * its stored id and returns null.
+     * Looks up by downloadUrl. A missing file deletes the row by its stored id and returns null.
      */
-    public FileInfo getFileInfo2(String  filepath) {
+    public FileInfo getFileInfo2(String  downloadUrl) {
         FileInfo downloadFile = null;
-        Cursor cursor = mDb.query("download_info", null, " downloadUrl = ? ", new String[]{filepath}, null, null, null);
+        Cursor cursor = mDb.query("download_info", null, " downloadUrl = ? ", new String[]{downloadUrl}, null, null, null);
         while (cursor.moveToNext()) {
             downloadFile = new FileInfo();
             downloadFile.setId(cursor.getString(cursor.getColumnIndex("id")));
