@@ -25,55 +25,55 @@ public class DbHolder3 {
      * Always inserts a new row without checking for duplicates. The user, series, course, pay and
      * download fields must be non-null, since equals is called on each.
      */
-    public void saveFile(Maidian_Info downloadFile) {
-        if (downloadFile == null) {
+    public void saveFile(Maidian_Info maidianInfo) {
+        if (maidianInfo == null) {
             return;
         }
         ContentValues values = new ContentValues();
-        values.put("serial_num", downloadFile.getSerial_num());
-        values.put("level", downloadFile.getLevel());
-        values.put("name", downloadFile.getName());
-        values.put("device_type", downloadFile.getDevice_type());
-        values.put("device_id", downloadFile.getDevice_id());
-        values.put("xlytype",downloadFile.getType());
-        values.put("studyTime",downloadFile.getStudyTime());
-        values.put("campClassStudentId",downloadFile.getCampClassStudentId());
+        values.put("serial_num", maidianInfo.getSerial_num());
+        values.put("level", maidianInfo.getLevel());
+        values.put("name", maidianInfo.getName());
+        values.put("device_type", maidianInfo.getDevice_type());
+        values.put("device_id", maidianInfo.getDevice_id());
+        values.put("xlytype",maidianInfo.getType());
+        values.put("studyTime",maidianInfo.getStudyTime());
+        values.put("campClassStudentId",maidianInfo.getCampClassStudentId());
         // A user id of "-1" is stored as "0".
-        if (downloadFile.getUser_id().equals("-1")){
+        if (maidianInfo.getUser_id().equals("-1")){
             values.put("user_id", "0");
         }else{
-            values.put("user_id", downloadFile.getUser_id());
+            values.put("user_id", maidianInfo.getUser_id());
         }
 
         // A "-1" for series or course id is stored as an empty string.
-        if (downloadFile.getSeries_id().equals("-1")){
+        if (maidianInfo.getSeries_id().equals("-1")){
             values.put("series_id", "");
         }else {
-            values.put("series_id", downloadFile.getSeries_id());
+            values.put("series_id", maidianInfo.getSeries_id());
         }
 
-        if (downloadFile.getCourse_id().equals("-1")){
+        if (maidianInfo.getCourse_id().equals("-1")){
             values.put("course_id", "");
         }else {
-            values.put("course_id", downloadFile.getCourse_id());
+            values.put("course_id", maidianInfo.getCourse_id());
         }
 
         // Any pay value other than "1" is stored as "0".
-        if (downloadFile.getIs_pay().equals("1")){
+        if (maidianInfo.getIs_pay().equals("1")){
             values.put("is_pay", "1");
         }else {
             values.put("is_pay", "0");
         }
-        values.put("token",downloadFile.getToken());
+        values.put("token",maidianInfo.getToken());
 
         // An empty is_download is stored as "0". Any other value is kept unchanged.
-        if (downloadFile.getIs_download().equals("")){
+        if (maidianInfo.getIs_download().equals("")){
             values.put("is_download","0");
         }else {
-            values.put("is_download", downloadFile.getIs_download());
+            values.put("is_download", maidianInfo.getIs_download());
         }
 
-        values.put("create_time",downloadFile.getCreate_time());
+        values.put("create_time",maidianInfo.getCreate_time());
         mDb.insert("maidian_info", null, values);
     }
 
