@@ -65,8 +65,8 @@ public class SPOperation {
         return SPUtil.getInt(context, "userid");
     }
 
-    public static void setUuID(Context context, String uid) {
-        SPUtil.putString(context, "Uuid", uid);
+    public static void setUuID(Context context, String uuid) {
+        SPUtil.putString(context, "Uuid", uuid);
     }
 
     public static String getUuID(Context context) {
@@ -111,8 +111,8 @@ public class SPOperation {
     }
 
     //提现成功之后是否弹出绑定邀请码的弹框控制
-    public static void setwithdrawal_dia(Context context, Boolean time) {
-        SPUtil.putBoolean(context, "withdrawal_dia", time);
+    public static void setwithdrawal_dia(Context context, Boolean dontAskAgain) {
+        SPUtil.putBoolean(context, "withdrawal_dia", dontAskAgain);
     }
 
     public static Boolean getwithdrawal_dia(Context context) {
@@ -154,8 +154,8 @@ public class SPOperation {
         return SPUtil.getString(context, "searchHistory2");
     }
 
-    public static void setSearchHistory(Context context, String loginJson) {
-        SPUtil.putString(context, "searchHistory2", loginJson);
+    public static void setSearchHistory(Context context, String searchHistory) {
+        SPUtil.putString(context, "searchHistory2", searchHistory);
     }
 
     //下载过的东西
@@ -181,16 +181,16 @@ public class SPOperation {
         return SPUtil.getString(context, "userPhone");
     }
 
-    public static void setUserPhone(Context context, String loginJson) {
-        SPUtil.putString(context, "userPhone", loginJson);
+    public static void setUserPhone(Context context, String userPhone) {
+        SPUtil.putString(context, "userPhone", userPhone);
     }
 
     public static String getPromotersid(Context context) {
         return SPUtil.getString(context, "promotersid");
     }
 
-    public static void setPromotersid(Context context, String parentid) {
-        SPUtil.putString(context, "promotersid", parentid);
+    public static void setPromotersid(Context context, String promotersid) {
+        SPUtil.putString(context, "promotersid", promotersid);
     }
 
     // 微信登录返回openid
@@ -220,8 +220,8 @@ public class SPOperation {
         SPUtil.putString(context, "myInfo", myInfo);
     }
 
-    public static void setApkTaskInfo(Context context, String myInfo) {
-        SPUtil.putString(context, "apkTaskInfo", myInfo);
+    public static void setApkTaskInfo(Context context, String apkTaskInfo) {
+        SPUtil.putString(context, "apkTaskInfo", apkTaskInfo);
     }
 
     public static String getApkTaskInfo(Context context) {
