@@ -410,14 +410,14 @@ public class ExpandableItemAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
      * Returns the index of the first course with this id in the flat list, or 0 when none matches.
      */
     public int check_position2(int id){
-        int b=0;
+        int position=0;
         for (int i=0;i<courseListBeans.size();i++){
             if (courseListBeans.get(i).getId()==id){
-                b=i;
+                position=i;
                 break;
             }
         }
-        return b;
+        return position;
     }
 
     /**
