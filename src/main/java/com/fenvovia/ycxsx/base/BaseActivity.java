@@ -1314,14 +1314,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
             public void run() {
                 WXWebpageObject webpageObject = new WXWebpageObject();
                 webpageObject.webpageUrl = url;
-                Bitmap bitmap1;
+                Bitmap thumb;
                 if (!CommonUtils.isEmpty(bitmap)) {
-                    bitmap1 = bitmap;
+                    thumb = bitmap;
                 } else {
-                    bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+                    thumb = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                 }
                 WXMediaMessage msg = new WXMediaMessage(webpageObject);
-                msg.thumbData = CommonUtils.bmpToByteArray(bitmap1, true);
+                msg.thumbData = CommonUtils.bmpToByteArray(thumb, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("webpage");
                 if (type == 1) {
@@ -1431,27 +1431,27 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
      * 分享
      *
      * @param type     1 会话; 其他 朋友圈
-     * @param bitmap2   分享的位图
+     * @param bitmap   分享的位图
      */
-    public void webChatShare(final int type, final Bitmap bitmap2) {
-        if (CommonUtils.isEmpty(bitmap2)) {
+    public void webChatShare(final int type, final Bitmap bitmap) {
+        if (CommonUtils.isEmpty(bitmap)) {
             ToastUitl.showShort("分享失败");
             return;
         }
         new Thread(() -> {
-            Bitmap bitmap1;
-            if (bitmap2.getHeight() > 4000)
-                bitmap1 = BitmapUtils.getBitmap(bitmap2, 600, 600);
+            Bitmap scaledBitmap;
+            if (bitmap.getHeight() > 4000)
+                scaledBitmap = BitmapUtils.getBitmap(bitmap, 600, 600);
             else
-                bitmap1 = BitmapUtils.getBitmap(bitmap2, 800, 800);
-            if (CommonUtils.isEmpty(bitmap1)) {
+                scaledBitmap = BitmapUtils.getBitmap(bitmap, 800, 800);
+            if (CommonUtils.isEmpty(scaledBitmap)) {
                 ToastUitl.showShort("分享失败");
                 return;
             }
-            WXImageObject imgObj = new WXImageObject(bitmap1);
+            WXImageObject imgObj = new WXImageObject(scaledBitmap);
             WXMediaMessage msg = new WXMediaMessage();
             msg.mediaObject = imgObj;
-            bitmap2.recycle();
+            bitmap.recycle();
             // 构造一个Req
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img"); // transaction字段用于唯一标识一个请求
@@ -1517,10 +1517,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                 } else {
                     bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                 }
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+                Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
                 bitmap.recycle();
                 WXMediaMessage msg = new WXMediaMessage(webpageObject);
-                msg.thumbData = CommonUtils.bmpToByteArray(bitmap1, true);
+                msg.thumbData = CommonUtils.bmpToByteArray(thumb, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("webpage");
                 if (type == 1) {
