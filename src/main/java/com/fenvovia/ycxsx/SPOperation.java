@@ -25,8 +25,7 @@ public class SPOperation {
     public static boolean getGuide(Context content) {
         SharedPreferences sharedPreferences = content.getSharedPreferences("app_config", Context.MODE_PRIVATE);
         // False until isGuide has stored a value.
-        boolean isGuide = sharedPreferences.getBoolean("isGuide", false);
-        return isGuide;
+        return sharedPreferences.getBoolean("isGuide", false);
     }
     //------------------------------
 

@@ -1731,15 +1731,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
     public int getScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     public int getScreenHeigh() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int heigh = dm.heightPixels;
-        return heigh;
+        return dm.heightPixels;
     }
 
 
@@ -1886,8 +1884,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
     public String getActivityName() {
         try {
             String[] strArray = mContext.getClass().getName().split("\\.");
-            String activityName = strArray[strArray.length - 1];
-            return activityName;
+            return strArray[strArray.length - 1];
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -79,20 +79,17 @@ public class ActivityTaskManager {
 
     }
     public int getacSize() {
-        int size = activityMap.size();
-        return size;
+        return activityMap.size();
     }
 
     // 通过Activity名获取指定的activity
     public Activity getActivity(String activityName) {
-        Activity activity = activityMap.get(activityName);
-        return activity;
+        return activityMap.get(activityName);
     }
 
     // 通过Activity名获取指定的activity
     public Activity getActivity2(String activityName) {
-        Activity activity = activityMap2.get(activityName);
-        return activity;
+        return activityMap2.get(activityName);
     }
 
     // 判断运行的activity是否为空
