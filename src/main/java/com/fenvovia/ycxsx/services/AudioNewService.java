@@ -122,7 +122,7 @@ public class AudioNewService extends Service {
     private IndicatorSeekBar seekBar;
     private static boolean refresh_notify = true;
     private AudioManager am;
-    private Context context1;
+    private Context context;
     private MyReceiver myReceiver_notify;
     /**
      * Paging state: left_Num and right_Num are the lowest and highest loaded page numbers, and
@@ -167,7 +167,7 @@ public class AudioNewService extends Service {
                     MyApp.getAudioBinder().pause();
                     MyApp.getAudioBinder().updateFloatView(false);
                     MyApp.getAudioBinder().updatanotification();
-                    MediaPlayer.create(context1, R.raw.no_network).start();
+                    MediaPlayer.create(context, R.raw.no_network).start();
                     return false;
                 }
                 if (mediaPlayer.isPlaying()) {
@@ -213,7 +213,7 @@ public class AudioNewService extends Service {
                                 MyApp.getAudioBinder().updateFloatView(false);
                                 MyApp.getAudioBinder().updatanotification();
                                 ToastUitl.showShort("试听结束购买后可畅听");
-                                MediaPlayer.create(context1,R.raw.free_finish).start();
+                                MediaPlayer.create(context,R.raw.free_finish).start();
                             }
                     }
                 }
@@ -282,7 +282,7 @@ public class AudioNewService extends Service {
         super.onCreate();
         initThread();
 
-        context1 = this;
+        context = this;
 
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -365,7 +365,7 @@ public class AudioNewService extends Service {
             // FLAG_UPDATE_CURRENT with the same request code reuses one PendingIntent and
             // refreshes its extras on each rebuild.
             pi = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            views = new RemoteViews(context1.getPackageName(), R.layout.activity_audio_notification);
+            views = new RemoteViews(context.getPackageName(), R.layout.activity_audio_notification);
             views.setTextViewText(R.id.tv_name, currentAudioInfo.getAudioName());
             if (MyApp.getAudioBinder().getCurrentAudioInfo() != null && MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() == 2) {
                 views.setImageViewResource(R.id.img_videoIcon, R.drawable.icon_audio_pause);
@@ -395,7 +395,7 @@ public class AudioNewService extends Service {
                 intent.setAction("notification_cancelled");
                 intent.putExtra("type", 3);
                 intent.putExtra("message", "message");
-                pendingIntentCancel = PendingIntent.getBroadcast(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntentCancel = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
                 builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ONE_ID);
                 builder.setContent(views)
@@ -458,7 +458,7 @@ public class AudioNewService extends Service {
                                     intent.setAction("notification_cancelled");
                                     intent.putExtra("type", 3);
                                     intent.putExtra("message", "message");
-                                    pendingIntentCancel = PendingIntent.getBroadcast(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                                    pendingIntentCancel = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
                                     builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ONE_ID);
                                     builder.setContent(views)
                                             .setContentTitle("")
@@ -751,7 +751,7 @@ public class AudioNewService extends Service {
                     try {
                         if (mediaPlayer.isPlaying()) {
                             Log.e("ssssssssssss", "暂停      " + token);
-                            MaiDianHelper.getInstance().Add_data(context1, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context1), "" + SPOperation.getUID(context1), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
+                            MaiDianHelper.getInstance().Add_data(context, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context), "" + SPOperation.getUID(context), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
                             token = "0";
                         }
                         mediaPlayer.reset();
@@ -846,7 +846,7 @@ public class AudioNewService extends Service {
                     mediaPlayer.seekTo((int) currentPos);
                     mediaPlayer.start();
                     token = System.currentTimeMillis() + "";
-                    MaiDianHelper.getInstance().Add_data(context1, new Maidian_Info("AA_0_0005", "0", "播放", "2", SPOperation.getMac(context1), "" + SPOperation.getUID(context1), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", token));
+                    MaiDianHelper.getInstance().Add_data(context, new Maidian_Info("AA_0_0005", "0", "播放", "2", SPOperation.getMac(context), "" + SPOperation.getUID(context), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", token));
                     Log.e("ssssssssssss", "播放     " + token);
                     if (currentAudioInfo != null) {
                         currentAudioInfo.setAudioDuration(mediaPlayer.getDuration());
@@ -999,7 +999,7 @@ public class AudioNewService extends Service {
                 currentPos = 0;
             }
             token = System.currentTimeMillis() + "";
-            MaiDianHelper.getInstance().Add_data(context1, new Maidian_Info("AA_0_0005", "0", "播放", "2", SPOperation.getMac(context1), "" + SPOperation.getUID(context1), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", token));
+            MaiDianHelper.getInstance().Add_data(context, new Maidian_Info("AA_0_0005", "0", "播放", "2", SPOperation.getMac(context), "" + SPOperation.getUID(context), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", token));
             Log.e("ssssssssssss", "播放     " + token);
             mediaPlayer.start();
             // Type 50 unchecks the float play box once after prepare. It is then reset to 0 so
@@ -1035,7 +1035,7 @@ public class AudioNewService extends Service {
                 if (CommonUtils.isNotEmpty(currentAudioInfo.getSeriesId())) {
                     AddHistoryRecord.getInstance().addHistory(currentAudioInfo.getSeriesId(), currentAudioInfo.getId(), (int) currentPos, currentAudioInfo.getCampPeriodId(), currentAudioInfo.getCampClassStudentId());
                     if (!"0".equals(token)) {
-                        MaiDianHelper.getInstance().Add_data(context1, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context1), "" + SPOperation.getUID(context1), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
+                        MaiDianHelper.getInstance().Add_data(context, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context), "" + SPOperation.getUID(context), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
                     }
                     token = "0";
                 }
@@ -1103,7 +1103,7 @@ public class AudioNewService extends Service {
                                 // position 299500 on a 300000 ms track gives 300500 > 300000. A
                                 // manual tap mid-track stays silent.
                                 if (getCurrentPos() + 1000 > currentAudioInfo.getAudioDuration()) {
-                                    MediaPlayer.create(context1, R.raw.unlock).start();
+                                    MediaPlayer.create(context, R.raw.unlock).start();
                                 }
                             } else {
                                 if (audioInfos.get(currentIndex).getLeaningProgress() > 90) {
@@ -1123,7 +1123,7 @@ public class AudioNewService extends Service {
                                             updateFloatView(false);
                                             EventBus.getDefault().post(new AudioEventMsg(1));
                                             if (getCurrentPos() + 1000 > currentAudioInfo.getAudioDuration()) {
-                                                MediaPlayer.create(context1, R.raw.unlock).start();
+                                                MediaPlayer.create(context, R.raw.unlock).start();
                                             }
                                         }
 
@@ -1134,7 +1134,7 @@ public class AudioNewService extends Service {
                                         updateFloatView(false);
                                         EventBus.getDefault().post(new AudioEventMsg(1));
                                         if (getCurrentPos() + 1000 > currentAudioInfo.getAudioDuration()) {
-                                            MediaPlayer.create(context1, R.raw.unlock).start();
+                                            MediaPlayer.create(context, R.raw.unlock).start();
                                         }
                                     }
                                 } else {
@@ -1145,7 +1145,7 @@ public class AudioNewService extends Service {
                                     updateFloatView(false);
                                     EventBus.getDefault().post(new AudioEventMsg(1));
                                     if (getCurrentPos() + 1000 > currentAudioInfo.getAudioDuration()) {
-                                        MediaPlayer.create(context1, R.raw.unlock).start();
+                                        MediaPlayer.create(context, R.raw.unlock).start();
                                     }
                                 }
                             }
@@ -1187,10 +1187,10 @@ public class AudioNewService extends Service {
                                 EventBus.getDefault().post(new AudioEventMsg(1));
                                 if (MyActivityManager.getInstance().getCurrentActivity().equals("NewAudioCatalogDetail")) {
                                     EventBus.getDefault().post(new quanxian_bus(true));
-                                    MediaPlayer.create(context1, R.raw.free_finish).start();
+                                    MediaPlayer.create(context, R.raw.free_finish).start();
                                 } else {
                                     ToastUitl.showShort("试听结束购买后可畅听");
-                                    MediaPlayer.create(context1, R.raw.free_finish).start();
+                                    MediaPlayer.create(context, R.raw.free_finish).start();
                                 }
                                 abandonAudioFocs();
                             }
@@ -1267,10 +1267,10 @@ public class AudioNewService extends Service {
                                 EventBus.getDefault().post(new AudioEventMsg(1));
                                 if (MyActivityManager.getInstance().getCurrentActivity().equals("NewAudioCatalogDetail")) {
                                     EventBus.getDefault().post(new quanxian_bus(true));
-                                    MediaPlayer.create(context1, R.raw.free_finish).start();
+                                    MediaPlayer.create(context, R.raw.free_finish).start();
                                 } else {
                                     ToastUitl.showShort("试听结束购买后可畅听");
-                                    MediaPlayer.create(context1, R.raw.free_finish).start();
+                                    MediaPlayer.create(context, R.raw.free_finish).start();
                                 }
                                 abandonAudioFocs();
                             }
@@ -1297,7 +1297,7 @@ public class AudioNewService extends Service {
             try {
                 if (mediaPlayer.isPlaying()) {
                     Log.e("ssssssssssss", "暂停      " + token);
-                    MaiDianHelper.getInstance().Add_data(context1, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context1), "" + SPOperation.getUID(context1), "" + currentAudioInfo.getSeriesId(), "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay(), token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
+                    MaiDianHelper.getInstance().Add_data(context, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context), "" + SPOperation.getUID(context), "" + currentAudioInfo.getSeriesId(), "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay(), token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
                     AddHistoryRecord.getInstance().addHistory(currentAudioInfo.getSeriesId(), currentAudioInfo.getId(), mediaPlayer.getCurrentPosition(), currentAudioInfo.getCampPeriodId(), currentAudioInfo.getCampClassStudentId());
                     token = "0";
                 }
@@ -1496,7 +1496,7 @@ public class AudioNewService extends Service {
                 if (isOrderPlay) {
                     AddHistoryRecord.getInstance().addHistory(currentAudioInfo.getSeriesId(), currentAudioInfo.getId(), mediaPlayer.getDuration(), currentAudioInfo.getCampPeriodId(), currentAudioInfo.getCampClassStudentId());
                     Log.e("ssssssssssss", "暂停      " + token);
-                    MaiDianHelper.getInstance().Add_data(context1, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context1), "" + SPOperation.getUID(context1), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
+                    MaiDianHelper.getInstance().Add_data(context, new Maidian_Info("AA_0_0006", "0", "暂停", "2", SPOperation.getMac(context), "" + SPOperation.getUID(context), "" + currentAudioInfo.getSeriesId() + "", "" + currentAudioInfo.getId(), "" + currentAudioInfo.getIsPay() + "", token, "", "" + System.currentTimeMillis(), "" + currentAudioInfo.getType(), "" + getplayTime(token, System.currentTimeMillis()), "" + currentAudioInfo.getCampClassStudentId()));
                     token = "0";
                     nextAudio();
                 } else {
@@ -1603,7 +1603,7 @@ public class AudioNewService extends Service {
                             handler.post(()->{
                                 seekBar.setProgress(i);
                                 ToastUitl.showShort("试听结束购买后可畅听");
-                                MediaPlayer.create(context1,R.raw.free_finish).start();
+                                MediaPlayer.create(context,R.raw.free_finish).start();
 
                             });
 
