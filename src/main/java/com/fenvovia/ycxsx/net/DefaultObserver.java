@@ -57,7 +57,7 @@ public abstract class DefaultObserver<T> implements Observer<T> {
                 || t instanceof APIException) {
             // API code 3003 counts as a parse failure. Other API codes and HTTP errors count as
             // connection errors.
-            if(t instanceof APIException && ((APIException) t).getCode() == 3003){
+            if(t instanceof APIException && ((APIException) t).getCode() == APIException.PARSE_ERROR){
                 onFail(ExceptionReason.PARSE_ERROR);
                 LogUtils.e("《《《数据解析失败！》》》");
             }else {
