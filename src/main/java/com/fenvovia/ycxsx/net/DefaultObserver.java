@@ -77,7 +77,7 @@ public abstract class DefaultObserver<T> implements Observer<T> {
 
     public abstract void onSuccess(T response);
 
-    public abstract void onFail(ExceptionReason call);
+    public abstract void onFail(ExceptionReason reason);
 
     @Override
     public void onComplete() {
