@@ -193,9 +193,9 @@ public class DownloadTask implements Runnable {
                 // resume.
                 if (isPause) {
                     Log.e(TAG, "下载过程 设置了 暂停");
-                    File file2 = new File(mFileInfo.getFilePath());
-                    if (file2.length() == 0) {
-                        file2.delete();
+                    File partialFile = new File(mFileInfo.getFilePath());
+                    if (partialFile.length() == 0) {
+                        partialFile.delete();
                     }
                     EventBus.getDefault().post(new DownLoadEvent(10));
                     EventBus.getDefault().post(new DownLoadEvent(11));
