@@ -307,11 +307,11 @@ public class WheelView extends View {
         /**
          * The wheel has come to rest with row id in the middle.
          */
-        void endSelect(int id, String text);
+        void endSelect(int index, String text);
 
         /**
          * Row id has come to the middle while the wheel turns.
          */
-        void selecting(int id, String text);
+        void selecting(int index, String text);
     }
 }
