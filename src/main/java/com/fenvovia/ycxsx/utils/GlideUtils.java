@@ -39,15 +39,15 @@ public class GlideUtils {
     }
 
     public static void load_roundCorner(Context context, String url, final ImageView mImageSet, int res, int round) {
-        RequestOptions options2 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(res)//图片加载出来前，显示的图片
                 .error(res)//图片加载失败后，显示的图片
                 .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
         // The radius is given in dp and converted to pixels, with zero margin and all four corners
         // rounded.
-        options2 = options2.transform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
+        options = options.transform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
         Glide.with(App.getAppContext())
-                .load(url).apply(options2)
+                .load(url).apply(options)
                 .into(mImageSet);
 
     }
@@ -61,12 +61,12 @@ public class GlideUtils {
      * @param round
      */
     public static void load_roundCorner2(Context context, String url, final ImageView mImageSet, int round) {
-        RequestOptions options2 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
         // Only the top two corners are rounded.
-        options2 = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.TOP));
+        options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.TOP));
         Glide.with(App.getAppContext())
-                .load(url).apply(options2)
+                .load(url).apply(options)
                 .into(mImageSet);
 
     }
@@ -80,44 +80,44 @@ public class GlideUtils {
     }
 
     public static void load_roundCorner(Context context, String url, final ImageView mImageSet, int round) {
-        RequestOptions options2 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options2 = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
+        options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
         Glide.with(App.getAppContext())
-                .load(url).apply(options2)
+                .load(url).apply(options)
                 .into(mImageSet);
 
     }
 
-    public static void load_roundCorner(Context context, File url, final ImageView mImageSet, int round) {
-        RequestOptions options2 = new RequestOptions()
+    public static void load_roundCorner(Context context, File file, final ImageView mImageSet, int round) {
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options2 = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
+        options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
         Glide.with(App.getAppContext())
-                .load(url).apply(options2)
+                .load(file).apply(options)
                 .into(mImageSet);
 
     }
 
     /**
-     * Here url is a drawable resource id, not a path.
+     * Here resId is a drawable resource id, not a path.
      */
-    public static void load_roundCorner3(Context context, int url, final ImageView mImageSet, int round) {
-        RequestOptions options2 = new RequestOptions()
+    public static void load_roundCorner3(Context context, int resId, final ImageView mImageSet, int round) {
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options2 = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
+        options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dp2px(context, round), 0, RoundedCornersTransformation.CornerType.ALL));
         Glide.with(App.getAppContext())
-                .load(url).apply(options2)
+                .load(resId).apply(options)
                 .into(mImageSet);
 
     }
 
-    public static void load(Context context, File url, final ImageView mImageSet) {
+    public static void load(Context context, File file, final ImageView mImageSet) {
 
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(App.getAppContext())
-                .load(url).apply(options)
+                .load(file).apply(options)
                 .into(mImageSet);
 
     }
@@ -125,14 +125,14 @@ public class GlideUtils {
     /**
      * Sets only a placeholder, with no error image, and leaves disk caching at Glide's default.
      */
-    public static void load(Context context, File url, final ImageView mImageSet, int res) {
+    public static void load(Context context, File file, final ImageView mImageSet, int res) {
 
         RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .placeholder(res);
 
         Glide.with(App.getAppContext())
-                .load(url).apply(options)
+                .load(file).apply(options)
                 .into(mImageSet);
 
     }
