@@ -32,8 +32,7 @@ public class MyActivityManager {
         if (currentActivity == null) {
             return "";
         }
-        String xlyname=currentActivity.getClass().getSimpleName();
-        return xlyname;
+        return currentActivity.getClass().getSimpleName();
     }
 
     public void setCurrentActivity(Activity activity) {
