@@ -474,16 +474,16 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
 
                 } else {
                     if (MyApp.getAudioBinder().getCurrentAudioInfo().getId() == courseId) {
-                        int i = 0;
+                        int newProgress = 0;
                         // Steps back 15 s, clamped at 0. A progress of 10000 goes to 0 and 40000
                         // goes to 25000.
                         if (indicator_seek_bar.getProgress() > 15 * 1000) {
-                            i = indicator_seek_bar.getProgress() - 15 * 1000;
+                            newProgress = indicator_seek_bar.getProgress() - 15 * 1000;
                         } else {
-                            i = 0;
+                            newProgress = 0;
                         }
-                        MyApp.getAudioBinder().changeSeek(i);
-                        indicator_seek_bar.setProgress(i);
+                        MyApp.getAudioBinder().changeSeek(newProgress);
+                        indicator_seek_bar.setProgress(newProgress);
                     }
                 }
                 break;
@@ -492,16 +492,16 @@ public class TrainingCampAudioDetailActivity extends BaseActivity<TrainingCampAu
 
                 } else {
                     if (MyApp.getAudioBinder().getCurrentAudioInfo().getId() == courseId) {
-                        int i = 0;
+                        int newProgress = 0;
                         // Steps forward 15 s, clamped at the duration. With duration 600000 and
                         // progress 590000, only 10000 remains, so it jumps to 600000.
                         if (MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration() - indicator_seek_bar.getProgress() > 15 * 1000) {
-                            i = indicator_seek_bar.getProgress() + 15 * 1000;
+                            newProgress = indicator_seek_bar.getProgress() + 15 * 1000;
                         } else {
-                            i = MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration();
+                            newProgress = MyApp.getAudioBinder().getCurrentAudioInfo().getAudioDuration();
                         }
-                        MyApp.getAudioBinder().changeSeek(i);
-                        indicator_seek_bar.setProgress(i);
+                        MyApp.getAudioBinder().changeSeek(newProgress);
+                        indicator_seek_bar.setProgress(newProgress);
                     }
                 }
                 break;
