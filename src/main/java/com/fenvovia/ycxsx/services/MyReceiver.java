@@ -109,13 +109,13 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     //跳转到activity
-    public void push_intent(push_bean map) {
+    public void push_intent(push_bean pushBean) {
         Log.e("sssssssssss推送", "");
         // mconext is set by onReceive, so push_intent only works once onReceive has run on this
         // instance.
         Intent push_intent = new Intent(mconext, MainActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("push_bean", map);
+        bundle.putSerializable("push_bean", pushBean);
         push_intent.putExtras(bundle);
         // A receiver's context is not an activity, so starting an activity from it needs
         // FLAG_ACTIVITY_NEW_TASK.
