@@ -17,10 +17,10 @@ public class FormatCurrentData {
         // dates have second precision.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = sdf.format(curDate);
+        String curDateText = sdf.format(curDate);
         Date date = null;
         try {
-            curDate = sdf.parse(str);
+            curDate = sdf.parse(curDateText);
             // If parsing fails, date stays null and the subtraction below throws
             // NullPointerException.
             date = sdf.parse(mTime);
