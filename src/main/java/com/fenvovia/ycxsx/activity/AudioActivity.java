@@ -169,7 +169,7 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
         changeAudio();
 
         // The speed button is hidden below API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             doubleSpeed.setVisibility(View.GONE);
         }
 

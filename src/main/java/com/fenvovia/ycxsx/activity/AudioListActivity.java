@@ -207,7 +207,7 @@ public class AudioListActivity extends BaseActivity<AudioListActivityPre> implem
                 if (!CommonUtils.isNotEmpty(audioInfoBeans))return;
                 // On API 23 and above, the position only changes if overlay permission is granted.
                 // showFloat is still called either way.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.canDrawOverlays(mContext)) {
                         po = 0;
                         mPresenter.setmPosition(0);

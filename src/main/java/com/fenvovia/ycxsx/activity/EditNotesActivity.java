@@ -476,7 +476,7 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
         }
         // Request code 2 is the gallery picker. From API 19 it can return DocumentsContract URIs,
         // which need resolving to a file path.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (requestCode == 2) {
                 if (data == null) {
                     return;
