@@ -91,8 +91,8 @@ public class CropImageActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED. Any result with null data also ends the activity.
-        if(resultCode==0) {
+        // A cancelled result, or any result with null data, ends the activity.
+        if(resultCode==RESULT_CANCELED) {
             finish();
         }
         if (data != null) {
@@ -101,14 +101,14 @@ public class CropImageActivity extends Activity {
                 startCropImageActivity(imageUri);
             }
 
-            // 203: result of the crop screen
-            if (requestCode == 203) {
+            // result of the crop screen
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     getPhoto(result.getUri());
                 }else {
-                    // 204: crop failed
-                    if (resultCode == 204) {
+                    // crop failed
+                    if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         ToastUitl.showShort("剪裁失败"+result.getError());
                         finish();
                     }
