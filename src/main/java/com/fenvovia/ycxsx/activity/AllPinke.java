@@ -92,12 +92,12 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
                         @Override
                         public void onBindViewHolder(ViewHolder holder, final int position) {
                             super.onBindViewHolder(holder, position);
-                            CircleImageView img_icon = (CircleImageView) holder.itemView.findViewById(R.id.img_icon);
+                            CircleImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
 
-                            TextView tv_name = (TextView) holder.itemView.findViewById(R.id.tv_name);
-                            TextView tv_text1 = (TextView) holder.itemView.findViewById(R.id.tv_text1);
-                            TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                            Button btn_pinke = (Button) holder.itemView.findViewById(R.id.btn_pinke);
+                            TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
+                            TextView tv_text1 = holder.itemView.findViewById(R.id.tv_text1);
+                            TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
+                            Button btn_pinke = holder.itemView.findViewById(R.id.btn_pinke);
                             // Gets one entry per bind, including rebinds, and is reset only when
                             // the adapter is rebuilt.
                             textViewList.add(tv_time);
@@ -355,9 +355,9 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
                 // The width is worked out from the screen width minus a 70dp margin when the
                 // dialog content is bound.
                 AllPinke.this.width = AllPinke.this.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dp2px(AllPinke.this.mContext, 70);
-                TextView textView = (TextView) holder.getConvertView().findViewById(R.id.tv_text);
-                tv_time = (TextView) holder.getConvertView().findViewById(R.id.tv_time);
-                ImageView img_cancle = (ImageView) holder.getConvertView().findViewById(R.id.img_cancle);
+                TextView textView = holder.getConvertView().findViewById(R.id.tv_text);
+                tv_time = holder.getConvertView().findViewById(R.id.tv_time);
+                ImageView img_cancle = holder.getConvertView().findViewById(R.id.img_cancle);
                 img_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -365,28 +365,28 @@ public class AllPinke extends BaseActivity<AllPinkePre> implements AllPinkeCtr.V
                         dismiss();
                     }
                 });
-                RelativeLayout rel_1 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_1);
-                RelativeLayout rel_2 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_2);
-                RelativeLayout rel_3 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_3);
-                RelativeLayout rel_4 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_4);
-                RelativeLayout rel_5 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_5);
-                RelativeLayout rel_6 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_6);
+                RelativeLayout rel_1 = holder.getConvertView().findViewById(R.id.rel_1);
+                RelativeLayout rel_2 = holder.getConvertView().findViewById(R.id.rel_2);
+                RelativeLayout rel_3 = holder.getConvertView().findViewById(R.id.rel_3);
+                RelativeLayout rel_4 = holder.getConvertView().findViewById(R.id.rel_4);
+                RelativeLayout rel_5 = holder.getConvertView().findViewById(R.id.rel_5);
+                RelativeLayout rel_6 = holder.getConvertView().findViewById(R.id.rel_6);
 
-                CircleImageView rel_1_img = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_1_img);
-                CircleImageView rel_2_img = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_2_img);
-                CircleImageView rel_3_img = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_3_img);
-                CircleImageView rel_4_img = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_4_img);
-                CircleImageView rel_5_img = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_5_img);
-                CircleImageView rel_6_img = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_6_img);
+                CircleImageView rel_1_img = holder.getConvertView().findViewById(R.id.rel_1_img);
+                CircleImageView rel_2_img = holder.getConvertView().findViewById(R.id.rel_2_img);
+                CircleImageView rel_3_img = holder.getConvertView().findViewById(R.id.rel_3_img);
+                CircleImageView rel_4_img = holder.getConvertView().findViewById(R.id.rel_4_img);
+                CircleImageView rel_5_img = holder.getConvertView().findViewById(R.id.rel_5_img);
+                CircleImageView rel_6_img = holder.getConvertView().findViewById(R.id.rel_6_img);
 
-                ImageView rel_1_pinzhu = (ImageView) holder.getConvertView().findViewById(R.id.rel_1_pinzhu);
-                TextView rel_1_name = (TextView) holder.getConvertView().findViewById(R.id.rel_1_name);
-                TextView rel_2_name = (TextView) holder.getConvertView().findViewById(R.id.rel_2_name);
-                TextView rel_3_name = (TextView) holder.getConvertView().findViewById(R.id.rel_3_name);
-                TextView rel_4_name = (TextView) holder.getConvertView().findViewById(R.id.rel_4_name);
-                TextView rel_5_name = (TextView) holder.getConvertView().findViewById(R.id.rel_5_name);
-                TextView rel_6_name = (TextView) holder.getConvertView().findViewById(R.id.rel_6_name);
-                Button btn_pinke = (Button) holder.getConvertView().findViewById(R.id.btn_pinke);
+                ImageView rel_1_pinzhu = holder.getConvertView().findViewById(R.id.rel_1_pinzhu);
+                TextView rel_1_name = holder.getConvertView().findViewById(R.id.rel_1_name);
+                TextView rel_2_name = holder.getConvertView().findViewById(R.id.rel_2_name);
+                TextView rel_3_name = holder.getConvertView().findViewById(R.id.rel_3_name);
+                TextView rel_4_name = holder.getConvertView().findViewById(R.id.rel_4_name);
+                TextView rel_5_name = holder.getConvertView().findViewById(R.id.rel_5_name);
+                TextView rel_6_name = holder.getConvertView().findViewById(R.id.rel_6_name);
+                Button btn_pinke = holder.getConvertView().findViewById(R.id.btn_pinke);
                 btn_pinke.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -209,11 +209,11 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
                                 super.onBindViewHolder(holder, position);
 
 
-                               CircleImageView img_icon = (CircleImageView)holder.itemView.findViewById(R.id.img_icon);
-                               TextView tv_name = (TextView)holder.itemView.findViewById(R.id.tv_name);
-                                TextView tv_text1 = (TextView)holder.itemView.findViewById(R.id.tv_text1);
-                               TextView tv_time2 = (TextView)holder.itemView.findViewById(R.id.tv_time);
-                                Button btn_pinke = (Button) holder.itemView.findViewById(R.id.btn_pinke);
+                               CircleImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
+                               TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
+                                TextView tv_text1 = holder.itemView.findViewById(R.id.tv_text1);
+                               TextView tv_time2 = holder.itemView.findViewById(R.id.tv_time);
+                                Button btn_pinke = holder.itemView.findViewById(R.id.btn_pinke);
 
                                 textViewList.add(tv_time2);
 
@@ -440,9 +440,9 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
             @Override
             public void convert(DialogViewHolder holder) {
                 width = getResources().getDisplayMetrics().widthPixels - DisplayUtils.dp2px(mContext, 70);
-                TextView tv_text = (TextView) holder.getConvertView().findViewById(R.id.tv_text);
-                tv_time = (TextView) holder.getConvertView().findViewById(R.id.tv_time);
-                ImageView img_cancle = (ImageView) holder.getConvertView().findViewById(R.id.img_cancle);
+                TextView tv_text = holder.getConvertView().findViewById(R.id.tv_text);
+                tv_time = holder.getConvertView().findViewById(R.id.tv_time);
+                ImageView img_cancle = holder.getConvertView().findViewById(R.id.img_cancle);
                 img_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -450,30 +450,30 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
                         dismiss();
                     }
                 });
-                RelativeLayout rel_1 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_1);
-                RelativeLayout rel_2 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_2);
-                RelativeLayout rel_3 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_3);
-                RelativeLayout rel_4 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_4);
-                RelativeLayout rel_5 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_5);
-                RelativeLayout rel_6 = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_6);
+                RelativeLayout rel_1 = holder.getConvertView().findViewById(R.id.rel_1);
+                RelativeLayout rel_2 = holder.getConvertView().findViewById(R.id.rel_2);
+                RelativeLayout rel_3 = holder.getConvertView().findViewById(R.id.rel_3);
+                RelativeLayout rel_4 = holder.getConvertView().findViewById(R.id.rel_4);
+                RelativeLayout rel_5 = holder.getConvertView().findViewById(R.id.rel_5);
+                RelativeLayout rel_6 = holder.getConvertView().findViewById(R.id.rel_6);
 
-                CircleImageView headimg_1 = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_1_img);
-                CircleImageView headimg_2 = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_2_img);
-                CircleImageView headimg_3 = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_3_img);
-                CircleImageView headimg_4 = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_4_img);
-                CircleImageView headimg_5 = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_5_img);
-                CircleImageView headimg_6 = (CircleImageView) holder.getConvertView().findViewById(R.id.rel_6_img);
+                CircleImageView headimg_1 = holder.getConvertView().findViewById(R.id.rel_1_img);
+                CircleImageView headimg_2 = holder.getConvertView().findViewById(R.id.rel_2_img);
+                CircleImageView headimg_3 = holder.getConvertView().findViewById(R.id.rel_3_img);
+                CircleImageView headimg_4 = holder.getConvertView().findViewById(R.id.rel_4_img);
+                CircleImageView headimg_5 = holder.getConvertView().findViewById(R.id.rel_5_img);
+                CircleImageView headimg_6 = holder.getConvertView().findViewById(R.id.rel_6_img);
 
-                ImageView rel_pinzhu = (ImageView) holder.getConvertView().findViewById(R.id.rel_1_pinzhu);
-                TextView rel_1_name = (TextView) holder.getConvertView().findViewById(R.id.rel_1_name);
-                TextView rel_2_name = (TextView) holder.getConvertView().findViewById(R.id.rel_2_name);
-                TextView rel_3_name = (TextView) holder.getConvertView().findViewById(R.id.rel_3_name);
-                TextView rel_4_name = (TextView) holder.getConvertView().findViewById(R.id.rel_4_name);
-                TextView rel_5_name = (TextView) holder.getConvertView().findViewById(R.id.rel_5_name);
-                TextView rel_6_name = (TextView) holder.getConvertView().findViewById(R.id.rel_6_name);
+                ImageView rel_pinzhu = holder.getConvertView().findViewById(R.id.rel_1_pinzhu);
+                TextView rel_1_name = holder.getConvertView().findViewById(R.id.rel_1_name);
+                TextView rel_2_name = holder.getConvertView().findViewById(R.id.rel_2_name);
+                TextView rel_3_name = holder.getConvertView().findViewById(R.id.rel_3_name);
+                TextView rel_4_name = holder.getConvertView().findViewById(R.id.rel_4_name);
+                TextView rel_5_name = holder.getConvertView().findViewById(R.id.rel_5_name);
+                TextView rel_6_name = holder.getConvertView().findViewById(R.id.rel_6_name);
 
 
-                Button btn_pinke = (Button) holder.getConvertView().findViewById(R.id.btn_pinke);
+                Button btn_pinke = holder.getConvertView().findViewById(R.id.btn_pinke);
                 btn_pinke.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

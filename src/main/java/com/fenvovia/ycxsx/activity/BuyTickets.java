@@ -215,8 +215,8 @@ public class BuyTickets extends BaseActivity<BuyTicketsPre> implements BuyTicket
                                 // Each new dialog starts on Yibei payment, whatever was chosen
                                 // last time.
                                 paytype=0;
-                                LinearLayout layout_b = (LinearLayout)holder.getConvertView().findViewById(R.id.layout_b);
-                                LinearLayout layout_a = (LinearLayout)holder.getConvertView().findViewById(R.id.layout_a);
+                                LinearLayout layout_b = holder.getConvertView().findViewById(R.id.layout_b);
+                                LinearLayout layout_a = holder.getConvertView().findViewById(R.id.layout_a);
 
                                   // The voucher option is hidden when the course has a non-zero
                                   // type, or when no virtualIds were passed. INVISIBLE keeps its
@@ -233,8 +233,8 @@ public class BuyTickets extends BaseActivity<BuyTicketsPre> implements BuyTicket
                                   }
 
 
-                                ImageView imgCancle = (ImageView)holder.getConvertView().findViewById(R.id.img_cancle);
-                                Button confirm=(Button)holder.getConvertView().findViewById(R.id.btn_pay);
+                                ImageView imgCancle = holder.getConvertView().findViewById(R.id.img_cancle);
+                                Button confirm=holder.getConvertView().findViewById(R.id.btn_pay);
 
 
                                 ImageView select_voucher=holder.getView(R.id.select_voucher);

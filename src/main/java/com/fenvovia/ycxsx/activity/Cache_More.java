@@ -362,9 +362,9 @@ public class Cache_More extends BaseActivity<Cache_MorePre> implements Cache_Mor
 
 
 
-                Button btn_cancle = (Button) holder.getConvertView().findViewById(R.id.btn_cancle);
-                Button btn_sure = (Button) holder.getConvertView().findViewById(R.id.btn_sure);
-                TextView tv_text = (TextView) holder.getConvertView().findViewById(R.id.tv_text);
+                Button btn_cancle = holder.getConvertView().findViewById(R.id.btn_cancle);
+                Button btn_sure = holder.getConvertView().findViewById(R.id.btn_sure);
+                TextView tv_text = holder.getConvertView().findViewById(R.id.tv_text);
                 if (select_po == 0) {
                     // is_downloadNum runs here and refreshes list_state, which the confirm loop
                     // below reads.

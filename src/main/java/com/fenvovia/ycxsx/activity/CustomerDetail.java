@@ -251,9 +251,9 @@ public class CustomerDetail extends BaseActivity<CustomerDetailPre> implements C
                 @Override
                 public void onBindViewHolder(ViewHolder holder, final int position) {
                     super.onBindViewHolder(holder, position);
-                    TextView tv_txt = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                    TextView textView2 = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                    TextView tv_money = (TextView) holder.itemView.findViewById(R.id.tv_money);
+                    TextView tv_txt = holder.itemView.findViewById(R.id.tv_time);
+                    TextView textView2 = holder.itemView.findViewById(R.id.tv_title);
+                    TextView tv_money = holder.itemView.findViewById(R.id.tv_money);
 
                     tv_txt.setText(CommonUtils.timeStamp2Date(resultBeans.get(position).getCreateTime(), "yyyy-MM-dd HH:mm"));
                     // resourcesType 1, 11 and 12 read as a purchase, 4 as a gift-card exchange and

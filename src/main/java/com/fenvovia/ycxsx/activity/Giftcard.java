@@ -342,9 +342,9 @@ public class Giftcard extends BaseActivity<GiftcardPre> implements GiftcardCtr.V
         XXDialog dialog = new XXDialog(this, R.layout.pay_introduce_item) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                Button cancel = (Button) dialogViewHolder.getConvertView().findViewById(R.id.btn_cancle);
-                TextView tv_text = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
-                ImageView img_close = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_close);
+                Button cancel = dialogViewHolder.getConvertView().findViewById(R.id.btn_cancle);
+                TextView tv_text = dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
+                ImageView img_close = dialogViewHolder.getConvertView().findViewById(R.id.img_close);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

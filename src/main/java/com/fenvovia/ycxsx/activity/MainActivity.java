@@ -1080,8 +1080,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
 
             @Override
             public void convert(DialogViewHolder holder) {
-                ImageView img = (ImageView) holder.getConvertView().findViewById(R.id.img);
-                ImageView img_close = (ImageView) holder.getConvertView().findViewById(R.id.img_close);
+                ImageView img = holder.getConvertView().findViewById(R.id.img);
+                ImageView img_close = holder.getConvertView().findViewById(R.id.img_close);
                 GlideUtils.load_roundCorner(mContext, advertisementBean.getData().getCoverImg(), img, 7);
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1233,10 +1233,10 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
         zhuliDialog = new XXDialog(ActivityTaskManager.getInstance().getActivity(activity_name), R.layout.zhuli_layout) {
             @Override
             public void convert(DialogViewHolder holder) {
-                ImageView zhuli_close = (ImageView) holder.getConvertView().findViewById(R.id.img_close);
-                ImageView zhuli_icon = (ImageView) holder.getConvertView().findViewById(R.id.img_icon);
-                TextView zhuli_phone = (TextView) holder.getConvertView().findViewById(R.id.tv_phone);
-                ImageView zhuli_btn = (ImageView) holder.getConvertView().findViewById(R.id.img_btn);
+                ImageView zhuli_close = holder.getConvertView().findViewById(R.id.img_close);
+                ImageView zhuli_icon = holder.getConvertView().findViewById(R.id.img_icon);
+                TextView zhuli_phone = holder.getConvertView().findViewById(R.id.tv_phone);
+                ImageView zhuli_btn = holder.getConvertView().findViewById(R.id.img_btn);
                 GlideUtils.load(mContext, img_path, zhuli_icon);
                 if (CommonUtils.isNotEmpty(phone)) {
                     if (phone.length() == 11) {
@@ -1418,8 +1418,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
 
             @Override
             public void convert(DialogViewHolder holder) {
-                ImageView img = (ImageView) holder.getConvertView().findViewById(R.id.img);
-                ImageView img_close = (ImageView) holder.getConvertView().findViewById(R.id.img_close);
+                ImageView img = holder.getConvertView().findViewById(R.id.img);
+                ImageView img_close = holder.getConvertView().findViewById(R.id.img_close);
                 GlideUtils.load(mContext, response.getData().getContent(), img);
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -264,17 +264,17 @@ public class ModuleIntroduction extends BaseActivity<ModuleIntroductionPre> impl
 
             @Override
             protected void convert(ViewHolder holder, final collegeModuleBean.DataBean.SeriesListBean data, int position) {
-                ImageView img_imgpic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                TextView tv_des = (TextView) holder.itemView.findViewById(R.id.tv_des);
-                TextView tv_allNum = (TextView) holder.itemView.findViewById(R.id.tv_allNum);
-                TextView tv_price1 = (TextView) holder.itemView.findViewById(R.id.tv_price1);
-                TextView tv_price2 = (TextView) holder.itemView.findViewById(R.id.tv_price2);
-                TextView tv_free = (TextView) holder.itemView.findViewById(R.id.tv_free);
-                ImageView img_havepay = (ImageView) holder.itemView.findViewById(R.id.img_havepay);
-                ProgressBar progress_bar = (ProgressBar) holder.itemView.findViewById(R.id.progress_bar);
-                TextView tv_leaningProgress = (TextView) holder.itemView.findViewById(R.id.tv_leaningProgress);
-                TextView tv_leaningNum = (TextView) holder.itemView.findViewById(R.id.tv_leaningNum);
+                ImageView img_imgpic = holder.itemView.findViewById(R.id.img_pic);
+                TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                TextView tv_des = holder.itemView.findViewById(R.id.tv_des);
+                TextView tv_allNum = holder.itemView.findViewById(R.id.tv_allNum);
+                TextView tv_price1 = holder.itemView.findViewById(R.id.tv_price1);
+                TextView tv_price2 = holder.itemView.findViewById(R.id.tv_price2);
+                TextView tv_free = holder.itemView.findViewById(R.id.tv_free);
+                ImageView img_havepay = holder.itemView.findViewById(R.id.img_havepay);
+                ProgressBar progress_bar = holder.itemView.findViewById(R.id.progress_bar);
+                TextView tv_leaningProgress = holder.itemView.findViewById(R.id.tv_leaningProgress);
+                TextView tv_leaningNum = holder.itemView.findViewById(R.id.tv_leaningNum);
                 tv_leaningNum.setVisibility(View.GONE);
                 GlideUtils.load(mContext,data.getSeriesListImg(),img_imgpic);
                 tv_title.setText(data.getSeriesTitle());

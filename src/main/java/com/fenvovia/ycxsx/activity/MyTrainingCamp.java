@@ -157,11 +157,11 @@ public class MyTrainingCamp extends BaseActivity<MyTrainingCampPre> implements M
             workAdapter = new CommonAdapter<myCampListBean.DataBean.ResultBean>(mContext, R.layout.activity_my_training_camp_item, data1) {
                 @Override
                 protected void convert(ViewHolder holder, myCampListBean.DataBean.ResultBean resultBean, int position) {
-                    TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                    TextView tv_class = (TextView) holder.itemView.findViewById(R.id.tv_class);
-                    TextView tv_Num = (TextView) holder.itemView.findViewById(R.id.tv_Num);
-                    TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                    ImageView img_icon = (ImageView) holder.itemView.findViewById(R.id.img_icon);
+                    TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                    TextView tv_class = holder.itemView.findViewById(R.id.tv_class);
+                    TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
+                    TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
+                    ImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
 
                     tv_title.setText(resultBean.getSeriesTitle());
 
