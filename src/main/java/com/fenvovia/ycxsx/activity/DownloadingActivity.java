@@ -365,15 +365,15 @@ public class DownloadingActivity extends BaseActivity<DownloadingActivityPre> im
             @Override
             protected void convert(final ViewHolder holder, FileInfo fileInfo, final int position) {
                 if (CommonUtils.isNotEmpty(fileInfo)) {
-                    RoundedImageView img_img = (RoundedImageView) holder.getView(R.id.download_video_img);
-                    TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                    TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-                    TextView tv_size = (TextView) holder.getView(R.id.tv_size);
-                    LinearLayout layout_delete = (LinearLayout) holder.getView(R.id.layout_delete);
-                    TextView tv_speed = (TextView) holder.getView(R.id.tv_speed);
-                    RelativeLayout rel_state = (RelativeLayout) holder.getView(R.id.rel_state);
-                    ImageView img_state = (ImageView) holder.getView(R.id.img_state);
-                    ImageView img_icon = (ImageView) holder.getView(R.id.img_icon);
+                    RoundedImageView img_img = holder.getView(R.id.download_video_img);
+                    TextView tv_name = holder.getView(R.id.tv_name);
+                    TextView tv_time = holder.getView(R.id.tv_time);
+                    TextView tv_size = holder.getView(R.id.tv_size);
+                    LinearLayout layout_delete = holder.getView(R.id.layout_delete);
+                    TextView tv_speed = holder.getView(R.id.tv_speed);
+                    RelativeLayout rel_state = holder.getView(R.id.rel_state);
+                    ImageView img_state = holder.getView(R.id.img_state);
+                    ImageView img_icon = holder.getView(R.id.img_icon);
                     // Otypes 3 and 5 are audio and get the audio icon. Every other otype is
                     // treated as video here and in the start, stop and delete paths.
                     if(fileInfo.getOtype()==3||fileInfo.getOtype()==5){

@@ -976,8 +976,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
         descDialog = new XXDialog(this, R.layout.dialog_desc) {
             @Override
             public void convert(DialogViewHolder holder) {
-                TextView clear_cancel = (TextView) holder.getView(R.id.clear_cancel);
-                TextView clear = (TextView) holder.getView(R.id.clear);
+                TextView clear_cancel = holder.getView(R.id.clear_cancel);
+                TextView clear = holder.getView(R.id.clear);
                 clear_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
