@@ -23,9 +23,9 @@ public class ActivityVoucher_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f080524;
-  private View view7f080110;
-  private View view7f0806a7;
+  private View titleReturnClickView;
+  private View clearVoucherNumClickView;
+  private View tvVoucherComfirmClickView;
 
   public ActivityVoucher_ViewBinding(ActivityVoucher target) {
     // Binds against the window's decor view, so every id must exist in the activity's content.
@@ -41,7 +41,7 @@ public class ActivityVoucher_ViewBinding implements Unbinder {
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayouta, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.title_return, "field 'titleReturn' and method 'onViewClicked'");
     target.titleReturn = Utils.castView(view, R.id.title_return, "field 'titleReturn'", ImageView.class);
-    view7f080524 = view;
+    titleReturnClickView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so
     // one tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ActivityVoucher_ViewBinding implements Unbinder {
     target.etVoucherNum = Utils.findRequiredViewAsType(source, R.id.et_voucher_num, "field 'etVoucherNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear_voucher_num, "field 'clearVoucherNum' and method 'onViewClicked'");
     target.clearVoucherNum = Utils.castView(view, R.id.clear_voucher_num, "field 'clearVoucherNum'", ImageView.class);
-    view7f080110 = view;
+    clearVoucherNumClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ActivityVoucher_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_voucher_comfirm, "field 'tvVoucherComfirm' and method 'onViewClicked'");
     target.tvVoucherComfirm = Utils.castView(view, R.id.tv_voucher_comfirm, "field 'tvVoucherComfirm'", TextView.class);
-    view7f0806a7 = view;
+    tvVoucherComfirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class ActivityVoucher_ViewBinding implements Unbinder {
     target.imgEmpty = null;
 
     // Listeners are removed so the views no longer reach the activity through them.
-    view7f080524.setOnClickListener(null);
-    view7f080524 = null;
-    view7f080110.setOnClickListener(null);
-    view7f080110 = null;
-    view7f0806a7.setOnClickListener(null);
-    view7f0806a7 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    clearVoucherNumClickView.setOnClickListener(null);
+    clearVoucherNumClickView = null;
+    tvVoucherComfirmClickView.setOnClickListener(null);
+    tvVoucherComfirmClickView = null;
   }
 }

@@ -22,11 +22,11 @@ import com.fenvovia.ycxsx.view.MyScrollView;
 public class AllPinke_ViewBinding implements Unbinder {
   private AllPinke target;
 
-  private View view7f080524;
+  private View titleReturnClickView;
 
-  private View view7f0805ff;
+  private View tvMoreClickView;
 
-  private View view7f0800cb;
+  private View btnFreeClickView;
 
   /**
    * Binds against the window's decor view, so the content view must already be set.
@@ -43,7 +43,7 @@ public class AllPinke_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view7f080524 = view;
+    titleReturnClickView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AllPinke_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rec_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
     target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
-    view7f0805ff = view;
+    tvMoreClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class AllPinke_ViewBinding implements Unbinder {
     target.web_pic = Utils.findRequiredViewAsType(source, R.id.web_pic, "field 'web_pic'", WebView.class);
     view = Utils.findRequiredView(source, R.id.btn_free, "field 'btn_free' and method 'onViewClicked'");
     target.btn_free = Utils.castView(view, R.id.btn_free, "field 'btn_free'", Button.class);
-    view7f0800cb = view;
+    btnFreeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class AllPinke_ViewBinding implements Unbinder {
     target.scrollView = null;
 
     // Removing the listeners drops their references to target.
-    view7f080524.setOnClickListener(null);
-    view7f080524 = null;
-    view7f0805ff.setOnClickListener(null);
-    view7f0805ff = null;
-    view7f0800cb.setOnClickListener(null);
-    view7f0800cb = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    tvMoreClickView.setOnClickListener(null);
+    tvMoreClickView = null;
+    btnFreeClickView.setOnClickListener(null);
+    btnFreeClickView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.fenvovia.ycxsx.R;
 public class AudioListActivity_ViewBinding implements Unbinder {
   private AudioListActivity target;
 
-  private View view7f0901e1;
+  private View imgReturnClickView;
 
-  private View view7f090559;
+  private View orderPlayClickView;
 
-  private View view7f0903ff;
+  private View toSearchClickView;
 
   /**
    * Binds against the window's decor view, so the content layout must already be set when this
@@ -43,7 +43,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     // route to one onViewClicked, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onViewClicked'");
     target.imgReturn = Utils.castView(view, R.id.img_return, "field 'imgReturn'", RelativeLayout.class);
-    view7f0901e1 = view;
+    imgReturnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.to_search, "field 'toSearch' and method 'onViewClicked'");
     target.toSearch = Utils.castView(view, R.id.to_search, "field 'toSearch'", TextView.class);
-    view7f0903ff = view;
+    toSearchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.order_play, "field 'orderPlay' and method 'onViewClicked'");
     target.orderPlay = Utils.castView(view, R.id.order_play, "field 'orderPlay'", LinearLayout.class);
-    view7f090559 = view;
+    orderPlayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removing the listeners drops the anonymous handlers' hold on the activity.
-    view7f0901e1.setOnClickListener(null);
-    view7f0901e1 = null;
-    view7f0903ff.setOnClickListener(null);
-    view7f0903ff = null;
-    view7f090559.setOnClickListener(null);
-    view7f090559 = null;
+    imgReturnClickView.setOnClickListener(null);
+    imgReturnClickView = null;
+    toSearchClickView.setOnClickListener(null);
+    toSearchClickView = null;
+    orderPlayClickView.setOnClickListener(null);
+    orderPlayClickView = null;
   }
 }

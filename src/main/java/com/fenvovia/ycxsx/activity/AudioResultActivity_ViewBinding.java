@@ -17,9 +17,9 @@ import com.fenvovia.ycxsx.view.PowerfulEditText;
 public class AudioResultActivity_ViewBinding implements Unbinder {
   private AudioResultActivity target;
 
-  private View view7f090314;
+  private View searchEdtClickView;
 
-  private View view7f090304;
+  private View searchCancelClickView;
 
   public AudioResultActivity_ViewBinding(AudioResultActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class AudioResultActivity_ViewBinding implements Unbinder {
     // go to onViewClicked, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.search_edt, "field 'searchEdt' and method 'onViewClicked'");
     target.searchEdt = Utils.castView(view, R.id.search_edt, "field 'searchEdt'", PowerfulEditText.class);
-    view7f090314 = view;
+    searchEdtClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class AudioResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_cancel, "field 'searchCancel' and method 'onViewClicked'");
     target.searchCancel = Utils.castView(view, R.id.search_cancel, "field 'searchCancel'", TextView.class);
-    view7f090304 = view;
+    searchCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class AudioResultActivity_ViewBinding implements Unbinder {
     target.searchCancel = null;
     target.recyAudio = null;
 
-    view7f090314.setOnClickListener(null);
-    view7f090314 = null;
-    view7f090304.setOnClickListener(null);
-    view7f090304 = null;
+    searchEdtClickView.setOnClickListener(null);
+    searchEdtClickView = null;
+    searchCancelClickView.setOnClickListener(null);
+    searchCancelClickView = null;
   }
 }
