@@ -137,12 +137,12 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
                         dd += day;
 
 
-                        String gg = "";
+                        String hh = "";
                         hour = hour + 0;
                         if (hour < 10) {
-                            gg += "0";
+                            hh += "0";
                         }
-                        gg += hour;
+                        hh += hour;
 
 
                         String mm = "";
@@ -160,7 +160,7 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
                         }
                         ss += second;
 
-                        String result = dd + "天" + gg + ":" + mm + ":" + ss;
+                        String result = dd + "天" + hh + ":" + mm + ":" + ss;
                         mRecommendActivitiesList.get(i).setTime(result);
                         // Each entry counts down while more than one second is left. An entry at
                         // 1000 ms or less is held at 0 while the other countdowns keep running.
@@ -634,11 +634,11 @@ public class AllPinke2 extends BaseActivity<AllPinke2Pre> implements AllPinke2Ct
     }
 
     /**
-     * Remaining time from l1 to l2, never negative. Example: l1 = 1000 and l2 = 61000 give 60000;
-     * any l2 at or before l1 gives 0.
+     * Remaining time from nowTime to endTime, never negative. Example: nowTime = 1000 and
+     * endTime = 61000 give 60000; any endTime at or before nowTime gives 0.
      */
-    public long getjiange_time(long l1, long l2){
-        long result = l2 - l1;
+    public long getjiange_time(long nowTime, long endTime){
+        long result = endTime - nowTime;
         if (result>0){
             return result;
         }else {

@@ -251,19 +251,19 @@ public class CustomerDetail extends BaseActivity<CustomerDetailPre> implements C
                 @Override
                 public void onBindViewHolder(ViewHolder holder, final int position) {
                     super.onBindViewHolder(holder, position);
-                    TextView tv_txt = holder.itemView.findViewById(R.id.tv_time);
-                    TextView textView2 = holder.itemView.findViewById(R.id.tv_title);
+                    TextView tv_row_time = holder.itemView.findViewById(R.id.tv_time);
+                    TextView tv_row_title = holder.itemView.findViewById(R.id.tv_title);
                     TextView tv_money = holder.itemView.findViewById(R.id.tv_money);
 
-                    tv_txt.setText(CommonUtils.timeStamp2Date(resultBeans.get(position).getCreateTime(), "yyyy-MM-dd HH:mm"));
+                    tv_row_time.setText(CommonUtils.timeStamp2Date(resultBeans.get(position).getCreateTime(), "yyyy-MM-dd HH:mm"));
                     // resourcesType 1, 11 and 12 read as a purchase, 4 as a gift-card exchange and
                     // 5 as a redeem-code exchange. Other types set no title text.
                     if (resultBeans.get(position).getResourcesType() == 1 || resultBeans.get(position).getResourcesType() == 11 || resultBeans.get(position).getResourcesType() == 12) {
-                        textView2.setText("购买," + resultBeans.get(position).getSeriesTitle());
+                        tv_row_title.setText("购买," + resultBeans.get(position).getSeriesTitle());
                     } else if (resultBeans.get(position).getResourcesType() == 4) {
-                        textView2.setText("礼品卡兑换," + resultBeans.get(position).getSeriesTitle());
+                        tv_row_title.setText("礼品卡兑换," + resultBeans.get(position).getSeriesTitle());
                     } else if (resultBeans.get(position).getResourcesType() == 5) {
-                        textView2.setText("兑换码兑换," + resultBeans.get(position).getSeriesTitle());
+                        tv_row_title.setText("兑换码兑换," + resultBeans.get(position).getSeriesTitle());
                     }
 
 

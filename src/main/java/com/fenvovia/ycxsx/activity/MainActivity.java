@@ -748,8 +748,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                 }
                 if (copy.contains("￥") && copy.indexOf("￥") != -1 && copy.lastIndexOf("￥") != -1) {
                     if (copy.indexOf("￥") != copy.lastIndexOf("￥")) {
-                        String string = copy.substring(copy.indexOf("￥") + 1, copy.lastIndexOf("￥"));
-                        String url = "https://dwz.cn/" + string;
+                        String shortCode = copy.substring(copy.indexOf("￥") + 1, copy.lastIndexOf("￥"));
+                        String url = "https://dwz.cn/" + shortCode;
                         Log.e("ssssssss短链接", url);
                         mPresenter.getselectCodeByLinks(url, 2);
                     }
@@ -1304,8 +1304,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
             }
             if (copy.contains("￥") && copy.indexOf("￥") != -1 && copy.lastIndexOf("￥") != -1) {
                 if (copy.indexOf("￥") != copy.lastIndexOf("￥")) {
-                    String string = copy.substring(copy.indexOf("￥") + 1, copy.lastIndexOf("￥"));
-                    String url = "https://dwz.cn/" + string;
+                    String shortCode = copy.substring(copy.indexOf("￥") + 1, copy.lastIndexOf("￥"));
+                    String url = "https://dwz.cn/" + shortCode;
                     Log.e("ssssssss短链接", url);
                     mPresenter.getselectCodeByLinks(url, 1);
                 } else {

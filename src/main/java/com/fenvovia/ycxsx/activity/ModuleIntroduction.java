@@ -332,8 +332,8 @@ public class ModuleIntroduction extends BaseActivity<ModuleIntroductionPre> impl
         // With nested scrolling off, the list moves with the enclosing scroll container instead of
         // scrolling on its own.
         rec_work.setNestedScrollingEnabled(false);
-        LinearLayoutManager ms = new LinearLayoutManager(App.getAppContext(), LinearLayoutManager.VERTICAL, false);
-        rec_work.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(App.getAppContext(), LinearLayoutManager.VERTICAL, false);
+        rec_work.setLayoutManager(layoutManager);
         rec_work.setAdapter(adapter);
     }
 
