@@ -469,13 +469,13 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                 Bundle bundle = new Bundle();
                 bundle.putInt("audioId", MyApp.getAudioInfoBeans().get(MyApp.getAudioBinder().getCurrentIndex()).getId());
                 bundle.putInt("po", MyApp.getAudioBinder().getCurrentIndex());
-                List<Integer> list = new ArrayList<>();
+                List<Integer> audioIds = new ArrayList<>();
                 for (int i = 0; i < MyApp.getAudioInfoBeans().size(); i++) {
-                    list.add(MyApp.getAudioInfoBeans().get(i).getId());
+                    audioIds.add(MyApp.getAudioInfoBeans().get(i).getId());
                 }
                 // Copies each playlist entry into the list-bean form that the detail screen takes
                 // as "All_audio".
-                List<AudioListBean.DataBean.ResultBean> list2 = new ArrayList<>();
+                List<AudioListBean.DataBean.ResultBean> allAudio = new ArrayList<>();
                 for (int i = 0; i < MyApp.getAudioInfoBeans().size(); i++) {
                     AudioInfoBean bean = MyApp.getAudioInfoBeans().get(i);
                     AudioListBean.DataBean.ResultBean resultBean = new AudioListBean.DataBean.ResultBean();
@@ -489,10 +489,10 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                     resultBean.setSize(bean.getSize());
                     resultBean.setIsPay(bean.getIsPay());
                     resultBean.setShowlook(bean.getShowlook());
-                    list2.add(resultBean);
+                    allAudio.add(resultBean);
                 }
-                bundle.putIntegerArrayList("list_id", (ArrayList<Integer>) list);
-                bundle.putSerializable("All_audio", (Serializable) list2);
+                bundle.putIntegerArrayList("list_id", (ArrayList<Integer>) audioIds);
+                bundle.putSerializable("All_audio", (Serializable) allAudio);
                 bundle.putInt("otype", otype);
                 bundle.putString("from", "audioList");
                 intent.putExtras(bundle);

@@ -198,14 +198,14 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
                 // this data after the stored content.
                 if (note_id == 0) {//新增
                     edi_comment.setText(data);
-                    String s1 = edi_comment.getText().toString();
+                    String noteText = edi_comment.getText().toString();
                     // Past 1200 characters the counter keeps counting, but the button gets the
                     // other background. The limit itself is enforced only in the handler.
-                    if (s1.length() > 1200) {
-                        tv_Num.setText(s1.length() + "/1200");
+                    if (noteText.length() > 1200) {
+                        tv_Num.setText(noteText.length() + "/1200");
                         tv_upload.setBackgroundResource(R.drawable.ro_a4dcc2_1);
                     } else {
-                        tv_Num.setText(s1.length() + "/1200");
+                        tv_Num.setText(noteText.length() + "/1200");
                         tv_upload.setBackgroundResource(R.drawable.ro_1fdc84_1);
                     }
                 }
@@ -235,12 +235,12 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = edi_comment.getText().toString();
-                if (s1.length() > 1200) {
-                    tv_Num.setText(s1.length() + "/1200");
+                String noteText = edi_comment.getText().toString();
+                if (noteText.length() > 1200) {
+                    tv_Num.setText(noteText.length() + "/1200");
                     tv_upload.setBackgroundResource(R.drawable.ro_a4dcc2_1);
                 } else {
-                    tv_Num.setText(s1.length() + "/1200");
+                    tv_Num.setText(noteText.length() + "/1200");
                     tv_upload.setBackgroundResource(R.drawable.ro_1fdc84_1);
                 }
             }
@@ -796,12 +796,12 @@ public class EditNotesActivity extends BaseActivity<EditNotesActivityPre> implem
         } else {
             edi_comment.setText(selectByNoteBean.getData().getContent());
         }
-        String s1 = edi_comment.getText().toString();
-        if (s1.length() > 1200) {
-            tv_Num.setText(s1.length() + "/1200");
+        String noteText = edi_comment.getText().toString();
+        if (noteText.length() > 1200) {
+            tv_Num.setText(noteText.length() + "/1200");
             tv_upload.setBackgroundResource(R.drawable.ro_a4dcc2_1);
         } else {
-            tv_Num.setText(s1.length() + "/1200");
+            tv_Num.setText(noteText.length() + "/1200");
             tv_upload.setBackgroundResource(R.drawable.ro_1fdc84_1);
         }
 
