@@ -250,19 +250,19 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
     //h5唤起APP添加访问量
     private void getHtml5Params() {
         try {
-            Uri getUrl = getIntent().getData();
-            String uri = getUrl.toString();
-            if (getUrl != null) {
+            Uri dataUri = getIntent().getData();
+            String uri = dataUri.toString();
+            if (dataUri != null) {
                 mPresenter.addVisitor(2, 1);
                 //获取id值
-                int id = Integer.parseInt(getUrl.getQueryParameter("sid"));
+                int id = Integer.parseInt(dataUri.getQueryParameter("sid"));
                 Log.e("ssssssssss", uri + "");
-                String cidParam = getUrl.getQueryParameter("cid");
+                String cidParam = dataUri.getQueryParameter("cid");
                 int cid = (cidParam == null || cidParam.equals("undefined")) ? -1 : Integer.parseInt(cidParam);
                 //获取课程类型
-                String stype = getUrl.getQueryParameter("stype");
+                String stype = dataUri.getQueryParameter("stype");
                 // 获取产品类型
-                if ("8".equals(getUrl.getQueryParameter("ptype"))) {
+                if ("8".equals(dataUri.getQueryParameter("ptype"))) {
                     //直接跳转详情
                     Intent intent = new Intent(mContext, NewVideoDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                     if (!NetWorkUtils.isNetworkConnected(mContext)) {
                         return;
                     }
-                    String web_url = String.valueOf(getUrl.getQueryParameter("act_url"));
+                    String web_url = String.valueOf(dataUri.getQueryParameter("act_url"));
                     Log.e("ssssssssssssss", web_url);
                     Intent intent = new Intent(mContext, WebActivity2.class);
                     intent.putExtra("WebUrl", web_url + "?uuid=" + SPOperation.getUID(mContext));
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                     if (SPOperation.getUID(this) == -1) {
                         return;
                     }
-                    String traning_sid = String.valueOf(getUrl.getQueryParameter("sid"));
+                    String traning_sid = String.valueOf(dataUri.getQueryParameter("sid"));
                     Log.e("ssssssssssssss", traning_sid);
                     Intent intent = new Intent(mContext, TrainingCampHomepageActivity.class);
                     Bundle bundle = new Bundle();
@@ -1242,8 +1242,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                     if (phone.length() == 11) {
                         String start = phone.substring(0, 3);
                         String end = phone.substring(7, phone.length());
-                        String target = start + "****" + end;
-                        zhuli_phone.setText(target);
+                        String maskedPhone = start + "****" + end;
+                        zhuli_phone.setText(maskedPhone);
                     }
                 }
 
