@@ -102,13 +102,13 @@ public class AllPinkeList extends BaseActivity<AllPinkeListPre> implements AllPi
 
         // All countdowns are measured from the same moment, so the entries stay in step with one
         // another.
-        Calendar cal11 = Calendar.getInstance();
-        Long nowTime11 = cal11.getTimeInMillis();
+        Calendar cal = Calendar.getInstance();
+        Long nowTime = cal.getTimeInMillis();
         //重新计算倒计时，避免旧数据残留
         beanList = new ArrayList<>();
         for (int i = 0; i < sixBean.size(); i++) {
             AactivityBean bean = new AactivityBean();
-            bean.setCountTime(getjiange_time(nowTime11, sixBean.get(i).getGroupEndTime()));
+            bean.setCountTime(getjiange_time(nowTime, sixBean.get(i).getGroupEndTime()));
             beanList.add(bean);
         }
         // Set before the thread starts, so the adapter the handler builds has its data.

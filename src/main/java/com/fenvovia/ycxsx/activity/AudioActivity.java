@@ -518,13 +518,13 @@ public class AudioActivity extends BaseActivity<AudioActivityPre> implements Aud
                     currentInfoBean = MyApp.getAudioBinder().getCurrentAudioInfo();
                     // Sets the checked state of the floating window's CheckBox to match the new
                     // icon: unchecked when status 1 shows the pause icon, checked otherwise.
-                    CheckBox viewById = MyApp.getPlayerView().findViewById(R.id.check_play);
+                    CheckBox floatCheckPlay = MyApp.getPlayerView().findViewById(R.id.check_play);
                     if (currentInfoBean != null && currentInfoBean.getPlayStatus() == 1) {
                         showPlaying(false);
-                        viewById.setChecked(false);
+                        floatCheckPlay.setChecked(false);
                     }else {
                         showPlaying(true);
-                        viewById.setChecked(true);
+                        floatCheckPlay.setChecked(true);
                     }
                     break;
                 }

@@ -282,16 +282,16 @@ public class Combinedactivities extends BaseActivity<CombinedactivitiesPre> impl
             tv_des.setVisibility(View.GONE);
             lay_top.setVisibility(View.GONE);
             img_tuijian.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams table = (RelativeLayout.LayoutParams) lay_rec.getLayoutParams();
-            table.setMargins(0, CommonUtils.dp2px(mContext, 195), 0, 0);
-            lay_rec.setLayoutParams(table);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lay_rec.getLayoutParams();
+            layoutParams.setMargins(0, CommonUtils.dp2px(mContext, 195), 0, 0);
+            lay_rec.setLayoutParams(layoutParams);
         } else {
             tv_des.setVisibility(View.VISIBLE);
             lay_top.setVisibility(View.VISIBLE);
             img_tuijian.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams table = (RelativeLayout.LayoutParams) lay_rec.getLayoutParams();
-            table.setMargins(0, CommonUtils.dp2px(mContext, 270), 0, 0);
-            lay_rec.setLayoutParams(table);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lay_rec.getLayoutParams();
+            layoutParams.setMargins(0, CommonUtils.dp2px(mContext, 270), 0, 0);
+            lay_rec.setLayoutParams(layoutParams);
         }
         loadUrl2(this, webview, bean.getData().getDetail(), webview_width);
         // setBottomState must run before the adapter is built below. convert reads the visibility
@@ -895,21 +895,21 @@ public class Combinedactivities extends BaseActivity<CombinedactivitiesPre> impl
      * throw.
      */
     private boolean isOnlyCamp() {
-        Boolean aBoolean = false;
+        Boolean onlyCamp = false;
         List<selectComposelistBean.DataBean.ComposeGoodsListBean> composeGoodsList = composelistBean.getData().getComposeGoodsList();
         int i = composeGoodsList.get(0).getProductId();
-        aBoolean = i == 300 || i == 301;
-        if (aBoolean) {
+        onlyCamp = i == 300 || i == 301;
+        if (onlyCamp) {
             for (int w = 0; w < composelistBean.getData().getComposeGoodsList().size(); w++) {
                 if (i != composelistBean.getData().getComposeGoodsList().get(w).getProductId()) {
-                    aBoolean = false;
+                    onlyCamp = false;
                     break;
                 } else {
-                    aBoolean = true;
+                    onlyCamp = true;
                 }
             }
         }
-        return aBoolean;
+        return onlyCamp;
     }
 
     /**

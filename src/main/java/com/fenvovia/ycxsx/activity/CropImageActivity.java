@@ -66,11 +66,11 @@ public class CropImageActivity extends Activity {
         // Matching is exact and case-sensitive. Anything but "Camera" builds the gallery pick
         // intent.
         if(takeType.equals("Camera")) {
-            final File getImage = context.getExternalCacheDir();
+            final File externalCacheDir = context.getExternalCacheDir();
             // getExternalCacheDir returns null when external storage is unavailable. In that case
             // no EXTRA_OUTPUT is set.
-            if (getImage != null) {
-                outputFileUri = Uri.fromFile(new File(getImage.getPath(), "pickImageResult.jpg"));
+            if (externalCacheDir != null) {
+                outputFileUri = Uri.fromFile(new File(externalCacheDir.getPath(), "pickImageResult.jpg"));
             }
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (outputFileUri != null) {
