@@ -197,8 +197,8 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailActivityPre> im
     }
 
     @Override
-    public void showComment(Boolean is) {
-        rec_comment.setVisibility(is ? View.VISIBLE : View.GONE);
+    public void showComment(Boolean show) {
+        rec_comment.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -221,11 +221,11 @@ public class Cash_withdrawal extends BaseActivity<Cash_withdrawalPre> implements
      * true:成功
      * false:失败
      *
-     * @param is
+     * @param success
      */
-    public void showdialog(boolean is) {
+    public void showdialog(boolean success) {
         int layout = 0;
-        if (is) {
+        if (success) {
             layout = R.layout.withdrawal;
         } else {
             layout = R.layout.item_withdrawal_fail;

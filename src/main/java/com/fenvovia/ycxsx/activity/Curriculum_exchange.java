@@ -239,8 +239,8 @@ public class Curriculum_exchange extends BaseActivity<Curriculum_exchangePre> im
     XXDialog xxDialog;
 
     @Override
-    public void getConsumeResult(boolean b) {
-        if (b) {
+    public void getConsumeResult(boolean success) {
+        if (success) {
             show_success();
             // Registered EventBus subscribers receive LoginEvent(1) only after a successful
             // redemption.
