@@ -70,15 +70,15 @@ public class Aactivity extends AppCompatActivity implements AactivityCtr.Aactivi
 
     /**
      * 监听改变
-     * @param voucherEvent
+     * @param directionEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void voucherEvent(aa_eventbus voucherEvent) {
+    public void voucherEvent(aa_eventbus directionEvent) {
         if (open_state==0){//锁定
             return;
         }
         // Direction 0 collapses the bar and any other value expands it, both with animation.
-        if (voucherEvent.getDirection() == 0) {
+        if (directionEvent.getDirection() == 0) {
             appBarLayout.setExpanded(false, true);
         } else {
             appBarLayout.setExpanded(true, true);
