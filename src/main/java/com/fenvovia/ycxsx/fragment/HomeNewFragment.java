@@ -1017,15 +1017,15 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
         if (response.getData().getRecommends().size() > 0 && response.getData().getRecommends().size() < 5) {
             HomeBookMemberItemFragment homeBookMemberItemFragment = new HomeBookMemberItemFragment();
             Bundle bundle = new Bundle();
-            List<productRecommendsBean.DataBean.RecommendsBean> f1 = new ArrayList<>();
+            List<productRecommendsBean.DataBean.RecommendsBean> firstPage = new ArrayList<>();
             int end = response.getData().getRecommends().size();
             if (end > 4) {
                 end = 4;
             }
             for (int j = 0; j < end; j++) {
-                f1.add(response.getData().getRecommends().get(j));
+                firstPage.add(response.getData().getRecommends().get(j));
             }
-            bundle.putSerializable("data", (Serializable) f1);
+            bundle.putSerializable("data", (Serializable) firstPage);
             homeBookMemberItemFragment.setArguments(bundle);
             fragmentContainter = new ArrayList<>();
             fragmentContainter.add(homeBookMemberItemFragment);
@@ -1033,19 +1033,19 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
         if (response.getData().getRecommends().size() > 4 && response.getData().getRecommends().size() < 9) {
             HomeBookMemberItemFragment homeBookMemberItemFragment1 = new HomeBookMemberItemFragment();
             Bundle bundle1 = new Bundle();
-            List<productRecommendsBean.DataBean.RecommendsBean> f1 = new ArrayList<>();
+            List<productRecommendsBean.DataBean.RecommendsBean> firstPage = new ArrayList<>();
             int end = response.getData().getRecommends().size();
             if (end > 4) {
                 end = 4;
             }
             for (int j = 0; j < end; j++) {
-                f1.add(response.getData().getRecommends().get(j));
+                firstPage.add(response.getData().getRecommends().get(j));
             }
-            bundle1.putSerializable("data", (Serializable) f1);
+            bundle1.putSerializable("data", (Serializable) firstPage);
             homeBookMemberItemFragment1.setArguments(bundle1);
             HomeBookMemberItemFragment homeBookMemberItemFragment2 = new HomeBookMemberItemFragment();
             Bundle bundle2 = new Bundle();
-            List<productRecommendsBean.DataBean.RecommendsBean> f2 = new ArrayList<>();
+            List<productRecommendsBean.DataBean.RecommendsBean> secondPage = new ArrayList<>();
             int end2 = response.getData().getRecommends().size();
             if (end2 > 8) {
                 end2 = 8;
@@ -1053,9 +1053,9 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
             // The second page starts at index 4 and stops at 8 or the list size. For 6 items it
             // holds indices 4 and 5.
             for (int j = 4; j < end2; j++) {
-                f2.add(response.getData().getRecommends().get(j));
+                secondPage.add(response.getData().getRecommends().get(j));
             }
-            bundle2.putSerializable("data", (Serializable) f2);
+            bundle2.putSerializable("data", (Serializable) secondPage);
             homeBookMemberItemFragment2.setArguments(bundle2);
             fragmentContainter = new ArrayList<>();
             fragmentContainter.add(homeBookMemberItemFragment1);
@@ -1064,40 +1064,40 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
         if (response.getData().getRecommends().size() > 8 && response.getData().getRecommends().size() < 13) {
             HomeBookMemberItemFragment homeBookMemberItemFragment1 = new HomeBookMemberItemFragment();
             Bundle bundle1 = new Bundle();
-            List<productRecommendsBean.DataBean.RecommendsBean> f1 = new ArrayList<>();
+            List<productRecommendsBean.DataBean.RecommendsBean> firstPage = new ArrayList<>();
             int end = response.getData().getRecommends().size();
             if (end > 4) {
                 end = 4;
             }
             for (int j = 0; j < end; j++) {
-                f1.add(response.getData().getRecommends().get(j));
+                firstPage.add(response.getData().getRecommends().get(j));
             }
-            bundle1.putSerializable("data", (Serializable) f1);
+            bundle1.putSerializable("data", (Serializable) firstPage);
             homeBookMemberItemFragment1.setArguments(bundle1);
             HomeBookMemberItemFragment homeBookMemberItemFragment2 = new HomeBookMemberItemFragment();
             Bundle bundle2 = new Bundle();
-            List<productRecommendsBean.DataBean.RecommendsBean> f2 = new ArrayList<>();
+            List<productRecommendsBean.DataBean.RecommendsBean> secondPage = new ArrayList<>();
             int end2 = response.getData().getRecommends().size();
             if (end2 > 8) {
                 end2 = 8;
             }
             for (int j = 4; j < end2; j++) {
-                f2.add(response.getData().getRecommends().get(j));
+                secondPage.add(response.getData().getRecommends().get(j));
             }
-            bundle2.putSerializable("data", (Serializable) f2);
+            bundle2.putSerializable("data", (Serializable) secondPage);
             homeBookMemberItemFragment2.setArguments(bundle2);
             HomeBookMemberItemFragment homeBookMemberItemFragment3 = new HomeBookMemberItemFragment();
             Bundle bundle3 = new Bundle();
-            List<productRecommendsBean.DataBean.RecommendsBean> f3 = new ArrayList<>();
+            List<productRecommendsBean.DataBean.RecommendsBean> thirdPage = new ArrayList<>();
             int end3 = response.getData().getRecommends().size();
             if (end3 > 12) {
                 end3 = 12;
             }
             // The third page covers indices 8 up to 12. For 9 items it holds only index 8.
             for (int j = 8; j < end3; j++) {
-                f3.add(response.getData().getRecommends().get(j));
+                thirdPage.add(response.getData().getRecommends().get(j));
             }
-            bundle3.putSerializable("data", (Serializable) f3);
+            bundle3.putSerializable("data", (Serializable) thirdPage);
             homeBookMemberItemFragment3.setArguments(bundle3);
             fragmentContainter = new ArrayList<>();
             fragmentContainter.add(homeBookMemberItemFragment1);
