@@ -112,11 +112,11 @@ public class AudioDialogFragment2 extends DialogFragment {
         // open, and the handlers touch the adapter and refresh layout that are created in this
         // method.
         EventBus.getDefault().register(this);
-        img_cancle = (ImageView) view.findViewById(R.id.img_cancle);
-        img_cancle2 = (ImageView) view.findViewById(R.id.img_cancle2);
-        tv_nowNum = (TextView) view.findViewById(R.id.tv_nowNum);
-        tv_allNum = (TextView) view.findViewById(R.id.tv_allNum);
-        recy = (RecyclerView) view.findViewById(R.id.recy);
+        img_cancle = view.findViewById(R.id.img_cancle);
+        img_cancle2 = view.findViewById(R.id.img_cancle2);
+        tv_nowNum = view.findViewById(R.id.tv_nowNum);
+        tv_allNum = view.findViewById(R.id.tv_allNum);
+        recy = view.findViewById(R.id.recy);
         mRefreshLayout = view.findViewById(R.id.refreshLayouta);
         mRefreshLayout.setHeaderHeight(50);
         mRefreshLayout.setFooterHeight(50);

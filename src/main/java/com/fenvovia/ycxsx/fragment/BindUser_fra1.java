@@ -217,11 +217,11 @@ public class BindUser_fra1 extends BaseFragment<BindUser_fra1Pre> implements Bin
             @Override
             public void onBindViewHolder(ViewHolder holder, final int position) {
                 super.onBindViewHolder(holder, position);
-                TextView tv_expiretime = (TextView) holder.itemView.findViewById(R.id.tv_expiretime);
-                TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                ImageView img_icon = (ImageView) holder.itemView.findViewById(R.id.img_icon);
-                TextView tv_name = (TextView) holder.itemView.findViewById(R.id.tv_name);
-                TextView tv_type = (TextView) holder.itemView.findViewById(R.id.tv_type);
+                TextView tv_expiretime = holder.itemView.findViewById(R.id.tv_expiretime);
+                TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
+                ImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
+                TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
+                TextView tv_type = holder.itemView.findViewById(R.id.tv_type);
 
                 tv_name.setText(resultBeans.get(position).getWxNickName());
                 tv_time.setText(CommonUtils.timeStamp2Date(resultBeans.get(position).getBindTime(), "yyyy-MM-dd HH:mm"));

@@ -251,14 +251,14 @@ public class BoughtBoutiquebookFragment extends BaseFragment<BoughtBoutiquebookF
         workAdapter = new CommonAdapter<myOrderListBean.DataBean.ResultBean>(getActivity(), R.layout.bountboutiquebookfragment_item, beanList) {
             @Override
             protected void convert(ViewHolder holder, final myOrderListBean.DataBean.ResultBean data, int position) {
-                ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
-                TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                TextView tv_des = (TextView) holder.itemView.findViewById(R.id.tv_des);
-                TextView tv_allNum = (TextView) holder.itemView.findViewById(R.id.tv_allNum);
-                ImageView img_audio = (ImageView) holder.itemView.findViewById(R.id.img_audio);
-                TextView tv_audio = (TextView) holder.itemView.findViewById(R.id.tv_audio);
-                TextView tv_state = (TextView) holder.itemView.findViewById(R.id.tv_state);
+                ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
+                TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                TextView tv_des = holder.itemView.findViewById(R.id.tv_des);
+                TextView tv_allNum = holder.itemView.findViewById(R.id.tv_allNum);
+                ImageView img_audio = holder.itemView.findViewById(R.id.img_audio);
+                TextView tv_audio = holder.itemView.findViewById(R.id.tv_audio);
+                TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
                 if (data.getSeriesType() == 1) {
                     img_audio.setImageResource(R.drawable.icon_video_audio);
                     tv_audio.setText("音频");
@@ -267,8 +267,8 @@ public class BoughtBoutiquebookFragment extends BaseFragment<BoughtBoutiquebookF
                     tv_audio.setText("视频");
                 }
                 tv_state.setText("播放");
-                final TextView tv_leaningProgress = (TextView) holder.itemView.findViewById(R.id.tv_leaningProgress);
-                final TextView tv_lastday = (TextView) holder.itemView.findViewById(R.id.tv_lastday);
+                final TextView tv_leaningProgress = holder.itemView.findViewById(R.id.tv_leaningProgress);
+                final TextView tv_lastday = holder.itemView.findViewById(R.id.tv_lastday);
                 tv_leaningProgress.getPaint().setFakeBoldText(true);
                 GlideUtils.load(getActivity(), data.getSeriesListImg(), img_pic);
                 tv_title.setText(data.getSeriesTitle());

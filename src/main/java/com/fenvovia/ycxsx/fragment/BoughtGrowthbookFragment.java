@@ -467,19 +467,19 @@ public class BoughtGrowthbookFragment extends BaseFragment<BoughtGrowthbookFragm
 
             @Override
             protected void convert(final ViewHolder holder, final myOrderListBean.DataBean.ResultBean data, final int p) {
-                ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
-                TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                TextView tv_des = (TextView) holder.itemView.findViewById(R.id.tv_des);
-                TextView tv_allNum = (TextView) holder.itemView.findViewById(R.id.tv_allNum);
-                TextView tv_disprice = (TextView) holder.itemView.findViewById(R.id.tv_disprice);
-                TextView tv_price = (TextView) holder.itemView.findViewById(R.id.tv_price);
-                TextView tv_free = (TextView) holder.itemView.findViewById(R.id.tv_free);
-                TextView tv_leaningProgress = (TextView) holder.itemView.findViewById(R.id.tv_leaningProgress);
-                TextView tv_lastday = (TextView) holder.itemView.findViewById(R.id.tv_lastday);
-                ImageView img_audio = (ImageView) holder.itemView.findViewById(R.id.img_audio);
-                TextView tv_audio = (TextView) holder.itemView.findViewById(R.id.tv_audio);
-                TextView tv_state = (TextView) holder.itemView.findViewById(R.id.tv_state);
+                ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
+                TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                TextView tv_des = holder.itemView.findViewById(R.id.tv_des);
+                TextView tv_allNum = holder.itemView.findViewById(R.id.tv_allNum);
+                TextView tv_disprice = holder.itemView.findViewById(R.id.tv_disprice);
+                TextView tv_price = holder.itemView.findViewById(R.id.tv_price);
+                TextView tv_free = holder.itemView.findViewById(R.id.tv_free);
+                TextView tv_leaningProgress = holder.itemView.findViewById(R.id.tv_leaningProgress);
+                TextView tv_lastday = holder.itemView.findViewById(R.id.tv_lastday);
+                ImageView img_audio = holder.itemView.findViewById(R.id.img_audio);
+                TextView tv_audio = holder.itemView.findViewById(R.id.tv_audio);
+                TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
                 // The audio icon and label are set on every bind.
                 img_audio.setImageResource(R.drawable.icon_video_audio);
                 tv_audio.setText("音频");

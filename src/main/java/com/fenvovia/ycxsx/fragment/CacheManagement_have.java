@@ -131,7 +131,7 @@ public class CacheManagement_have extends BaseFragment<CacheManagement_havePre> 
                 String title = path.substring(path.indexOf("_1_") + 3, path.indexOf("_2_"));
                 String time = path.substring(path.indexOf("_2_") + 3, path.lastIndexOf("_3_"));
 
-                RoundedImageView roundedImageView = (RoundedImageView) holder.itemView.findViewById(R.id.img_icon);
+                RoundedImageView roundedImageView = holder.itemView.findViewById(R.id.img_icon);
                 TextView tv_videoname = holder.itemView.findViewById(R.id.video_name);
                 TextView tv_des = holder.itemView.findViewById(R.id.tv_des);
 

@@ -129,15 +129,15 @@ public class DownloadAudioDialogFragment extends DialogFragment{
         // Registered here and unregistered only in onDestroy.
         EventBus.getDefault().register(this);
 
-        tv_downNum = (TextView) view.findViewById(R.id.tv_downNum);
-        tv_add = (TextView) view.findViewById(R.id.tv_add);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayouta);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recy);
-        tv_size = (TextView) view.findViewById(R.id.tv_size);
-        layout_guanli = (LinearLayout) view.findViewById(R.id.layout_guanli);
-        layout_all = (LinearLayout) view.findViewById(R.id.layout_all);
-        img_a = (ImageView) view.findViewById(R.id.img_a);
-        layout_close = (LinearLayout) view.findViewById(R.id.layout_close);
+        tv_downNum = view.findViewById(R.id.tv_downNum);
+        tv_add = view.findViewById(R.id.tv_add);
+        mRefreshLayout = view.findViewById(R.id.refreshLayouta);
+        recyclerView = view.findViewById(R.id.recy);
+        tv_size = view.findViewById(R.id.tv_size);
+        layout_guanli = view.findViewById(R.id.layout_guanli);
+        layout_all = view.findViewById(R.id.layout_all);
+        img_a = view.findViewById(R.id.img_a);
+        layout_close = view.findViewById(R.id.layout_close);
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -463,13 +463,13 @@ public class DownloadAudioDialogFragment extends DialogFragment{
             @Override
             public void onBindViewHolder(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final int position) {
                 super.onBindViewHolder(holder, position);
-                TextView tv_name = (TextView) holder.itemView.findViewById(R.id.tv_name);
-                TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                TextView tv_size = (TextView) holder.itemView.findViewById(R.id.tv_size);
-                ImageView img_StateIcon = (ImageView) holder.itemView.findViewById(R.id.Img_StateIcon);
-                ImageView img_audio = (ImageView) holder.itemView.findViewById(R.id.img_audio);
+                TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
+                TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
+                TextView tv_size = holder.itemView.findViewById(R.id.tv_size);
+                ImageView img_StateIcon = holder.itemView.findViewById(R.id.Img_StateIcon);
+                ImageView img_audio = holder.itemView.findViewById(R.id.img_audio);
 
-                LinearLayout layout_all= (LinearLayout) holder.itemView.findViewById(R.id.layout_all);
+                LinearLayout layout_all= holder.itemView.findViewById(R.id.layout_all);
 
                 // Caps the title at the screen width minus 115dp, leaving room for the rest of the
                 // row.
@@ -673,9 +673,9 @@ public class DownloadAudioDialogFragment extends DialogFragment{
             @Override
             public void convert(DialogViewHolder holder) {
 
-                Button btn_cancle = (Button) holder.getConvertView().findViewById(R.id.btn_cancle);
-                Button btn_sure = (Button) holder.getConvertView().findViewById(R.id.btn_sure);
-                TextView tv_text = (TextView) holder.getConvertView().findViewById(R.id.tv_text);
+                Button btn_cancle = holder.getConvertView().findViewById(R.id.btn_cancle);
+                Button btn_sure = holder.getConvertView().findViewById(R.id.btn_sure);
+                TextView tv_text = holder.getConvertView().findViewById(R.id.tv_text);
                 tv_text.setText("确定要缓存列表中的全部音频吗？");
                 btn_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override

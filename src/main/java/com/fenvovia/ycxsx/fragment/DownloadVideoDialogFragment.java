@@ -105,8 +105,8 @@ public class DownloadVideoDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.downloadvideodialoglayout, container, false);
-        img_a = (ImageView) view.findViewById(R.id.img_a);
-        layout_all = (LinearLayout) view.findViewById(R.id.layout_all);
+        img_a = view.findViewById(R.id.img_a);
+        layout_all = view.findViewById(R.id.layout_all);
         //初始化数据库
         if (dbHolder2 == null) {
             dbHolder2 = new DbHolder2(getActivity());
@@ -226,20 +226,20 @@ public class DownloadVideoDialogFragment extends DialogFragment {
      */
     private void initViewpage(Bundle bundle) {//包含视频fragment 音频fragment 切换tablayout
 
-        commonTabLayout = (CommonTabLayout) view.findViewById(R.id.commonTabLayout);//切换tablayout
-        dialog_viewpager = (ViewPager) view.findViewById(R.id.dialog_viewpager2);
+        commonTabLayout = view.findViewById(R.id.commonTabLayout);//切换tablayout
+        dialog_viewpager = view.findViewById(R.id.dialog_viewpager2);
 
         // The pattern keeps at least one integer digit and exactly two decimals, so 0.5 becomes
         // "0.50".
         DecimalFormat df = new DecimalFormat("######0.00");
-        tv_size = (TextView) view.findViewById(R.id.tv_size);
-        tv_downNum = (TextView) view.findViewById(R.id.tv_downNum);
-        layout_show = (LinearLayout) view.findViewById(R.id.layout_show);
-        tv_video = (TextView) view.findViewById(R.id.tv_video);
-        tv_audio = (TextView) view.findViewById(R.id.tv_audio);
-        img_show = (ImageView) view.findViewById(R.id.img_show);
-        tv_add = (TextView) view.findViewById(R.id.tv_add);
-        layout_guanli = (LinearLayout) view.findViewById(R.id.layout_guanli);
+        tv_size = view.findViewById(R.id.tv_size);
+        tv_downNum = view.findViewById(R.id.tv_downNum);
+        layout_show = view.findViewById(R.id.layout_show);
+        tv_video = view.findViewById(R.id.tv_video);
+        tv_audio = view.findViewById(R.id.tv_audio);
+        img_show = view.findViewById(R.id.img_show);
+        tv_add = view.findViewById(R.id.tv_add);
+        layout_guanli = view.findViewById(R.id.layout_guanli);
 
         //点击视频
         tv_video.setOnClickListener(new View.OnClickListener() {

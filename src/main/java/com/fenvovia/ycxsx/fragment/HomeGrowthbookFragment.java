@@ -563,8 +563,8 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
             CommonAdapter adapter = new CommonAdapter<memberCenterBean.DataBean.RecentLearningBean>(getActivity(), R.layout.growthbook_latelystudy_item, response.getData().getRecentLearning()) {
                 @Override
                 public void convert(ViewHolder holder, memberCenterBean.DataBean.RecentLearningBean data, int position) {
-                    ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                    TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
+                    ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                    TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
                     GlideUtils.load_roundCorner(mContext, data.getSeriesListImg(), img_pic, 4);
                     tv_title.setText(data.getSeriesTitle());
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -620,13 +620,13 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
                                 && MyApp.getAudioBinder().getCurrentAudioInfo().getSeriesId() == response.getData().getNewSeriesOnline().getId()) { //同一个专辑 ,只是暂停播放
                             if (MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() == 1) {
                                 if (MyApp.getPlayerView() != null) {
-                                    CheckBox check_play = (CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play);
+                                    CheckBox check_play = MyApp.getPlayerView().findViewById(R.id.check_play);
                                     check_play.setChecked(false);
                                 }
 
                             } else {
                                 if (MyApp.getPlayerView() != null) {
-                                    CheckBox check_play = (CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play);
+                                    CheckBox check_play = MyApp.getPlayerView().findViewById(R.id.check_play);
                                     check_play.setChecked(true);
                                 }
                             }
@@ -784,10 +784,10 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
                     R.layout.growthbook_hotstudy_item, response.getData().getHotRecommend()) {
                 @Override
                 public void convert(ViewHolder holder, memberCenterBean.DataBean.HotRecommendBean data, int position) {
-                    ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                    TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                    TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
-                    TextView tv_study = (TextView) holder.itemView.findViewById(R.id.tv_study);
+                    ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                    TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                    TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
+                    TextView tv_study = holder.itemView.findViewById(R.id.tv_study);
                     GlideUtils.load_roundCorner(getActivity(), data.getSeriesRecommendImg(), img_pic, 4);
                     tv_title.setText(data.getRecommendTitle());
                     if (data.getSeriesViewCount() < 10000) {
@@ -833,9 +833,9 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
         adapterList.clear();
         for (int i = 0; i < response.getData().getResult().size(); i++) {
            View view= LayoutInflater.from(getActivity()).inflate(R.layout.productlastviewlayout,null);
-            TextView tv_title=(TextView)view.findViewById(R.id.tv_title);
-            TextView tv_title2=(TextView)view.findViewById(R.id.tv_title2);
-            MyRecycleView rec_audio=(MyRecycleView)view.findViewById(R.id.rec_audio);
+            TextView tv_title=view.findViewById(R.id.tv_title);
+            TextView tv_title2=view.findViewById(R.id.tv_title2);
+            MyRecycleView rec_audio=view.findViewById(R.id.rec_audio);
             // This copy lets the anonymous adapter use the index, because the loop variable itself
             // changes and cannot be captured.
             int  finalI = i;
@@ -846,23 +846,23 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
 
             @Override
                 protected void convert( final ViewHolder holder, productLastBean.DataBean.ResultBean.SeriesListBean data, int position2) {
-                    ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                    TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                    TextView tv_des = (TextView) holder.itemView.findViewById(R.id.tv_des);
-                    TextView tv_state = (TextView) holder.itemView.findViewById(R.id.tv_state);
-                    ImageView img_addbook = (ImageView) holder.itemView.findViewById(R.id.img_addbook);
-                    TextView tv_addbook = (TextView) holder.itemView.findViewById(R.id.tv_addbook);
+                    ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                    TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                    TextView tv_des = holder.itemView.findViewById(R.id.tv_des);
+                    TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
+                    ImageView img_addbook = holder.itemView.findViewById(R.id.img_addbook);
+                    TextView tv_addbook = holder.itemView.findViewById(R.id.tv_addbook);
                     // 试听
-                    ImageView tv_free=(ImageView)holder.itemView.findViewById(R.id.tv_free);
-                    LinearLayout layout_nopay=(LinearLayout) holder.itemView.findViewById(R.id.layout_nopay);
-                    TextView tv_que=(TextView) holder.itemView.findViewById(R.id.tv_que);
-                    TextView tv_xianshi=(TextView) holder.itemView.findViewById(R.id.tv_xianshi);
-                    TextView tv_disprice=(TextView) holder.itemView.findViewById(R.id.tv_disprice);
-                    TextView tv_price=(TextView) holder.itemView.findViewById(R.id.tv_price);
-                    TextView tv_studyNum=(TextView) holder.itemView.findViewById(R.id.tv_studyNum);
-                    LinearLayout layout_havepay=(LinearLayout) holder.itemView.findViewById(R.id.layout_havepay);
-                    TextView tv_book_allNum=(TextView) holder.itemView.findViewById(R.id.tv_book_allNum);
-                    TextView tv_studyprogress=(TextView) holder.itemView.findViewById(R.id.tv_studyprogress);
+                    ImageView tv_free=holder.itemView.findViewById(R.id.tv_free);
+                    LinearLayout layout_nopay=holder.itemView.findViewById(R.id.layout_nopay);
+                    TextView tv_que=holder.itemView.findViewById(R.id.tv_que);
+                    TextView tv_xianshi=holder.itemView.findViewById(R.id.tv_xianshi);
+                    TextView tv_disprice=holder.itemView.findViewById(R.id.tv_disprice);
+                    TextView tv_price=holder.itemView.findViewById(R.id.tv_price);
+                    TextView tv_studyNum=holder.itemView.findViewById(R.id.tv_studyNum);
+                    LinearLayout layout_havepay=holder.itemView.findViewById(R.id.layout_havepay);
+                    TextView tv_book_allNum=holder.itemView.findViewById(R.id.tv_book_allNum);
+                    TextView tv_studyprogress=holder.itemView.findViewById(R.id.tv_studyprogress);
                     GlideUtils.load(getActivity(), data.getSeriesListImg(), img_pic);
                     tv_title.setText(data.getSeriesTitle());
                     tv_des.setText(data.getSeriesDetail());
@@ -985,13 +985,13 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
                                         && MyApp.getAudioBinder().getCurrentAudioInfo().getSeriesId() == data.getId()) { //同一个专辑 ,只是暂停播放
                                     if (MyApp.getAudioBinder().getCurrentAudioInfo().getPlayStatus() == 1) {
                                         if (MyApp.getPlayerView() != null) {
-                                            CheckBox check_play = (CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play);
+                                            CheckBox check_play = MyApp.getPlayerView().findViewById(R.id.check_play);
                                             check_play.setChecked(false);
                                         }
 
                                     } else {
                                         if (MyApp.getPlayerView() != null) {
-                                            CheckBox check_play = (CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play);
+                                            CheckBox check_play = MyApp.getPlayerView().findViewById(R.id.check_play);
                                             check_play.setChecked(true);
                                         }
                                     }

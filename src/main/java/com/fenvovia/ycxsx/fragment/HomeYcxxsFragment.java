@@ -381,10 +381,10 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                     .getData().getRecentLearning()) {
                 @Override
                 public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final collegeCenterBean.DataBean.RecentLearningBean o1, int position) {
-                    ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                    TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                    TextView tv_type = (TextView) holder.itemView.findViewById(R.id.tv_type);
-                    ImageView img_icon = (ImageView) holder.itemView.findViewById(R.id.img_icon);
+                    ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                    TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                    TextView tv_type = holder.itemView.findViewById(R.id.tv_type);
+                    ImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
                     img_icon.setImageResource(R.drawable.icon_video_video);
                     tv_type.setText("视频");
                     GlideUtils.load_roundCorner(mContext, o1.getSeriesListImg(), img_pic, 4);
@@ -542,21 +542,21 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
 
                 @Override
                 protected void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final collegeCenterBean.DataBean.HotRecommendsBean o, final int position) {
-                    ImageView img_bannericon = (ImageView) holder.itemView.findViewById(R.id.img_bannericon);
-                    RCRelativeLayout rclayout = (RCRelativeLayout) holder.itemView.findViewById(R.id.rclayout);
-                    TextView tv_more = (TextView) holder.itemView.findViewById(R.id.tv_more);
-                    ImageView img_icon1 = (ImageView) holder.itemView.findViewById(R.id.img_icon1);
-                    ImageView img_icon2 = (ImageView) holder.itemView.findViewById(R.id.img_icon2);
-                    ImageView img_icon3 = (ImageView) holder.itemView.findViewById(R.id.img_icon3);
-                    TextView tv_num1 = (TextView) holder.itemView.findViewById(R.id.tv_num1);
-                    TextView tv_num2 = (TextView) holder.itemView.findViewById(R.id.tv_num2);
-                    TextView tv_num3 = (TextView) holder.itemView.findViewById(R.id.tv_num3);
-                    TextView tv_name1 = (TextView) holder.itemView.findViewById(R.id.tv_name1);
-                    TextView tv_name2 = (TextView) holder.itemView.findViewById(R.id.tv_name2);
-                    TextView tv_name3 = (TextView) holder.itemView.findViewById(R.id.tv_name3);
-                    LinearLayout lay_1 = (LinearLayout) holder.itemView.findViewById(R.id.lay_1);
-                    LinearLayout lay_2 = (LinearLayout) holder.itemView.findViewById(R.id.lay_2);
-                    LinearLayout lay_3 = (LinearLayout) holder.itemView.findViewById(R.id.lay_3);
+                    ImageView img_bannericon = holder.itemView.findViewById(R.id.img_bannericon);
+                    RCRelativeLayout rclayout = holder.itemView.findViewById(R.id.rclayout);
+                    TextView tv_more = holder.itemView.findViewById(R.id.tv_more);
+                    ImageView img_icon1 = holder.itemView.findViewById(R.id.img_icon1);
+                    ImageView img_icon2 = holder.itemView.findViewById(R.id.img_icon2);
+                    ImageView img_icon3 = holder.itemView.findViewById(R.id.img_icon3);
+                    TextView tv_num1 = holder.itemView.findViewById(R.id.tv_num1);
+                    TextView tv_num2 = holder.itemView.findViewById(R.id.tv_num2);
+                    TextView tv_num3 = holder.itemView.findViewById(R.id.tv_num3);
+                    TextView tv_name1 = holder.itemView.findViewById(R.id.tv_name1);
+                    TextView tv_name2 = holder.itemView.findViewById(R.id.tv_name2);
+                    TextView tv_name3 = holder.itemView.findViewById(R.id.tv_name3);
+                    LinearLayout lay_1 = holder.itemView.findViewById(R.id.lay_1);
+                    LinearLayout lay_2 = holder.itemView.findViewById(R.id.lay_2);
+                    LinearLayout lay_3 = holder.itemView.findViewById(R.id.lay_3);
                     tv_more.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -924,7 +924,7 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.all_ycxxs_item, parent, false);
-            RCRelativeLayout rclayout = (RCRelativeLayout) inflate.findViewById(R.id.rclayout);
+            RCRelativeLayout rclayout = inflate.findViewById(R.id.rclayout);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rclayout.getLayoutParams();
             // Each card is the screen width minus 30dp. Example: 1080px at density 3 gives 1080 −
             // 90 = 990px. The height follows the content.
@@ -992,20 +992,20 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                     .getResult().get(position).getSeriesList()) {
                 @Override
                 protected void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder1, final productLastBean.DataBean.ResultBean.SeriesListBean o, int position1) {
-                    ImageView img_pic = (ImageView) holder1.itemView.findViewById(R.id.img_pic);
-                    TextView tv_title = (TextView) holder1.itemView.findViewById(R.id.tv_title);
-                    TextView tv_des = (TextView) holder1.itemView.findViewById(R.id.tv_des);
-                    TextView tv_state = (TextView) holder1.itemView.findViewById(R.id.tv_state);
-                    ImageView tv_free = (ImageView) holder1.itemView.findViewById(R.id.tv_free);
-                    LinearLayout layout_nopay = (LinearLayout) holder1.itemView.findViewById(R.id.layout_nopay);
-                    TextView tv_que = (TextView) holder1.itemView.findViewById(R.id.tv_que);
-                    TextView tv_xianshi = (TextView) holder1.itemView.findViewById(R.id.tv_xianshi);
-                    TextView tv_disprice = (TextView) holder1.itemView.findViewById(R.id.tv_disprice);
-                    TextView tv_price = (TextView) holder1.itemView.findViewById(R.id.tv_price);
-                    TextView tv_studyNum = (TextView) holder1.itemView.findViewById(R.id.tv_studyNum);
-                    LinearLayout layout_havepay = (LinearLayout) holder1.itemView.findViewById(R.id.layout_havepay);
-                    TextView tv_book_allNum = (TextView) holder1.itemView.findViewById(R.id.tv_book_allNum);
-                    TextView tv_studyprogress = (TextView) holder1.itemView.findViewById(R.id.tv_studyprogress);
+                    ImageView img_pic = holder1.itemView.findViewById(R.id.img_pic);
+                    TextView tv_title = holder1.itemView.findViewById(R.id.tv_title);
+                    TextView tv_des = holder1.itemView.findViewById(R.id.tv_des);
+                    TextView tv_state = holder1.itemView.findViewById(R.id.tv_state);
+                    ImageView tv_free = holder1.itemView.findViewById(R.id.tv_free);
+                    LinearLayout layout_nopay = holder1.itemView.findViewById(R.id.layout_nopay);
+                    TextView tv_que = holder1.itemView.findViewById(R.id.tv_que);
+                    TextView tv_xianshi = holder1.itemView.findViewById(R.id.tv_xianshi);
+                    TextView tv_disprice = holder1.itemView.findViewById(R.id.tv_disprice);
+                    TextView tv_price = holder1.itemView.findViewById(R.id.tv_price);
+                    TextView tv_studyNum = holder1.itemView.findViewById(R.id.tv_studyNum);
+                    LinearLayout layout_havepay = holder1.itemView.findViewById(R.id.layout_havepay);
+                    TextView tv_book_allNum = holder1.itemView.findViewById(R.id.tv_book_allNum);
+                    TextView tv_studyprogress = holder1.itemView.findViewById(R.id.tv_studyprogress);
                     if (o.getSeriesViewCount() < 10000) {
                         tv_studyNum.setText(o.getSeriesViewCount() + "人已学");
                     } else {

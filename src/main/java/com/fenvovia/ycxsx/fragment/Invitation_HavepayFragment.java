@@ -147,7 +147,7 @@ public class Invitation_HavepayFragment extends BaseFragment<Invitation_HavepayF
         MyAdapter = new CommonAdapter<VipUserBean.DataBean>(getActivity(), R.layout.invitation_havepayfragmentitem, vipUserDatas) {
             @Override
             protected void convert(ViewHolder holder, VipUserBean.DataBean details1Bean, int position) {
-                TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
+                TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
                 CircleImageView img_icon = holder.getView(R.id.img_icon);
                 TextView tv_name = (TextView) holder.getView(R.id.tv_name);
                 TextView tv_des = (TextView) holder.getView(R.id.tv_des);

@@ -301,8 +301,8 @@ public class MessageActivity_Fra1 extends BaseFragment<MessageActivity_Fra1Pre> 
                             @Override
                             protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String string, int position) {
 
-                                RelativeLayout rel_pic = (RelativeLayout) holder.itemView.findViewById(R.id.rel_ba);
-                                ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
+                                RelativeLayout rel_pic = holder.itemView.findViewById(R.id.rel_ba);
+                                ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
 
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rel_pic.getLayoutParams();
                                 // Both values are a third of 165dp. At 3x density that is 495px /

@@ -2298,9 +2298,9 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
             xxDialog = new XXDialog(getActivity(), R.layout.quanyidia_layout2) {
                 @Override
                 public void convert(DialogViewHolder dialogViewHolder) {
-                    TextView img_cancle = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
-                    TextView img_pay = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_pay);
-                    TextView tv_text1 = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text1);
+                    TextView img_cancle = dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
+                    TextView img_pay = dialogViewHolder.getConvertView().findViewById(R.id.img_pay);
+                    TextView tv_text1 = dialogViewHolder.getConvertView().findViewById(R.id.tv_text1);
                     tv_text1.setText("该课程购买后即可完整学习");
                     img_pay.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -2337,10 +2337,10 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
         xxDialog = new XXDialog(getActivity(), R.layout.quanyidia_layout) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                TextView img_cancle = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
-                TextView img_pay = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_pay);
-                TextView tv_text1 = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text1);
-                TextView tv_text2 = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text2);
+                TextView img_cancle = dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
+                TextView img_pay = dialogViewHolder.getConvertView().findViewById(R.id.img_pay);
+                TextView tv_text1 = dialogViewHolder.getConvertView().findViewById(R.id.tv_text1);
+                TextView tv_text2 = dialogViewHolder.getConvertView().findViewById(R.id.tv_text2);
                 tv_text1.setText("本课可以免费试学" + audioCatelogBean.getData().getFreeLearnNum() + "集课程");
                 tv_text2.setText(audioCatelogBean.getData().getFreeLearnNum() + "集课程已学完~");
                 img_pay.setOnClickListener(new View.OnClickListener() {

@@ -262,8 +262,8 @@ public class SearchResult_Fra2 extends BaseFragment<SearchResult_Fra2Pre> implem
                 }
                 view1.setText(Html.fromHtml(seriesDetail));
 
-                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
-                ImageView series_play = (ImageView) holder.itemView.findViewById(R.id.series_play);
+                ImageView imageView = holder.itemView.findViewById(R.id.round_img);
+                ImageView series_play = holder.itemView.findViewById(R.id.series_play);
 
                 // INVISIBLE keeps the play icon's space, so the layout stays the same for
                 // seriesType 2.

@@ -177,8 +177,8 @@ public class downloadaudio_dialogFragment extends BaseFragment<downloadaudio_dia
             public void onBindViewHolder(ViewHolder holder, final int position) {
                 super.onBindViewHolder(holder,position);
 
-                final ImageView img_icon=(ImageView)holder.itemView.findViewById(R.id.img_icon);
-                LinearLayout layout=(LinearLayout)holder.itemView.findViewById(R.id.layout_all);
+                final ImageView img_icon=holder.itemView.findViewById(R.id.img_icon);
+                LinearLayout layout=holder.itemView.findViewById(R.id.layout_all);
                 int state=0;
                 // With no files found for the theme, the state comes only from dbHolder2, keyed by
                 // the URL plus the path that start_download writes.
