@@ -20,7 +20,7 @@ public class IOSLoadingDialog extends Dialog {
     public IOSLoadingDialog(Context context, int themeResId, String msg) {
         super(context, themeResId);
         setContentView(R.layout.ios_juhua_layout);
-        pb_dialog = (ProgressBar) findViewById(R.id.pb_dialog);
+        pb_dialog = findViewById(R.id.pb_dialog);
 
         setCancelable(false);
 
@@ -40,7 +40,7 @@ public class IOSLoadingDialog extends Dialog {
     public IOSLoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.ios_juhua_layout);
-        pb_dialog = (ProgressBar) findViewById(R.id.pb_dialog);
+        pb_dialog = findViewById(R.id.pb_dialog);
 
         setCancelable(false);
 

@@ -37,8 +37,8 @@ public class LoadingTip extends RelativeLayout {
      * 初始化view
      */
     private void initView() {
-        imgEmpty = (ImageView) findViewById(R.id.img_tip_empty);
-        ivReload = (ImageView) findViewById(R.id.tip_reload);
+        imgEmpty = findViewById(R.id.img_tip_empty);
+        ivReload = findViewById(R.id.tip_reload);
         ivReload.setOnClickListener(v -> {
             // Without a reload listener a tap does nothing, not even the animation.
             if (onReloadListener == null)

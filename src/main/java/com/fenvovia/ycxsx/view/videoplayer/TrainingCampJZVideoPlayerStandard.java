@@ -77,18 +77,18 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
         super.init(context);
         /**控件初始化*/
         firstFloor = (TrainingCampJZVideoPlayerStandard) this;
-        current = (TextView) findViewById(R.id.current);
+        current = findViewById(R.id.current);
         total = (TextView) findViewById(R.id.total);
-        tv_line = (TextView) findViewById(R.id.tv_line);
-        bottom_seek_progress = (SeekBar) findViewById(R.id.bottom_seek_progress);
-        loading2 = (ProgressBar) findViewById(R.id.loading);
-        layout_top = (LinearLayout) findViewById(R.id.layout_top);
-        title = (TextView) findViewById(R.id.title);
+        tv_line = findViewById(R.id.tv_line);
+        bottom_seek_progress = findViewById(R.id.bottom_seek_progress);
+        loading2 = findViewById(R.id.loading);
+        layout_top = findViewById(R.id.layout_top);
+        title = findViewById(R.id.title);
         startButton = (ImageView) findViewById(R.id.start);
         backButton = (ImageView) findViewById(R.id.back);
         mRetryLayout = (LinearLayout) findViewById(R.id.retry_layout);
         posterImageView = (ImageView) findViewById(R.id.thumb);
-        posterImageView2 = (ImageView) findViewById(R.id.thumb2);
+        posterImageView2 = findViewById(R.id.thumb2);
         clarity = (TextView) findViewById(R.id.clarity);
         bottomProgressBar = (ProgressBar) findViewById(R.id.bottom_progress);
         batteryTimeLayout = (LinearLayout) findViewById(R.id.battery_time_layout);
@@ -205,7 +205,7 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
      */
     private void closeFloatview() {
         if (FloatWindow.get("player") != null && MyApp.getPlayerView() != null && MyApp.getAudioBinder().isPlaying()) {
-            CheckBox playBtn = (CheckBox) MyApp.getPlayerView().findViewById(R.id.check_play);
+            CheckBox playBtn = MyApp.getPlayerView().findViewById(R.id.check_play);
             playBtn.setChecked(false);
         }
         if (null != FloatWindow.get() || null != FloatWindow.get("player")) {
