@@ -78,22 +78,22 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
         /**控件初始化*/
         firstFloor = (TrainingCampJZVideoPlayerStandard) this;
         current = findViewById(R.id.current);
-        total = (TextView) findViewById(R.id.total);
+        total = findViewById(R.id.total);
         tv_line = findViewById(R.id.tv_line);
         bottom_seek_progress = findViewById(R.id.bottom_seek_progress);
         loading2 = findViewById(R.id.loading);
         layout_top = findViewById(R.id.layout_top);
         title = findViewById(R.id.title);
-        startButton = (ImageView) findViewById(R.id.start);
-        backButton = (ImageView) findViewById(R.id.back);
-        mRetryLayout = (LinearLayout) findViewById(R.id.retry_layout);
-        posterImageView = (ImageView) findViewById(R.id.thumb);
+        startButton = findViewById(R.id.start);
+        backButton = findViewById(R.id.back);
+        mRetryLayout = findViewById(R.id.retry_layout);
+        posterImageView = findViewById(R.id.thumb);
         posterImageView2 = findViewById(R.id.thumb2);
-        clarity = (TextView) findViewById(R.id.clarity);
-        bottomProgressBar = (ProgressBar) findViewById(R.id.bottom_progress);
-        batteryTimeLayout = (LinearLayout) findViewById(R.id.battery_time_layout);
-        batteryLevel = (ImageView) findViewById(R.id.battery_level);
-        videoCurrentTime = (TextView) findViewById(R.id.video_current_time);
+        clarity = findViewById(R.id.clarity);
+        bottomProgressBar = findViewById(R.id.bottom_progress);
+        batteryTimeLayout = findViewById(R.id.battery_time_layout);
+        batteryLevel = findViewById(R.id.battery_level);
+        videoCurrentTime = findViewById(R.id.video_current_time);
 
         startButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
