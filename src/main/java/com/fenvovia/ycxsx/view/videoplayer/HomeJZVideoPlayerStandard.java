@@ -554,7 +554,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
         try {
             int position = (int) mediaInterface.getCurrentPosition();
             if(audioInfo==null)
-                audioInfo=((HomeJZVideoPlayerStandard) firstFloor).getAudioInfo() ;
+                audioInfo=firstFloor.getAudioInfo() ;
             if ((position + 300) > getDuration()) {
                 AddHistoryRecord.getInstance().addHistory(audioInfo.getSeriesId(), audioInfo.getId(), 0,0,0);
             } else {

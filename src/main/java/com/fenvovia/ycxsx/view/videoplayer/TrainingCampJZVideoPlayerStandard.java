@@ -76,7 +76,7 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
     public void init(final Context context) {
         super.init(context);
         /**控件初始化*/
-        firstFloor = (TrainingCampJZVideoPlayerStandard) this;
+        firstFloor = this;
         current = findViewById(R.id.current);
         total = findViewById(R.id.total);
         tv_line = findViewById(R.id.tv_line);
