@@ -1055,7 +1055,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                     audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setIsShowLook(1);
                     // From API 23, overlay permission must be granted at runtime. Event 1 is
                     // posted when it is missing, and event 2 when playback can go ahead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(getActivity())) {
                             EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                         }else {
@@ -1113,7 +1113,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                         //发出去更新播放列表
                         audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setCourseViewCount(audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).getCourseViewCount()+1);
                         audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setIsShowLook(1);
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.canDrawOverlays(getActivity())) {
                                 EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                             }else {
@@ -1169,7 +1169,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                     AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                     list2.get(audio_po).DataBean.setIsShowLook(1);
                     list2.get(audio_po).DataBean.setCourseViewCount(list2.get(audio_po).DataBean.getCourseViewCount()+1);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(getActivity())) {
                             EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                         }else {
@@ -1223,7 +1223,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                         AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                         list2.get(audio_po).DataBean.setIsShowLook(1);
                         list2.get(audio_po).DataBean.setCourseViewCount(list2.get(audio_po).DataBean.getCourseViewCount()+1);
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.canDrawOverlays(getActivity())) {
                                 EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                             }else {
@@ -1692,7 +1692,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                             AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                             list2.get(audio_po).DataBean.setIsShowLook(1);
                             list2.get(audio_po).DataBean.setCourseViewCount(list2.get(audio_po).DataBean.getCourseViewCount()+1);
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!Settings.canDrawOverlays(getActivity())) {
                                     EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                                 }else {
@@ -1726,7 +1726,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                                 AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                                 list2.get(audio_po).DataBean.setIsShowLook(1);
                                 list2.get(audio_po).DataBean.setCourseViewCount(list2.get(audio_po).DataBean.getCourseViewCount()+1);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(getActivity())) {
                                         EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                                     }else {
@@ -2139,7 +2139,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                             AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                             audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setCourseViewCount(audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).getCourseViewCount()+1);
                             audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setIsShowLook(1);
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!Settings.canDrawOverlays(mContext)) {
                                     EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                                 }else {
@@ -2171,7 +2171,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                                 AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                                 audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setCourseViewCount(audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).getCourseViewCount()+1);
                                 audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setIsShowLook(1);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(mContext)) {
                                         EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                                     }else {

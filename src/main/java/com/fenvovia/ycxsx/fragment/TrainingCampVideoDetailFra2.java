@@ -1131,7 +1131,7 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
         canvas.drawColor(Color.WHITE);  //设置背景色，如不设置默认为黑色
         // View.getX() and getY() only exist from API 11. Older devices are measured without limits
         // and laid out at the origin instead.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         } else {
