@@ -75,7 +75,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
     private Context mContext;
     private Boolean isClick = false;
     public ProgressBar loading;
-    long as = 0L;
+    long lastTickPosition = 0L;
 
     private MyProgressTimerTask myProgressTimerTask;
     FrameLayout surface_container;
@@ -642,21 +642,21 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
             if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PAUSE) {
                 post(() -> {
                     // the loading indicator shows while the position stays unchanged during playback
-                    if (as == 0) {
-                        as = getCurrentPositionWhenPlaying();
+                    if (lastTickPosition == 0) {
+                        lastTickPosition = getCurrentPositionWhenPlaying();
                     } else {
                         // Compares with the position read one tick (300 ms) earlier. An unchanged
                         // position shows the loading indicator only while the player reports it is
                         // playing, so a paused video never shows it. Any movement hides it. A
                         // stored value of 0 counts as unset and only re-seeds the comparison.
-                        if (as == getCurrentPositionWhenPlaying()) {
+                        if (lastTickPosition == getCurrentPositionWhenPlaying()) {
                             if (mediaInterface.isPlaying()) {
                                 loading.setVisibility(VISIBLE);
                             }
                         } else {
                             loading.setVisibility(GONE);
                         }
-                        as = getCurrentPositionWhenPlaying();
+                        lastTickPosition = getCurrentPositionWhenPlaying();
                     }
                     long position = getCurrentPositionWhenPlaying();
                     if (position > 0) {

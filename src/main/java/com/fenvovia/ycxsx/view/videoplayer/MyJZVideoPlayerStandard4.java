@@ -746,21 +746,21 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
                 // view's thread through post. Ticks happen only in PLAYING or PAUSE.
                 MyJZVideoPlayerStandard4.this.post(() -> {
                     // 进度未变化且仍在播放时显示加载中
-                    if (as == 0) {
-                        as = getCurrentPositionWhenPlaying();
+                    if (lastTickPosition == 0) {
+                        lastTickPosition = getCurrentPositionWhenPlaying();
                     } else {
                         // A stall is a position that has not changed between two ticks 300 ms
                         // apart while the media interface still reports playing. The spinner shows
                         // for a stall and hides as soon as the position moves. While the position
                         // reads 0, each tick only re-seeds the sample.
-                        if (as == getCurrentPositionWhenPlaying()) {
+                        if (lastTickPosition == getCurrentPositionWhenPlaying()) {
                             if (mediaInterface.isPlaying()) {
                                 loading.setVisibility(View.VISIBLE);
                             }
                         } else {
                             loading.setVisibility(GONE);
                         }
-                        as = getCurrentPositionWhenPlaying();
+                        lastTickPosition = getCurrentPositionWhenPlaying();
                     }
 
                     long position = getCurrentPositionWhenPlaying();
@@ -796,7 +796,7 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
     /**
      * Holds the position from the previous tick. A value of 0 means it is not sampled yet.
      */
-    long as = 0;
+    long lastTickPosition = 0;
 
     private void doubleClick() {
         // A second call within 500 ms counts as a double tap. A background thread clears the flag
