@@ -176,13 +176,13 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
         View view = inflater1.inflate(R.layout.trainingcampfineworkfragment_item, null);
         TextView tv_content = view.findViewById(R.id.tv_content);
         //根据屏幕的宽度算出字体之前的padding值算出这段距离能容纳多少个字
-        int wh = getResources().getDisplayMetrics().widthPixels;
-        int aa = wh - CommonUtils.dp2px(getActivity(), 75);
+        int widthPixels = getResources().getDisplayMetrics().widthPixels;
+        int textAreaWidth = widthPixels - CommonUtils.dp2px(getActivity(), 75);
         // The item layout is inflated only to read its text size. tv_maxSize is the count of
         // characters per line times 8 lines. For example, on a 1080px screen at density 3: 1080 −
         // 225 = 855, round(855 / 45px) = 19, and 19 × 8 = 152.
-        int bb = Math.round(aa / tv_content.getTextSize());
-        tv_maxSize = bb * 8;
+        int charsPerLine = Math.round(textAreaWidth / tv_content.getTextSize());
+        tv_maxSize = charsPerLine * 8;
         screen_width = getScreenWidth();
         //接收上个界面返回回来的数据
         Bundle bundle = getArguments();
