@@ -117,12 +117,12 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
         // offset = 9 (integer division) - 29.5 = -20.5, x = 200 - 20.5 = 179.5.
         float textOffset = (mThumbWidth - mProgressTextRect.width()) / 2 - mThumbWidth * percent;
 
-        float xx = getWidth() * percent + textOffset;
+        float textX = getWidth() * percent + textOffset;
 
-        float i = getHeight() / 2.0f;
-        float v = (float) mProgressTextRect.height();
+        float centerY = getHeight() / 2.0f;
+        float textHeight = (float) mProgressTextRect.height();
         // Baseline at the vertical center plus half the text height centers the text vertically.
-        canvas.drawText(time,xx,i+(v/2),mPaint);
+        canvas.drawText(time,textX,centerY+(textHeight/2),mPaint);
 
         // Fires on every draw, not only on progress changes, passing the indicator's horizontal
         // offset.
