@@ -45,8 +45,8 @@ public class AactivityFragment extends Fragment{
                 View view = nest_scroll.getChildAt(0);
                 // Largest scroll offset the content allows; for example, content 2000 px tall in
                 // an 800 px viewport gives 1200, and no bottom-bar event is posted there.
-                int hh = view.getMeasuredHeight()-nest_scroll.getMeasuredHeight();
-                if(scrollY == hh){
+                int maxScrollY = view.getMeasuredHeight()-nest_scroll.getMeasuredHeight();
+                if(scrollY == maxScrollY){
 
                 }else {
                     // Posts hide when the offset grows and show when it shrinks; equal offsets

@@ -557,12 +557,12 @@ public class CacheManagement_loading extends BaseFragment<CacheManagement_loadin
                         // which casts to Integer.MAX_VALUE or 0.
                         int progress = (int) ((float) (mVideo.getDownloadLocation() * 1.0 / mVideo.getSize()) * 100);
                         holder.setProgress(R.id.download_video_bar, progress, 100);
-                        float m = mVideo.getDownloadLocation();
+                        float downloadedBytes = mVideo.getDownloadLocation();
                         // Converts bytes to MB with one decimal: 5,242,880 bytes shows "5.0".
-                        String f = decimalFormat.format(m / (1024 * 1024));
+                        String downloadedMb = decimalFormat.format(downloadedBytes / (1024 * 1024));
                         // At 100 the full file size is shown on both sides of the slash instead of
                         // the MB figure.
-                        String textsize = (progress == 100 ? mVideo.getFile_size() : f + "Mb") + "/" + mVideo.getFile_size();
+                        String textsize = (progress == 100 ? mVideo.getFile_size() : downloadedMb + "Mb") + "/" + mVideo.getFile_size();
                         tv_size.setText(textsize);
                     }
                 }

@@ -144,19 +144,19 @@ public class CollegeAudioFragment extends BaseFragment<CollegeAudioFragmentPre> 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         final boolean networkConnected = NetWorkUtils.isNetworkConnected(getActivity());
-        boolean b = false;
+        boolean loadingMore = false;
         if (networkConnected) {
             // Returning false tells the layout there is nothing to load, either on the last page
             // or when offline.
             if (page < totalPage) {
-                b = true;
+                loadingMore = true;
                 page++;
                 mPresenter.getMyAudioCollection(page);
             }
         } else {
             ToastUitl.showShort("网络异常~");
         }
-        return b;
+        return loadingMore;
     }
 
 

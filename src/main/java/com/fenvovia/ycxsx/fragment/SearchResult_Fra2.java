@@ -248,8 +248,8 @@ public class SearchResult_Fra2 extends BaseFragment<SearchResult_Fra2Pre> implem
                 // argument or from newSearch. replace() wraps every occurrence of the keyword, not
                 // just the first.
                 if (seriesTitle.contains(search_text)){//区域变色模块
-                    String s="<font color='#1fdc84'>" + search_text + "</font>";
-                    seriesTitle= seriesTitle.replace(search_text,s);
+                    String highlightedKeyword="<font color='#1fdc84'>" + search_text + "</font>";
+                    seriesTitle= seriesTitle.replace(search_text,highlightedKeyword);
                 }
                 // Html.fromHtml turns the inserted font tag into the green keyword highlight.
                 view.setText(Html.fromHtml(seriesTitle));
@@ -257,8 +257,8 @@ public class SearchResult_Fra2 extends BaseFragment<SearchResult_Fra2Pre> implem
                 TextView view1 = (TextView) holder.getView(R.id.tv_des);
                 String seriesDetail= dataBean.getSeriesDetail();
                 if (seriesDetail.contains(search_text)){//区域变色模块
-                    String s="<font color='#1fdc84'>" + search_text + "</font>";
-                    seriesDetail= seriesDetail.replace(search_text,s);
+                    String highlightedKeyword="<font color='#1fdc84'>" + search_text + "</font>";
+                    seriesDetail= seriesDetail.replace(search_text,highlightedKeyword);
                 }
                 view1.setText(Html.fromHtml(seriesDetail));
 

@@ -245,14 +245,14 @@ public class SearchResult_Fra3 extends BaseFragment<SearchResult_Fra3Pre> implem
 
                 // Cover image with a corner radius of 5.
                 GlideUtils.load_roundCorner(mContext, dataBean.getSeriesListImg(), pic, 5);
-                String s = dataBean.getSeriesTitle();
+                String seriesTitle = dataBean.getSeriesTitle();
                 // Every occurrence of the query in the title is wrapped in a green font tag. The
                 // title is then parsed as HTML whether or not it matched.
-                if (s.contains(search_text)) {
+                if (seriesTitle.contains(search_text)) {
                     String search = "<font color='#1fdc84'>" + search_text + "</font>";
-                    s = s.replace(search_text, search);
+                    seriesTitle = seriesTitle.replace(search_text, search);
                 }
-                title.setText(Html.fromHtml(s));
+                title.setText(Html.fromHtml(seriesTitle));
 
 
                 // Counts above 9999 are shown in units of ten thousand with one decimal: 12345
