@@ -534,7 +534,7 @@ public class HomeGrowthbookFragment extends BaseFragment<HomeGrowthbookFragmentP
             CommonAdapter adapter = new CommonAdapter<memberCenterBean.DataBean.ClassifyChannelBean>(getActivity(), R.layout.growthbook_module_item, response.getData().getClassifyChannel()) {
                 @Override
                 public void convert(ViewHolder holder, memberCenterBean.DataBean.ClassifyChannelBean data, int position) {
-                    ImageView img_static = (ImageView) holder.getView(R.id.img_static);
+                    ImageView img_static = holder.getView(R.id.img_static);
                     GlideUtils.load(mContext, data.getBannerUrl(), img_static, R.drawable.icon_default_banner);
                     img_static.setOnClickListener((view) -> {
                         // The jump is skipped when that section has not been inflated yet, for

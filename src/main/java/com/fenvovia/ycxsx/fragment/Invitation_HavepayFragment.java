@@ -149,10 +149,10 @@ public class Invitation_HavepayFragment extends BaseFragment<Invitation_HavepayF
             protected void convert(ViewHolder holder, VipUserBean.DataBean details1Bean, int position) {
                 TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
                 CircleImageView img_icon = holder.getView(R.id.img_icon);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                TextView tv_des = (TextView) holder.getView(R.id.tv_des);
-                TextView tv_Num = (TextView) holder.getView(R.id.tv_Num);
-                TextView promote_text = (TextView) holder.getView(R.id.promote_text);
+                TextView tv_name = holder.getView(R.id.tv_name);
+                TextView tv_des = holder.getView(R.id.tv_des);
+                TextView tv_Num = holder.getView(R.id.tv_Num);
+                TextView promote_text = holder.getView(R.id.promote_text);
                 // The font is loaded from assets for every bound row. A missing asset makes
                 // Typeface.createFromAsset throw.
                 Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/avenirltstd_heavy.otf");

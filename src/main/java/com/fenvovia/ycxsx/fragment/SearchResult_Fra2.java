@@ -241,7 +241,7 @@ public class SearchResult_Fra2 extends BaseFragment<SearchResult_Fra2Pre> implem
                         linearLayout.addView(CommonUtils.newLabel( mContext, split[i], split1[i]));
                     }
                 }
-                TextView view = (TextView) holder.getView(R.id.tv_title);
+                TextView view = holder.getView(R.id.tv_title);
                 String seriesTitle=dataBean.getSeriesTitle();
 
                 // search_text must be non-null by the time results bind. It comes from the "text"
@@ -254,7 +254,7 @@ public class SearchResult_Fra2 extends BaseFragment<SearchResult_Fra2Pre> implem
                 // Html.fromHtml turns the inserted font tag into the green keyword highlight.
                 view.setText(Html.fromHtml(seriesTitle));
 
-                TextView view1 = (TextView) holder.getView(R.id.tv_des);
+                TextView view1 = holder.getView(R.id.tv_des);
                 String seriesDetail= dataBean.getSeriesDetail();
                 if (seriesDetail.contains(search_text)){//区域变色模块
                     String highlightedKeyword="<font color='#1fdc84'>" + search_text + "</font>";
