@@ -896,9 +896,9 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                 descDialog = new XXDialog(getActivity(), R.layout.dialog_desc) {
                     @Override
                     public void convert(DialogViewHolder dialogViewHolder) {
-                        TextView clear_cancel = (TextView) dialogViewHolder.getView(R.id.clear_cancel);
-                        TextView clear = (TextView) dialogViewHolder.getView(R.id.clear);
-                        TextView call_number = (TextView) dialogViewHolder.getView(R.id.call_number);
+                        TextView clear_cancel = dialogViewHolder.getView(R.id.clear_cancel);
+                        TextView clear = dialogViewHolder.getView(R.id.clear);
+                        TextView call_number = dialogViewHolder.getView(R.id.call_number);
                         call_number.setText("为了执行下载操作,需要存储权限才行,请您授权!");
                         clear_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -964,9 +964,9 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                 descDialog = new XXDialog(getActivity(), R.layout.dialog_desc) {
                     @Override
                     public void convert(DialogViewHolder dialogViewHolder) {
-                        TextView clear_cancel = (TextView) dialogViewHolder.getView(R.id.clear_cancel);
-                        TextView clear = (TextView) dialogViewHolder.getView(R.id.clear);
-                        TextView call_number = (TextView) dialogViewHolder.getView(R.id.call_number);
+                        TextView clear_cancel = dialogViewHolder.getView(R.id.clear_cancel);
+                        TextView clear = dialogViewHolder.getView(R.id.clear);
+                        TextView call_number = dialogViewHolder.getView(R.id.call_number);
                         call_number.setText("为了执行下载操作,需要存储权限才行,请您授权!");
                         clear_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
