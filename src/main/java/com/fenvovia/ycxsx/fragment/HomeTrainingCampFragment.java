@@ -376,10 +376,10 @@ public class HomeTrainingCampFragment extends BaseFragment<HomeTrainingCampFragm
         String result = "";
         try {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d1 = df.parse(Endtime);
-            Date d2 = df.parse(starTime);
+            Date endDate = df.parse(Endtime);
+            Date startDate = df.parse(starTime);
             // 毫秒ms
-            long diff = d2.getTime() - d1.getTime();
+            long diff = startDate.getTime() - endDate.getTime();
             long days = diff / (1000 * 60 * 60 * 24);
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
@@ -396,10 +396,10 @@ public class HomeTrainingCampFragment extends BaseFragment<HomeTrainingCampFragm
         long days = 0;
         try {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d1 = df.parse(Endtime);
-            Date d2 = df.parse(starTime);
+            Date endDate = df.parse(Endtime);
+            Date startDate = df.parse(starTime);
             // 毫秒ms
-            long diff = d2.getTime() - d1.getTime();
+            long diff = startDate.getTime() - endDate.getTime();
             // 1000*60*60*24 is 86,400,000 and fits in an int. The division truncates toward zero,
             // and a parse failure leaves days at 0.
             days = diff / (1000 * 60 * 60 * 24);

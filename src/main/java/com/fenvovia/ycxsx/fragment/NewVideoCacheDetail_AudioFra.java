@@ -266,7 +266,7 @@ public class NewVideoCacheDetail_AudioFra extends BaseFragment<NewVideoCacheDeta
 
         // Every listed file goes into the playlist in list order, so audio_po (the clicked row)
         // indexes the same item. The host must be a NewVideoCacheDetail for the cast below.
-        List<AudioInfoBean> pa = new ArrayList<>();
+        List<AudioInfoBean> playAudioList = new ArrayList<>();
         //构造playAudiolist
         File finalpath_pic = CommonUtils.getDir4(getContext());
         String path_pic = finalpath_pic.getPath();
@@ -311,12 +311,12 @@ public class NewVideoCacheDetail_AudioFra extends BaseFragment<NewVideoCacheDeta
                 audioInfoBean.setShowLookTime(0);
                 audioInfoBean.setShowLookNum(0);
                 audioInfoBean.setPageNum(1);
-                pa.add(audioInfoBean);
+                playAudioList.add(audioInfoBean);
             }
 
 
 
-        ((NewVideoCacheDetail) getContext()).showFloat(true, pa, true, audio_po, 40);
+        ((NewVideoCacheDetail) getContext()).showFloat(true, playAudioList, true, audio_po, 40);
 
     }
 }

@@ -511,13 +511,13 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
                             RelativeLayout rel_ba = holder.itemView.findViewById(R.id.rel_ba);
                             ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
                             ImageView img_delete = holder.itemView.findViewById(R.id.img_delete);
-                            LinearLayout.LayoutParams re = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
+                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
                             //控制item的宽度
-                            re.width = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
+                            layoutParams.width = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
                             // Each grid cell is a third of the width left after 87dp. For example,
                             // on a 1080px screen at density 3: (1080 − 261) / 3 = 273px.
-                            re.height = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
-                            rel_ba.setLayoutParams(re);
+                            layoutParams.height = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
+                            rel_ba.setLayoutParams(layoutParams);
                             GlideUtils.load(mContext, item.getImgPath() + "?imageView2/1/w/400/h/400", img_pic);
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
