@@ -421,16 +421,16 @@ public class BoughtGrowthbookFragment extends BaseFragment<BoughtGrowthbookFragm
             tv_price3.setVisibility(View.GONE);
             tv_des2.setVisibility(View.GONE);
             if (response.getData().getDiscountPrice() > 0) {
-                String str1 = "¥" + CommonUtils.double_0(response.getData().getDiscountPrice());
-                String str2 = "¥" + CommonUtils.double_0(response.getData().getProductPrice());
+                String discountPriceText = "¥" + CommonUtils.double_0(response.getData().getDiscountPrice());
+                String productPriceText = "¥" + CommonUtils.double_0(response.getData().getProductPrice());
                 SpannableString spannableString = new SpannableString("¥" + CommonUtils.double_0(response.getData().getDiscountPrice()) + " ¥" + CommonUtils.double_0(response.getData().getProductPrice()) + "/解锁全部成长书课会员权益。");
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-                // The span offsets assume the text is exactly str1, one space, str2, then the
-                // suffix. For example, if str1 is "¥99" and str2 is "¥199", bold covers 0 to 3,
+                // The span offsets assume the text is exactly discountPriceText, one space, productPriceText, then the
+                // suffix. For example, if discountPriceText is "¥99" and productPriceText is "¥199", bold covers 0 to 3,
                 // index 3 is the space, and the strikethrough covers 4 to 8. Changing the
                 // concatenation shifts both spans.
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, str1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(strikethroughSpan, str1.length() + 1, str1.length() + 1 + str2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, discountPriceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(strikethroughSpan, discountPriceText.length() + 1, discountPriceText.length() + 1 + productPriceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tv_des.setText(spannableString);
             } else {
                 // Without a discount the raw price is shown, without double_0 formatting or spans.

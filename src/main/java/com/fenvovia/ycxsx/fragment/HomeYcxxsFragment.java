@@ -287,17 +287,17 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                 tv_des.setTextColor(0xffffffff);
                 img_subscribe.setBackgroundResource(R.drawable.ycxxs_subscribe);
                 if (response.getData().getDiscountPrice() > 0) {
-                    String str1 = "¥" + CommonUtils.double_0(response.getData().getDiscountPrice());
-                    String str2 = "¥" + CommonUtils.double_0(response.getData().getProductPrice());
+                    String discountPriceText = "¥" + CommonUtils.double_0(response.getData().getDiscountPrice());
+                    String productPriceText = "¥" + CommonUtils.double_0(response.getData().getProductPrice());
                     SpannableString strSpannable = new SpannableString("¥" + CommonUtils.double_0(Double.valueOf(response.getData().getDiscountPrice())) + " " + "¥" + CommonUtils.double_0(Double.valueOf(response.getData().getProductPrice())) + "/订阅全部" + response
                             .getData().getProductName());
                     StrikethroughSpan span2 = new StrikethroughSpan();
-                    // The span offsets come from str1 and str2, so those two strings must format
+                    // The span offsets come from discountPriceText and productPriceText, so those two strings must format
                     // exactly like the text built above, or the bold and the strikethrough land on
-                    // the wrong characters. Example: str1 "¥99" (length 3) and str2 "¥199" (length
+                    // the wrong characters. Example: discountPriceText "¥99" (length 3) and productPriceText "¥199" (length
                     // 4) give bold over [0,3), the space at 3, and strikethrough over [4,8).
-                    strSpannable.setSpan(new StyleSpan(Typeface.BOLD), 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    strSpannable.setSpan(span2, str1.length() + 1, str1.length() + 1 + str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    strSpannable.setSpan(new StyleSpan(Typeface.BOLD), 0, discountPriceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    strSpannable.setSpan(span2, discountPriceText.length() + 1, discountPriceText.length() + 1 + productPriceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     tv_des.setText(strSpannable);
                 } else {
                     tv_des.setText("¥" + response.getData().getProductPrice() + "订阅全部" + response
@@ -308,17 +308,17 @@ public class HomeYcxxsFragment extends BaseFragment<HomeYcxxsFragmentPre> implem
                 tv_name.setTextColor(0xfff4e1bb);
                 tv_des.setTextColor(0xfff4e1bb);
                 img_subscribe.setBackgroundResource(R.drawable.ycxxs_bucha_subscribe);
-                String str1 = "¥" + CommonUtils.double_0(response.getData()
+                String discountPriceText = "¥" + CommonUtils.double_0(response.getData()
                         .getProductDifferenceMoney());
-                String str2 = "¥" + CommonUtils.double_0(response.getData().getProductPrice());
+                String productPriceText = "¥" + CommonUtils.double_0(response.getData().getProductPrice());
                 SpannableString strSpannable = new SpannableString("¥" + CommonUtils.double_0(Double.valueOf(response.getData().getProductDifferenceMoney())) + " " + "¥" + CommonUtils.double_0(Double.valueOf(response.getData().getProductPrice())) + "/订阅全部" + response
                         .getData().getProductName());
                 StrikethroughSpan span2 = new StrikethroughSpan();
                 // Same layout as the discounted branch: the difference price is bold, then a
-                // space, then the struck-out full price. Offsets derive from str1 and str2 in the
+                // space, then the struck-out full price. Offsets derive from discountPriceText and productPriceText in the
                 // same way.
-                strSpannable.setSpan(new StyleSpan(Typeface.BOLD), 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                strSpannable.setSpan(span2, str1.length() + 1, str1.length() + 1 + str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                strSpannable.setSpan(new StyleSpan(Typeface.BOLD), 0, discountPriceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                strSpannable.setSpan(span2, discountPriceText.length() + 1, discountPriceText.length() + 1 + productPriceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tv_des.setText(strSpannable);
             }
 
