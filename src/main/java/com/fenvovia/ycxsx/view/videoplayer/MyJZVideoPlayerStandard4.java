@@ -193,7 +193,7 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
             }
 
         } else if (i == R.id.back) {
-            if (screen == 1) {
+            if (screen == SCREEN_FULLSCREEN) {
                 backPress2();
             } else {
                 EventBus.getDefault().post(new VideoPlayEvent(5));
