@@ -270,7 +270,7 @@ public class VideoDialogFragment extends DialogFragment{
                         // is 1, 2 or 3. Every other row or state shows dia_pause.
                         if (CommonUtils.isNotEmpty(Jzvd.CURRENT_JZVD.state)) {//视频播放
                             int state = Jzvd.CURRENT_JZVD.state;
-                            if (state != 1 && state != 2 && state != 3) {//设置播放结束
+                            if (state != Jzvd.STATE_PREPARING && state != Jzvd.STATE_PREPARING_CHANGE_URL && state != Jzvd.STATE_PREPARING_PLAYING) {//设置播放结束
                                 img_icon.setBackgroundResource(R.drawable.dia_pause);
 
                             } else {//视频播放中
@@ -312,7 +312,7 @@ public class VideoDialogFragment extends DialogFragment{
                     if (NewVideoDetailActivity.video_po == position) {
                         if (CommonUtils.isNotEmpty(Jzvd.CURRENT_JZVD.state)) {//视频播放
                             int state = Jzvd.CURRENT_JZVD.state;
-                            if (state != 1 && state != 2 && state != 3) {//设置播放结束
+                            if (state != Jzvd.STATE_PREPARING && state != Jzvd.STATE_PREPARING_CHANGE_URL && state != Jzvd.STATE_PREPARING_PLAYING) {//设置播放结束
                                 img_icon.setBackgroundResource(R.drawable.dia_pause);
 
                             } else {//视频播放中
