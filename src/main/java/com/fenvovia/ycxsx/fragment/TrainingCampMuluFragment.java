@@ -1079,7 +1079,7 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
                         super.onScrollStateChanged(recyclerView, newState);
                         // State 0 is idle and 1 is dragging. The label hides on drag and is
                         // re-evaluated when scrolling stops.
-                        if (newState == 0) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             if (bottomimg_continueStudy == null) {
                                 if (CommonUtils.isEmpty(response.getData().getRelationRecommend())) {
                                     tv_continueStudy.setVisibility(View.GONE);
@@ -1118,7 +1118,7 @@ public class TrainingCampMuluFragment extends BaseFragment<TrainingCampMuluFragm
                                 }
                             }
                         }
-                        if (newState == 1) {
+                        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                             if (tv_continueStudy == null) {
                                 return;
                             }
