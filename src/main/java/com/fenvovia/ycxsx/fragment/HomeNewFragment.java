@@ -112,6 +112,7 @@ import com.mibeto.download.bean.Maidian_Info;
 import com.mibeto.download.utils.DisplayUtils;
 import com.yhao.floatwindow.FloatWindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -505,7 +506,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
             return;
         View view = LayoutInflater.from(App.getAppContext()).inflate(R.layout.item_auto_banner_layout, homeConentlayout, false);
         Banner itemBanner = view.findViewById(R.id.item_banner);
-        itemBanner.setIndicatorGravity(7);
+        itemBanner.setIndicatorGravity(BannerConfig.RIGHT);
         List<String> img = new ArrayList<>();
         for (int j = 0; j < datas.size(); j++) {
             img.add(datas.get(j).getImgUrl());
