@@ -1,7 +1,6 @@
 package com.fenvovia.ycxsx.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -344,7 +343,7 @@ public class TrainingCampAudioDetailFra2 extends BaseFragment<TrainingCampAudioD
                                         @Override
                                         public void run() {
                                             try {
-                                                Glide.with((Context) mContext).asBitmap().load(data.getImgList().get(0).getImgPath() + "?imageView2/1/w/400/h/400").listener(new RequestListener<Bitmap>() {
+                                                Glide.with(mContext).asBitmap().load(data.getImgList().get(0).getImgPath() + "?imageView2/1/w/400/h/400").listener(new RequestListener<Bitmap>() {
                                                     @Override
                                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                                         // Returning false lets Glide carry on with its
