@@ -981,12 +981,12 @@ public class HomeNewFragment extends BaseFragment<HomeNewFragmentPre> implements
             try {
                 Field mAdded = c.getDeclaredField("mAdded");//通过反射得到属性
                 mAdded.setAccessible(true);
-                ArrayList<Fragment> ft = (ArrayList<Fragment>) mAdded.get(getChildFragmentManager());
-                ft.clear();
+                ArrayList<Fragment> addedFragments = (ArrayList<Fragment>) mAdded.get(getChildFragmentManager());
+                addedFragments.clear();
                 Field mActive = c.getDeclaredField("mActive");
                 mActive.setAccessible(true);
-                SparseArray<Fragment> ft2 = (SparseArray<Fragment>) mActive.get(getChildFragmentManager());
-                ft2.clear();
+                SparseArray<Fragment> activeFragments = (SparseArray<Fragment>) mActive.get(getChildFragmentManager());
+                activeFragments.clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
