@@ -187,8 +187,8 @@ public class downloadvideo_dialogFragment extends BaseFragment<downloadvideo_dia
                 if (list_pathname.size() != 0) {
 
                     for (int i = 0; i < list_pathname.size(); i++) {//判断这条id的视频，本地有到下载
-                        String one = list_pathname.get(i).substring(0, list_pathname.get(i).indexOf("_"));
-                        if (one.equals("" + mDatas.get(position).getId())) {
+                        String fileId = list_pathname.get(i).substring(0, list_pathname.get(i).indexOf("_"));
+                        if (fileId.equals("" + mDatas.get(position).getId())) {
                             is_haved = true;
                             break;
                         }
