@@ -321,7 +321,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 CommonAdapter<NewBanner.DataBean> adapter = new CommonAdapter<NewBanner.DataBean>(mContext, R.layout.item_static_layout, newBanner.getData()) {
                     @Override
                     public void convert(ViewHolder holder, NewBanner.DataBean itemData, int position) {
-                        ImageView imageView = (ImageView) holder.getView(R.id.img_static);
+                        ImageView imageView = holder.getView(R.id.img_static);
                         GlideUtils.load(mContext, itemData.getImgUrl(), imageView, R.drawable.icon_default_banner);
                         imageView.setOnClickListener(v -> {
                             ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).jumpToOtherPage(itemData);
@@ -405,7 +405,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 CommonAdapter adapter = new CommonAdapter<NewBanner.DataBean>(mContext, R.layout.item_banner_layout, newBanner.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, NewBanner.DataBean dataBean, int position) {
-                        ImageView imageView = (ImageView) holder.getView(R.id.speed_banner);
+                        ImageView imageView = holder.getView(R.id.speed_banner);
                         GlideUtils.load(mContext, dataBean.getImgUrl(), imageView, R.drawable.icon_default_banner);
                         // The outer items get a 15 dp margin on the screen edge and 5 dp toward
                         // their neighbours. Middle items keep the layout's own margins.
@@ -509,7 +509,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         @Override
                         protected void convert(final ViewHolder holder, DailyAudio.DataBean.ResultBean data, final int position) {
 
-                            TextView textView = (TextView) holder.itemView.findViewById(R.id.item_audio_name);
+                            TextView textView = holder.itemView.findViewById(R.id.item_audio_name);
                             textView.setText(data.getCourseTitle());
                             Drawable nav_up;
                             // The row that is playing shows the pause icon and green text. All
@@ -626,7 +626,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 HomeAdapter adapter = new HomeAdapter<AudioClass.DataBean.AudioListBean>(mContext, R.layout.item_home_audioclass, data.getAudioList(), portalSort) {
                     @Override
                     protected void convert(ViewHolder holder, AudioClass.DataBean.AudioListBean audioclass, int position) {
-                        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.label_layout);
+                        LinearLayout linearLayout = holder.getView(R.id.label_layout);
                         // Recycled rows keep earlier labels, so the layout is emptied first.
                         linearLayout.removeAllViews();
                         if (CommonUtils.isNotEmpty(audioclass.getLabel())) {
@@ -667,7 +667,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
 
                         holder.setText(R.id.tv_des, audioclass.getCourseDetail());
                         holder.setText(R.id.tv_seeNum, audioclass.getCourseViewCount() + "人听过");
-                        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                        ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                         if (portalSort.getPortalType() == 7) {
                             GlideUtils.load_roundCorner(mContext, audioclass.getCourseFaceImg(), imageView, R.drawable.icon_default_book, 3);
                         } else {
@@ -893,8 +893,8 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         // updateAudioUI reads it to highlight the row. Rows that have never bound
                         // are not in the map.
                         seriesPosition.put(data.getId(), position);
-                        TextView tv_state = (TextView) holder.itemView.findViewById(R.id.tv_state);
-                        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.label_layout);
+                        TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
+                        LinearLayout linearLayout = holder.getView(R.id.label_layout);
                         linearLayout.removeAllViews();
                         if (CommonUtils.isNotEmpty(data.getLabel())) {
                             String[] label = data.getLabel().split(",");
@@ -903,7 +903,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                 linearLayout.addView(CommonUtils.newLabel(mContext, label[i], labelColor[i]));
                             }
                         }
-                        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                        ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                         GlideUtils.load_roundCorner(mContext, data.getSeriesRecommendImg(), imageView, R.drawable.icon_default_home, 3);
                         holder.setText(R.id.tv_title, data.getSeriesTitle());
                         holder.setText(R.id.tv_des, data.getSeriesDetail());
@@ -1057,7 +1057,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         @Override
                         protected void convert(ViewHolder holder, AudioSeriseDouble.DataBean data, int position) {
                             seriesPosition.put(data.getId(), position);
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                            ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                             GlideUtils.load_roundCorner(mContext, data.getSeriesRecommendImg(), imageView, R.drawable.icon_default_home, 3);
                             holder.setText(R.id.tv_title, data.getSeriesTitle());
                             holder.setText(R.id.tv_des, data.getSeriesDetail());
@@ -1195,8 +1195,8 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
 
                         if (CommonUtils.isNotEmpty(videoClassData)) {
 
-                            HomeJZVideoPlayerStandard player1 = (HomeJZVideoPlayerStandard) holder.getView(R.id.video_player);
-                            HomeAliyunVodPlayerView aliyunVodPlayerView = (HomeAliyunVodPlayerView) holder.getView(R.id.video_view);
+                            HomeJZVideoPlayerStandard player1 = holder.getView(R.id.video_player);
+                            HomeAliyunVodPlayerView aliyunVodPlayerView = holder.getView(R.id.video_view);
                             aliyunVodPlayerView.setCoverUri(videoClassData.getCourseFaceImg());
                             aliyunVodPlayerView.setAuthInfo2(videoClassData, mContext);
                             // Portal type 10 never shows the new badge.
@@ -1380,8 +1380,8 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<VideoSeriesSingle.DataBean>(mContext, R.layout.item_home_videoseries, videoSeries.getData(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, VideoSeriesSingle.DataBean data, int position) {
-                            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.label_layout);
-                            TextView tv_state = (TextView) holder.itemView.findViewById(R.id.tv_state);
+                            LinearLayout linearLayout = holder.getView(R.id.label_layout);
+                            TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
                             linearLayout.removeAllViews();
                             if (CommonUtils.isNotEmpty(data.getLabel())) {
                                 String[] label = data.getLabel().split(",");
@@ -1391,7 +1391,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                 }
                             }
 
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                            ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                             GlideUtils.load_roundCorner(mContext, data.getSeriesRecommendImg(), imageView, R.drawable.icon_default_home, 3);
                             holder.setText(R.id.tv_title, data.getSeriesTitle());
                             holder.setText(R.id.tv_des, data.getSeriesDetail());
@@ -1495,12 +1495,12 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<indexPortalBean.DataBean>(mContext, R.layout.item_home_camp_big, videoSeries.getData(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, indexPortalBean.DataBean data, int position) {
-                            ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                            TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                            TextView tv_study = (TextView) holder.itemView.findViewById(R.id.tv_study);
-                            TextView tv_stop = (TextView) holder.itemView.findViewById(R.id.tv_stop);
-                            TextView tv_Num = (TextView) holder.itemView.findViewById(R.id.tv_Num);
-                            TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
+                            ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                            TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                            TextView tv_study = holder.itemView.findViewById(R.id.tv_study);
+                            TextView tv_stop = holder.itemView.findViewById(R.id.tv_stop);
+                            TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
+                            TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
                             GlideUtils.load_roundCorner(mContext, data.getRecommendImg(), img_pic, 5);
                             holder.setText(R.id.tv_title, data.getRecommendTitle());
                             // Unlock time is formatted as yyyy-MM-dd after the cycle number.
@@ -1651,14 +1651,14 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<indexPortalBean.DataBean>(mContext, R.layout.item_home_camp_small, videoSeries.getData(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, indexPortalBean.DataBean data, int position) {
-                            ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                            TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                            TextView tv_Num = (TextView) holder.itemView.findViewById(R.id.tv_Num);
-                            TextView tv_enter = (TextView) holder.itemView.findViewById(R.id.tv_enter);
+                            ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                            TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                            TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
+                            TextView tv_enter = holder.itemView.findViewById(R.id.tv_enter);
 
-                            TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
+                            TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
 
-                            TextView tv_stop = (TextView) holder.itemView.findViewById(R.id.tv_stop);
+                            TextView tv_stop = holder.itemView.findViewById(R.id.tv_stop);
 
                             GlideUtils.load_roundCorner(mContext, data.getRecommendImg(), img_pic, 5);
                             // Three ideographic spaces indent the start of the title.
@@ -1868,14 +1868,14 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<DoubleVideoSeries.DataBean>(mContext, R.layout.item_home_videoseries_double, doubleVideoSeries.getData(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, DoubleVideoSeries.DataBean data, int position) {
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.img_bannericon);
+                            ImageView imageView = holder.itemView.findViewById(R.id.img_bannericon);
                             GlideUtils.load(mContext, data.getSeriesRecommendImg(), imageView, R.drawable.icon_default_home);
-                            ImageView img_icon = (ImageView) holder.itemView.findViewById(R.id.img_icon);
-                            TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
-                            TextView tv_study = (TextView) holder.itemView.findViewById(R.id.tv_study);
-                            TextView tv_price = (TextView) holder.itemView.findViewById(R.id.tv_price);
+                            ImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
+                            TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
+                            TextView tv_study = holder.itemView.findViewById(R.id.tv_study);
+                            TextView tv_price = holder.itemView.findViewById(R.id.tv_price);
 
-                            TextView tv_price2 = (TextView) holder.itemView.findViewById(R.id.tv_price2);
+                            TextView tv_price2 = holder.itemView.findViewById(R.id.tv_price2);
 
                             holder.setText(R.id.tv_title, data.getSeriesTitle());
                             holder.setText(R.id.tv_des, data.getSeriesDetail());
@@ -2046,7 +2046,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<DoubleVideoCourseBean.DataBean.VideoListBean>(mContext, R.layout.item_home_videocourse_double, doubleVideoSeries.getData().getVideoList(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, DoubleVideoCourseBean.DataBean.VideoListBean data, int position) {
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                            ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                             GlideUtils.load_roundCorner(mContext, data.getCourseFaceImg(), imageView, R.drawable.icon_default_home, 5);
                             holder.setText(R.id.tv_title, data.getCourseTitle());
                             holder.setText(R.id.tv_des, data.getCourseDetail());
