@@ -103,7 +103,7 @@ public class AudioSeriesListActivityPre extends AudioSeriesListActivityCtr.Prese
                                                 holder.setVisible(R.id.bottom_empty, false);
                                             }
                                             //标签
-                                            LinearLayout label_layout = (LinearLayout) holder.getView(R.id.label_layout);
+                                            LinearLayout label_layout = holder.getView(R.id.label_layout);
                                             // Rows are recycled, so the previous row's labels are
                                             // removed before new ones are added.
                                             label_layout.removeAllViews();
@@ -117,7 +117,7 @@ public class AudioSeriesListActivityPre extends AudioSeriesListActivityCtr.Prese
                                                     label_layout.addView(CommonUtils.newLabel(mContext, split[i], split1[i]));
                                                 }
                                             }
-                                            ImageView round_img = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                                            ImageView round_img = holder.itemView.findViewById(R.id.round_img);
                                             GlideUtils.load_roundCorner(mContext, dataBean.getSeriesListImg(), round_img, R.drawable.icon_default_home, 3);
 
                                             holder.setText(R.id.tv_title, dataBean.getSeriesTitle());

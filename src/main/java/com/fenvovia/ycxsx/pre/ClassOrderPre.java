@@ -84,10 +84,10 @@ public class ClassOrderPre extends ClassOrderCtr.Presenter {
                         public void onBindViewHolder(final ViewHolder holder, final int position) {
                             super.onBindViewHolder(holder, position);
 
-                            TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                            TextView tv_state = (TextView) holder.itemView.findViewById(R.id.tv_state);
-                            TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                            TextView tv_free = (TextView) holder.itemView.findViewById(R.id.tv_free);
+                            TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                            TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
+                            TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
+                            TextView tv_free = holder.itemView.findViewById(R.id.tv_free);
                             tv_title.setText(response.getData().get(position).getLesson_name());
                             tv_time.setText("下单时间：" + CommonUtils.timeStamp2Date(response.getData().get(position).getCreate_time(), ""));
                             // The price and the unit get separate colours. For example, price 99

@@ -122,10 +122,10 @@ public class CollegeAudioFragmentPre extends CollegeAudioFragmentCtr.Presenter {
                         @Override
                         public void onBindViewHolder(final ViewHolder holder, final int position) {
                             super.onBindViewHolder(holder, position);
-                            ImageView imgVideo = (ImageView) holder.itemView.findViewById(R.id.img_videoIcon);
-                            RoundedImageView imgPic = (RoundedImageView) holder.itemView.findViewById(R.id.img_pic);
-                            TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                            TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
+                            ImageView imgVideo = holder.itemView.findViewById(R.id.img_videoIcon);
+                            RoundedImageView imgPic = holder.itemView.findViewById(R.id.img_pic);
+                            TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                            TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
 
                             // Otype 1 and 2 bind the same way. Other values leave the visibility
                             // and image from whatever row last used this holder.

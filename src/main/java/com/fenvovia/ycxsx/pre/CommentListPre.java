@@ -95,7 +95,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
                             @Override
                             public void onBindViewHolder(ViewHolder holder, final int position) {
                                 super.onBindViewHolder(holder, position);
-                                ImageView img_zan = (ImageView) holder.itemView.findViewById(R.id.img_zan);
+                                ImageView img_zan = holder.itemView.findViewById(R.id.img_zan);
                                 // Only 0 and 1 change the icon and its word. Any other value keeps the
                                 // background the recycled view already had.
                                 if (beanList.get(position).getIsFabulous() == 0) {
@@ -105,15 +105,15 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                     img_zan.setBackgroundResource(R.drawable.havezan_small);
                                     holder.setText(R.id.tv_zan, "已点赞");
                                 }
-                                ImageView img_hufu = (ImageView) holder.itemView.findViewById(R.id.img_huifu);
-                                ImageView img_icon = (ImageView) holder.itemView.findViewById(R.id.img_icon);
-                                LinearLayout layout_huifu = (LinearLayout) holder.itemView.findViewById(R.id.layout_huifu);
-                                LinearLayout layout_seeAll = (LinearLayout) holder.itemView.findViewById(R.id.layout_seeAll);
-                                TextView tv_text1 = (TextView) holder.itemView.findViewById(R.id.tv_text1);
-                                TextView tv_text2 = (TextView) holder.itemView.findViewById(R.id.tv_text2);
-                                TextView tv_text3 = (TextView) holder.itemView.findViewById(R.id.tv_text3);
-                                TextView tv_text4 = (TextView) holder.itemView.findViewById(R.id.tv_text4);
-                                TextView tv_comment = (TextView) holder.itemView.findViewById(R.id.tv_comment);
+                                ImageView img_hufu = holder.itemView.findViewById(R.id.img_huifu);
+                                ImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
+                                LinearLayout layout_huifu = holder.itemView.findViewById(R.id.layout_huifu);
+                                LinearLayout layout_seeAll = holder.itemView.findViewById(R.id.layout_seeAll);
+                                TextView tv_text1 = holder.itemView.findViewById(R.id.tv_text1);
+                                TextView tv_text2 = holder.itemView.findViewById(R.id.tv_text2);
+                                TextView tv_text3 = holder.itemView.findViewById(R.id.tv_text3);
+                                TextView tv_text4 = holder.itemView.findViewById(R.id.tv_text4);
+                                TextView tv_comment = holder.itemView.findViewById(R.id.tv_comment);
                                 img_zan.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

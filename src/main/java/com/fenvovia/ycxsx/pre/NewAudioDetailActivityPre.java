@@ -140,13 +140,13 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                 // filled straight from beanList by the bound
                                                 // position.
                                                 super.onBindViewHolder(holder, position);
-                                                RoundedImageView img_icon = (RoundedImageView) holder.itemView.findViewById(R.id.img_icon);
-                                                LinearLayout layout_zan = (LinearLayout) holder.itemView.findViewById(R.id.layout_zan);
-                                                ImageView img_zan = (ImageView) holder.itemView.findViewById(R.id.img_zan);
-                                                LinearLayout layout_comment = (LinearLayout) holder.itemView.findViewById(R.id.layout_comment);
-                                                LinearLayout layout_hf = (LinearLayout) holder.itemView.findViewById(R.id.layout_hf);
-                                                LinearLayout layout_seeAll = (LinearLayout) holder.itemView.findViewById(R.id.layout_seeAll);
-                                                TextView tv_comment2 = (TextView) holder.itemView.findViewById(R.id.tv_comment);
+                                                RoundedImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
+                                                LinearLayout layout_zan = holder.itemView.findViewById(R.id.layout_zan);
+                                                ImageView img_zan = holder.itemView.findViewById(R.id.img_zan);
+                                                LinearLayout layout_comment = holder.itemView.findViewById(R.id.layout_comment);
+                                                LinearLayout layout_hf = holder.itemView.findViewById(R.id.layout_hf);
+                                                LinearLayout layout_seeAll = holder.itemView.findViewById(R.id.layout_seeAll);
+                                                TextView tv_comment2 = holder.itemView.findViewById(R.id.tv_comment);
                                                 // The course title is shown with an "@" prefix in
                                                 // one color and the comment text in another, built
                                                 // as HTML and rendered by Html.fromHtml.
@@ -158,10 +158,10 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                 } else if (beanList.get(position).getIsFabulous() == 1) {
                                                     img_zan.setBackgroundResource(R.drawable.have_zan);
                                                 }
-                                                TextView tv_hf1 = (TextView) holder.itemView.findViewById(R.id.tv_hf1);
-                                                TextView tv_hf2 = (TextView) holder.itemView.findViewById(R.id.tv_hf2);
-                                                TextView tv_hf3 = (TextView) holder.itemView.findViewById(R.id.tv_hf3);
-                                                TextView tv_seeAll = (TextView) holder.itemView.findViewById(R.id.tv_hf4);
+                                                TextView tv_hf1 = holder.itemView.findViewById(R.id.tv_hf1);
+                                                TextView tv_hf2 = holder.itemView.findViewById(R.id.tv_hf2);
+                                                TextView tv_hf3 = holder.itemView.findViewById(R.id.tv_hf3);
+                                                TextView tv_seeAll = holder.itemView.findViewById(R.id.tv_hf4);
                                                 // Tapping like sends the toggle for this row's
                                                 // comment id and its bound position.
                                                 layout_zan.setOnClickListener(new View.OnClickListener() {

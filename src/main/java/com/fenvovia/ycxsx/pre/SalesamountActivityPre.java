@@ -84,8 +84,8 @@ public class SalesamountActivityPre extends SalesamountActivityCtr.Presenter {
                                     // every bind. Without this, a reused row could keep the mark
                                     // from an earlier position.
                                     super.onBindViewHolder(holder, position);
-                                    TextView viewById = (TextView) holder.itemView.findViewById(R.id.tv_name);
-                                    ImageView viewById1 = (ImageView) holder.itemView.findViewById(R.id.img_check);
+                                    TextView viewById = holder.itemView.findViewById(R.id.tv_name);
+                                    ImageView viewById1 = holder.itemView.findViewById(R.id.img_check);
                                     if (select_po != -1) {
                                         if (select_po == position) {
                                             viewById1.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public class SeriesResultActivityPre extends SeriesResultActivityCtr.Presenter {
                                                 } else {
                                                     holder.setVisible(R.id.bottom_empty, false);
                                                 }
-                                                LinearLayout linLabel = (LinearLayout) holder.getView(R.id.label_layout);
+                                                LinearLayout linLabel = holder.getView(R.id.label_layout);
                                                 //移除布局所有子view
                                                 linLabel.removeAllViews();
                                                 //标签布局
@@ -87,7 +87,7 @@ public class SeriesResultActivityPre extends SeriesResultActivityCtr.Presenter {
                                                     }
                                                 }
 
-                                                TextView textView = (TextView) holder.getView(R.id.tv_title);
+                                                TextView textView = holder.getView(R.id.tv_title);
                                                 String title = dataBean.getSeriesTitle();
                                                 if(title.contains(keyword)){
                                                     String replace = "<font color='#1fdc84'>"+keyword+"</font>";
@@ -96,8 +96,8 @@ public class SeriesResultActivityPre extends SeriesResultActivityCtr.Presenter {
                                                 textView.setText(Html.fromHtml(title));
                                                 Log.e("ssssssssssss",""+title);
 
-                                                ImageView roundImg = (ImageView) holder.itemView.findViewById(R.id.round_img);
-                                                ImageView seriesPlay = (ImageView) holder.itemView.findViewById(R.id.series_play);
+                                                ImageView roundImg = holder.itemView.findViewById(R.id.round_img);
+                                                ImageView seriesPlay = holder.itemView.findViewById(R.id.series_play);
                                                 // 课程类型(1为音频，2为视频)
                                                 if (dataBean.getSeriesType() == 2) {
                                                     seriesPlay.setVisibility(View.INVISIBLE);

@@ -116,9 +116,9 @@ public class VideoCatalogFragmentPre extends VideoCatalogFragmentCtr.Presenter {
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                TextView mTextView = (TextView) holder.itemView.findViewById(R.id.item_course_name);
-                TextView tv_shikan = (TextView) holder.itemView.findViewById(R.id.tv_shikan);
-                TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
+                TextView mTextView = holder.itemView.findViewById(R.id.item_course_name);
+                TextView tv_shikan = holder.itemView.findViewById(R.id.tv_shikan);
+                TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
                 tv_time.setText(mDatas.get(position).getVideoTime());
                 if (position == mPosition) {
                     mTextView.setTextColor(Color.parseColor("#d3b489"));

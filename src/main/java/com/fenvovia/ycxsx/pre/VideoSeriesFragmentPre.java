@@ -96,7 +96,7 @@ public class VideoSeriesFragmentPre extends VideoSeriesFragmentCtr.Presenter {
                                         holder.setVisible(R.id.bottom_empty,false);
                                     }
 
-                                    LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.label_layout);
+                                    LinearLayout linearLayout = holder.getView(R.id.label_layout);
                                     ImageView video_voucher=holder.getView(R.id.video_voucher);
 
                                     if (dataBean.getPayType() == 5) {
@@ -119,11 +119,11 @@ public class VideoSeriesFragmentPre extends VideoSeriesFragmentCtr.Presenter {
                                             linearLayout.addView(CommonUtils.newLabel(mContext, labels[i], labelColors[i]));
                                         }
                                     }
-                                    ImageView roundImg = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                                    ImageView roundImg = holder.itemView.findViewById(R.id.round_img);
                                     GlideUtils.load_roundCorner(App.getAppContext(), dataBean.getSeriesListImg(), roundImg, R.drawable.icon_default_home, 3);
                                     holder.setText(R.id.tv_title, dataBean.getSeriesTitle());
                                     holder.setText(R.id.tv_des, dataBean.getSeriesDetail());
-                                    TextView tv_seeNum = (TextView) holder.itemView.findViewById(R.id.tv_seeNum);
+                                    TextView tv_seeNum = holder.itemView.findViewById(R.id.tv_seeNum);
                                     // Only 30 days or fewer are shown. For example, 5 displays
                                     // "5天后到期" and 31 hides the field, keeping its space.
                                     if (dataBean.getExpectDays()>30){//大于30天的不显示

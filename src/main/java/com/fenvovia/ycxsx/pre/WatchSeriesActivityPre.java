@@ -137,8 +137,8 @@ public class WatchSeriesActivityPre extends WatchSeriesActivityCtr.Presenter {
 
                                     @Override
                                     protected void convert(ViewHolder holder, final SeriesHistoryBean.DataBean.LearnHistoryListBean bean, int position) {
-                                        TextView tvTime = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                                        final SwipeMenuLayout layout = (SwipeMenuLayout) holder.itemView.findViewById(R.id.history_item);
+                                        TextView tvTime = holder.itemView.findViewById(R.id.tv_time);
+                                        final SwipeMenuLayout layout = holder.itemView.findViewById(R.id.history_item);
                                         // A date header shows on the first row and wherever the
                                         // dateType differs from the row above, so rows must stay
                                         // grouped by dateType. For example, types 1,1,2,3 show
@@ -196,16 +196,16 @@ public class WatchSeriesActivityPre extends WatchSeriesActivityCtr.Presenter {
                                             }
                                         }
                                         //设置进度
-                                        ProgressBar progress = (ProgressBar) holder.getView(R.id.history_progress);
+                                        ProgressBar progress = holder.getView(R.id.history_progress);
                                         // max and progress share the same seconds unit, so the bar
                                         // fills in proportion to time played.
                                         progress.setMax(bean.getCourseTime());
                                         progress.setProgress(bean.getPlayerTime());
                                         //封面
-                                        RoundedImageView riv = (RoundedImageView) holder.getView(R.id.history_riv);
+                                        RoundedImageView riv = holder.getView(R.id.history_riv);
                                         GlideUtils.load(mContext, bean.getCourseListImg(), riv, R.drawable.icon_default_home);
-                                        final TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
-                                        final ImageView checkImage = (ImageView) holder.getView(R.id.history_check);
+                                        final TextView tvDelete = holder.getView(R.id.tv_delete);
+                                        final ImageView checkImage = holder.getView(R.id.history_check);
                                         // The select-all state is worked out while binding, by
                                         // comparing counts. This relies on checkedDatas holding
                                         // only beans from historyDatas, each once. A duplicate or

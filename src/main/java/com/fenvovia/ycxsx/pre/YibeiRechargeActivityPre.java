@@ -64,7 +64,7 @@ public class YibeiRechargeActivityPre extends YibeiRechargeActivityCtr.Presenter
                                 @Override
                                 protected void convert(final ViewHolder holder, RechargeAmountBean.DataBean rechargeAmount, final int position) {
                                     try {
-                                        TextView tv1 = (TextView)holder.getView(R.id.yibei_recharge_amount);
+                                        TextView tv1 = holder.getView(R.id.yibei_recharge_amount);
                                         // The font is loaded from assets on every bind. If the
                                         // asset is missing, the exception is caught below and the
                                         // row is left partly bound.
@@ -72,7 +72,7 @@ public class YibeiRechargeActivityPre extends YibeiRechargeActivityCtr.Presenter
                                         tv1.setTypeface(typeFace);
                                         tv1.setText(rechargeAmount.getPrice()+"");
 
-                                        TextView tv2 = (TextView)holder.getView(R.id.money_amount);
+                                        TextView tv2 = holder.getView(R.id.money_amount);
                                         tv2.setTypeface(Typeface.createFromAsset(mContext.getAssets(),"fonts/avenirltstd_heavy.otf"));
                                         tv2.setText(rechargeAmount.getDiscount()+"");
 
