@@ -32,7 +32,7 @@ public class AbnormalAccessActivityPre extends AbnormalAccessActivityCtr.Present
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.bindExceptionList(requestBody)
-                .compose(((AbnormalAccessActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<bindExceptionListBean>() {
                     @Override
                     public void onSuccess(bindExceptionListBean bindateWeChatNoBean) {
@@ -73,7 +73,7 @@ public class AbnormalAccessActivityPre extends AbnormalAccessActivityCtr.Present
         jsonObject.put("pageSize", 10);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.bindExceptionList2(requestBody)
-                .compose(((AbnormalAccessActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<bindExceptionListBean>() {
                     @Override
                     public void onSuccess(bindExceptionListBean bindateWeChatNoBean) {

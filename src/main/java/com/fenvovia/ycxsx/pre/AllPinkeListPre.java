@@ -32,7 +32,7 @@ public class AllPinkeListPre extends AllPinkeListCtr.Presenter {
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ((jsonObject).toString()));
         //请求
         baseModel.getSpyingListAll(param)
-                .compose(((AllPinkeListCtr.View) mView).<SpyingListSixBean>bindToLifecycle())
+                .compose(mView.<SpyingListSixBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<SpyingListSixBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {

@@ -31,7 +31,7 @@ public class AllPinkePre extends AllPinkeCtr.Presenter {
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ((jsonObject).toString()));
         //请求
         baseModel.getSpyingListSix(param)
-                .compose(((AllPinkeCtr.View) mView).<SpyingListSixBean>bindToLifecycle())
+                .compose(mView.<SpyingListSixBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<SpyingListSixBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {

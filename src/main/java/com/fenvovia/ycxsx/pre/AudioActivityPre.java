@@ -42,7 +42,7 @@ public class AudioActivityPre extends AudioActivityCtr.Presenter{
         if (mView ==null) return;
         mView.showLoading("正在加载...");
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.getAudioDetail(param).compose(((AudioActivityCtr.View) mView)
+        baseModel.getAudioDetail(param).compose(mView
                 .<AudioDetailBean>bindToLifecycle()).subscribe(new DefaultObserver<AudioDetailBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
@@ -86,7 +86,7 @@ public class AudioActivityPre extends AudioActivityCtr.Presenter{
             e.printStackTrace();
         }
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.add_maidian(param).compose(((AudioActivityCtr.View) mView)
+        baseModel.add_maidian(param).compose(mView
                 .<BaseBean>bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
@@ -123,7 +123,7 @@ public class AudioActivityPre extends AudioActivityCtr.Presenter{
             e.printStackTrace();
         }
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.addCollege(param).compose(((AudioActivityCtr.View) mView)
+        baseModel.addCollege(param).compose(mView
                 .<ResponseBody>bindToLifecycle()).subscribe(new DefaultObserver<ResponseBody>() {
             @Override
             public void onFail(ExceptionReason erroe) {
@@ -183,7 +183,7 @@ public class AudioActivityPre extends AudioActivityCtr.Presenter{
             e.printStackTrace();
         }
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.removeCollege(param).compose(((AudioActivityCtr.View) mView)
+        baseModel.removeCollege(param).compose(mView
                 .<ResponseBody>bindToLifecycle()).subscribe(new DefaultObserver<ResponseBody>() {
             @Override
             public void onFail(ExceptionReason erroe) {

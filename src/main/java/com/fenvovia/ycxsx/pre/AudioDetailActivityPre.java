@@ -53,7 +53,7 @@ public class AudioDetailActivityPre extends AudioDetailActivityCtr.Presenter {
             e.printStackTrace();
         }
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.add_maidian(param).compose(((AudioDetailActivityCtr.View) mView)
+        baseModel.add_maidian(param).compose(mView
                 .<BaseBean>bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
@@ -81,7 +81,7 @@ public class AudioDetailActivityPre extends AudioDetailActivityCtr.Presenter {
             e.printStackTrace();
         }
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.getAudioDetail(param).compose(((AudioDetailActivityCtr.View) mView)
+        baseModel.getAudioDetail(param).compose(mView
                 .<AudioDetailBean>bindToLifecycle()).subscribe(new DefaultObserver<AudioDetailBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
@@ -115,7 +115,7 @@ public class AudioDetailActivityPre extends AudioDetailActivityCtr.Presenter {
             e.printStackTrace();
         }
         RequestBody param1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject1.toString());
-        baseModel.getzhidingcomment(param1).compose(((AudioDetailActivityCtr.View) mView)
+        baseModel.getzhidingcomment(param1).compose(mView
                 .<zhidingcommentBean>bindToLifecycle()).subscribe(new DefaultObserver<zhidingcommentBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
@@ -174,7 +174,7 @@ public class AudioDetailActivityPre extends AudioDetailActivityCtr.Presenter {
             e.printStackTrace();
         }
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.spotFabulous(param).compose(((AudioDetailActivityCtr.View) mView)
+        baseModel.spotFabulous(param).compose(mView
                 .<BaseBean>bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
@@ -214,7 +214,7 @@ public class AudioDetailActivityPre extends AudioDetailActivityCtr.Presenter {
             e.printStackTrace();
         }
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.isZan(param).compose(((AudioDetailActivityCtr.View) mView)
+        baseModel.isZan(param).compose(mView
                 .<ZanBean>bindToLifecycle()).subscribe(new DefaultObserver<ZanBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
@@ -273,7 +273,7 @@ public class AudioDetailActivityPre extends AudioDetailActivityCtr.Presenter {
             e.printStackTrace();
         }
         RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        baseModel.getFissionPoster(param).compose(((AudioDetailActivityCtr.View) mView)
+        baseModel.getFissionPoster(param).compose(mView
                 .<FissionPosterBean>bindToLifecycle()).subscribe(new DefaultObserver<FissionPosterBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {

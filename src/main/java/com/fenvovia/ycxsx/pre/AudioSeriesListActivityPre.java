@@ -62,7 +62,7 @@ public class AudioSeriesListActivityPre extends AudioSeriesListActivityCtr.Prese
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
 
         baseModel.getAudioSeriesList(body)
-                .compose(((AudioSeriesListActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<MoreSeriesBean>() {
 
 

@@ -35,7 +35,7 @@ public class BindUserActivityPre extends BindUserActivityCtr.Presenter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         baseModel.selectUserNum(body)
-                .compose(((BindUserActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<selectUserNumBean>() {
                     @Override
                     public void onSuccess(selectUserNumBean response) {

@@ -103,7 +103,7 @@ public class BoughtGrowthbookFragmentPre extends BoughtGrowthbookFragmentCtr.Pre
                         }else {
                             mView.setEmpty(true);
                         }
-                        ((BoughtGrowthbookFragmentCtr.View)mView).setData(response, beanList);
+                        mView.setData(response, beanList);
                     }else{
                         mView.setEmpty(true);
                     }

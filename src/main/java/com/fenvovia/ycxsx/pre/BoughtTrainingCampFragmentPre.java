@@ -52,7 +52,7 @@ public class BoughtTrainingCampFragmentPre extends BoughtTrainingCampFragmentCtr
                         }else {
                             mView.setEmpty(true);
                         }
-                        ((BoughtTrainingCampFragmentCtr.View)mView).setData(response, beanList);
+                        mView.setData(response, beanList);
                     }else{
                         mView.setEmpty(true);
                     }

@@ -93,7 +93,7 @@ public class BoughtYcxxsFragmentPre extends BoughtYcxxsFragmentCtr.Presenter {
                         }else {
                             mView.setEmpty(true);
                         }
-                        ((BoughtYcxxsFragmentCtr.View)mView).setData(response, beanList);
+                        mView.setData(response, beanList);
                     }else{
                         mView.setEmpty(true);
                     }

@@ -54,7 +54,7 @@ public class ClassOrderPre extends ClassOrderCtr.Presenter {
                 jsonObject.toString());
         // bindToLifecycle ties the subscription to the view's lifecycle. The cast requires the
         // attached view to implement ClassOrderCtr.View.
-        baseModel.getOrderList(body).compose(((ClassOrderCtr.View)mView).<OrderListBean>bindToLifecycle()).subscribe(new DefaultObserver<OrderListBean>() {
+        baseModel.getOrderList(body).compose(mView.<OrderListBean>bindToLifecycle()).subscribe(new DefaultObserver<OrderListBean>() {
             @Override
             public void onSuccess(final OrderListBean response) {
                 // The view can be detached before the response arrives, so nothing is touched

@@ -60,7 +60,7 @@ public class CollegeAudioFragmentPre extends CollegeAudioFragmentCtr.Presenter {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
-        baseModel.getMyAudioCollection(body).compose(((CollegeAudioFragmentCtr.View)mView).
+        baseModel.getMyAudioCollection(body).compose(mView.
                 <CollegeAudioBean>bindToLifecycle()).subscribe(new DefaultObserver<CollegeAudioBean>() {
             @Override
             public void onSuccess(final CollegeAudioBean response) {

@@ -30,7 +30,7 @@ public class CombinedactivitiesPre extends CombinedactivitiesCtr.Presenter {
                 jsonObject.toString());
 
         // Only code "200" reaches the view. Other codes and failures are dropped silently.
-        baseModel.selectComposelist(body).compose(((CombinedactivitiesCtr.View)mView).bindToLifecycle()).subscribe(new DefaultObserver<selectComposelistBean>() {
+        baseModel.selectComposelist(body).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<selectComposelistBean>() {
             @Override
             public void onSuccess(final selectComposelistBean response) {
                 if (mView == null) {
@@ -70,7 +70,7 @@ public class CombinedactivitiesPre extends CombinedactivitiesCtr.Presenter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
 
-        baseModel.introduct(body).compose(((CombinedactivitiesCtr.View) mView).<TrainingCampIntroductionBean>bindToLifecycle()).subscribe(new DefaultObserver<TrainingCampIntroductionBean>() {
+        baseModel.introduct(body).compose(mView.<TrainingCampIntroductionBean>bindToLifecycle()).subscribe(new DefaultObserver<TrainingCampIntroductionBean>() {
             @Override
             public void onSuccess(TrainingCampIntroductionBean response) {
                 // The introduction is forwarded only when the code is "200" and data is present.
@@ -99,7 +99,7 @@ public class CombinedactivitiesPre extends CombinedactivitiesCtr.Presenter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
 
-        baseModel.getShareInfo2(body).compose(((CombinedactivitiesCtr.View) mView).<ShareInfoBean2>bindToLifecycle()).subscribe(new DefaultObserver<ShareInfoBean2>() {
+        baseModel.getShareInfo2(body).compose(mView.<ShareInfoBean2>bindToLifecycle()).subscribe(new DefaultObserver<ShareInfoBean2>() {
 
             @Override
             public void onSuccess(ShareInfoBean2 response) {

@@ -59,7 +59,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),mObject.toJSONString());
         // bindToLifecycle ends the subscription with the view's lifecycle, so mView must implement
         // CommentListCtr.View.
-        baseModel.getCommentList(requestBody).compose(((CommentListCtr.View) mView).<CommentListBean>bindToLifecycle()).subscribe(new DefaultObserver<CommentListBean>() {
+        baseModel.getCommentList(requestBody).compose(mView.<CommentListBean>bindToLifecycle()).subscribe(new DefaultObserver<CommentListBean>() {
             @Override
             public void onSuccess(final CommentListBean response) {
                 // Acts only on code "200" with non-empty data. An empty list, another code or a
@@ -379,7 +379,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
         // getCommentList.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mObject.toString());
         baseModel.spotFabulous(requestBody)
-                .compose(((CommentListCtr.View) mView).<BaseBean>bindToLifecycle())
+                .compose(mView.<BaseBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<BaseBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -421,7 +421,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),mObject.toString());
         // Only userId and contentId are sent. oId and oType are kept just to reload this list
         // afterwards.
-        baseModel.addZan(requestBody).compose(((CommentListCtr.View)mView).<BaseBean>bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
+        baseModel.addZan(requestBody).compose(mView.<BaseBean>bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
                 ToastUitl.showShort("点赞失败");

@@ -274,7 +274,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     adapterMap.clear();
                     portalList.clear();
                     portalList.addAll(portalSortBean.getData());
-                    ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).setPortalSort(portalList);
+                    mView.setPortalSort(portalList);
                 } else {
                     // An empty reply after content has loaded keeps the old content.
                     if (adapterMap.size() <= 0) {
@@ -324,7 +324,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         ImageView imageView = holder.getView(R.id.img_static);
                         GlideUtils.load(mContext, itemData.getImgUrl(), imageView, R.drawable.icon_default_banner);
                         imageView.setOnClickListener(v -> {
-                            ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).jumpToOtherPage(itemData);
+                            mView.jumpToOtherPage(itemData);
                         });
 
                     }
@@ -364,7 +364,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 // The rows are handed to the view only for a 200 reply with data. Otherwise
                 // nothing changes.
                 if (CommonUtils.isNotEmpty(newBanner) && newBanner.getCode().equals("200") && CommonUtils.isNotEmpty(newBanner.getData())) {
-                    ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).setAutoBanner(newBanner.getData(), viewIndex);
+                    mView.setAutoBanner(newBanner.getData(), viewIndex);
                 }
 
             }
@@ -420,7 +420,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         }
 
                         imageView.setOnClickListener(v -> {
-                            ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).jumpToOtherPage(dataBean);
+                            mView.jumpToOtherPage(dataBean);
                         });
                     }
                 };
@@ -1320,7 +1320,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         jsonObject.toString());
         // The request is tied to the view's lifecycle, so a reply that arrives after the view is
         // gone does not start an activity.
-        baseModel.getHistory(requestBody).compose(((HomeNewFragmentCtr.HomeNewFragmentIV) mView).bindToLifecycle()).subscribe(new DefaultObserver<HistoryBreak>() {
+        baseModel.getHistory(requestBody).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<HistoryBreak>() {
             @Override
             public void onSuccess(HistoryBreak historyBreak) {
                 if (historyBreak.getCode().equals("200")) {

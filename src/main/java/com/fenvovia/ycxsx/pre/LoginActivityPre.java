@@ -136,7 +136,7 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
         jsonObject.put("code", code);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.checkSms(requestBody)
-                .compose(((LoginActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<BaseBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -339,7 +339,7 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
         jsonObject.put("userSource", 7);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.wechatLogin(requestBody)
-                .compose(((LoginActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<WXLoginBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -405,7 +405,7 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
         jsonObject.put("userSource", 7);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.bindingPhone(requestBody)
-                .compose(((LoginActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<WXLoginBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -452,7 +452,7 @@ public class LoginActivityPre extends LoginActivityCtr.Presenter {
         jsonObject.put("userSource", 1);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.getUserInfo(requestBody)
-                .compose(((LoginActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<LoginBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {

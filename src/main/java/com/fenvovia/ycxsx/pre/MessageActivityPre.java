@@ -29,7 +29,7 @@ public class MessageActivityPre extends MessageActivityCtr.Presenter{
         // bindToLifecycle ends the subscription with the screen, so callbacks stop once its
         // lifecycle ends.
         baseModel.newMsgCount(requestBody)
-                .compose(((MessageActivityCtr.View)mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<newMsgCountBean>() {
                     @Override
                     public void onSuccess(newMsgCountBean response) {

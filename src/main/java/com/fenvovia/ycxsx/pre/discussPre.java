@@ -59,7 +59,7 @@ public class discussPre extends discussCtr.Presenter {
         // The cast requires mView to implement discussCtr.View. bindToLifecycle ties the request
         // to that view, so a response after the view is gone is not delivered to it.
         baseModel.getNewCommentList(requestBody)
-                .compose(((discussCtr.View) mView).<NewCommentListBean>bindToLifecycle())
+                .compose(mView.<NewCommentListBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<NewCommentListBean>() {
                     @Override
                     public void onSuccess(final NewCommentListBean response) {
@@ -348,7 +348,7 @@ public class discussPre extends discussCtr.Presenter {
                                                 }
                                             }
                                         };
-                                        ((discussCtr.View) mView).setCommentlist(comment_Adapter, beanList, response);
+                                        mView.setCommentlist(comment_Adapter, beanList, response);
                                     }
                                 }
                             }
@@ -372,7 +372,7 @@ public class discussPre extends discussCtr.Presenter {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toJSONString());
         baseModel.fabulousComment(requestBody)
-                .compose(((discussCtr.View) mView).<BaseBean>bindToLifecycle())
+                .compose(mView.<BaseBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<BaseBean>() {
                     @Override
                     public void onSuccess(final BaseBean response) {
