@@ -76,7 +76,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         // bindToLifecycle ties the subscription to the view's lifecycle, so callbacks stop once
         // the view is gone.
         baseModel.getNewCommentList(body).
-                compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<NewCommentListBean>() {
                     @Override
                     public void onSuccess(final NewCommentListBean response) {
@@ -421,7 +421,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                             }
                                         };
 
-                                        ((NewAudioDetailActivityCtr.View) mView).setCommentlist(comment_Adapter,beanList,response);
+                                        mView.setCommentlist(comment_Adapter,beanList,response);
 
                                     }
                                 }
@@ -460,7 +460,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody  body = RequestBody.create(JSON, object.toJSONString());
         baseModel.getNewAudioDetail(body)
-                .compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<NewAudioDetailBean>() {
                     @Override
                     public void onSuccess(final NewAudioDetailBean response) {
@@ -500,7 +500,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                         audiolist.add(bean);
                                     }
                                 }
-                                ((NewAudioDetailActivityCtr.View)mView).setAudioAdapter(response,audiolist);
+                                mView.setAudioAdapter(response,audiolist);
                             }
                         }
                     }
@@ -525,7 +525,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getHistory(body).
-                compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<HistoryBreak>() {
                     @Override
                     public void onSuccess(HistoryBreak response) {
@@ -555,7 +555,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getHistory2(body).
-                compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<HistoryBreak2>() {
                     @Override
                     public void onSuccess(HistoryBreak2 response) {
@@ -579,7 +579,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toJSONString());
         baseModel.fabulousComment(body).
-                compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<BaseBean>() {
                     @Override
                     public void onSuccess(final BaseBean response) {
@@ -630,7 +630,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getShareInfo2(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<ShareInfoBean2>() {
                     @Override
                     public void onSuccess(ShareInfoBean2 response) {
@@ -662,7 +662,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getShareInfo2(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<ShareInfoBean2>() {
                     @Override
                     public void onSuccess(ShareInfoBean2 response) {
@@ -691,7 +691,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getShareInfo2(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<ShareInfoBean2>() {
                     @Override
                     public void onSuccess(ShareInfoBean2 response) {
@@ -730,7 +730,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getPosterInfo(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<PosterInfoBean>() {
                     @Override
                     public void onSuccess(PosterInfoBean response) {
@@ -780,7 +780,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getPosterInfo(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<PosterInfoBean>() {
                     @Override
                     public void onSuccess(PosterInfoBean response) {
@@ -809,7 +809,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body =  RequestBody.create(JSON, object.toString());
         baseModel.exchangeGiftCard(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response) {

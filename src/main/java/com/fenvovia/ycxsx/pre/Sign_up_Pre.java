@@ -40,7 +40,7 @@ public class Sign_up_Pre extends Sign_up_Ctr.Presenter {
         JSONObject jsonObject = new JSONObject();
         // The body is an empty JSON object, "{}".
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
-        baseModel.getSignup_img(requestBody).compose(((Sign_up_Ctr.View)mView).bindToLifecycle())
+        baseModel.getSignup_img(requestBody).compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<Sign_up_bean>() {
                     @Override
                     public void onSuccess(final Sign_up_bean response) {
@@ -80,7 +80,7 @@ public class Sign_up_Pre extends Sign_up_Ctr.Presenter {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
-        baseModel.add_baoming(requestBody).compose(((Sign_up_Ctr.View)mView).<BaomingBean>bindToLifecycle())
+        baseModel.add_baoming(requestBody).compose(mView.<BaomingBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<BaomingBean>() {
                     @Override
                     public void onSuccess(BaomingBean response) {

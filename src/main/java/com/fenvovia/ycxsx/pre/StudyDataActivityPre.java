@@ -16,7 +16,7 @@ public class StudyDataActivityPre extends StudyDataActivityCtr.Presenter {
             ToastUitl.showShort("网络异常~");
             return;
         }
-        baseModel.learnData().compose(((StudyDataActivityCtr.View) mView).bindToLifecycle())
+        baseModel.learnData().compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<learnDataBean>() {
                     @Override
                     public void onSuccess(learnDataBean response) {

@@ -31,7 +31,7 @@ public class SubmitJobsPre extends SubmitJobsCtr.Presenter {
         }
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
-        baseModel.simpleUpToken(requestBody).compose(((SubmitJobsCtr.View)mView).bindToLifecycle()).
+        baseModel.simpleUpToken(requestBody).compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<simpleUpTokenBean>() {
                     @Override
                     public void onSuccess(simpleUpTokenBean response) {
@@ -60,7 +60,7 @@ public class SubmitJobsPre extends SubmitJobsCtr.Presenter {
         jsonObject.put("publicId",publicId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
         // The delete result is ignored on both success and failure, and the view is not updated.
-        baseModel.delPic(requestBody).compose(((SubmitJobsCtr.View)mView).bindToLifecycle())
+        baseModel.delPic(requestBody).compose(mView.bindToLifecycle())
             .subscribe(new DefaultObserver<addTaskBean>() {
                 @Override
                 public void onSuccess(addTaskBean response) {
@@ -106,7 +106,7 @@ public class SubmitJobsPre extends SubmitJobsCtr.Presenter {
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
-        baseModel.addTask(requestBody).compose(((SubmitJobsCtr.View)mView).bindToLifecycle())
+        baseModel.addTask(requestBody).compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<addTaskBean>() {
                     @Override
                     public void onSuccess(addTaskBean response) {

@@ -39,7 +39,7 @@ public class TaskRecordDetailPre extends TaskRecordDetailCtr.Presenter {
         jsonObject.put("directoryStructure",directoryStructure);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
-        baseModel.myTaskDetailList(requestBody).compose(((TaskRecordDetailCtr.View)mView).bindToLifecycle())
+        baseModel.myTaskDetailList(requestBody).compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<myTaskDetailListBean>() {
                     @Override
                     public void onSuccess(myTaskDetailListBean response) {

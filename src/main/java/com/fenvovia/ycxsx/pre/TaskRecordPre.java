@@ -34,7 +34,7 @@ public class TaskRecordPre extends TaskRecordCtr.Presenter {
         jsonObject.put("pageSize",pageSize);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
-        baseModel.myTaskList(requestBody).compose(((TaskRecordCtr.View)mView).bindToLifecycle())
+        baseModel.myTaskList(requestBody).compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<myTaskListBean>() {
                     @Override
                     public void onSuccess(myTaskListBean response) {

@@ -28,7 +28,7 @@ public class TrainingCampAudioDetailActivityPre extends TrainingCampAudioDetailA
         jsonObject.put("seriesId",seriesId);
         jsonObject.put("courseId",courseId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
-        baseModel.trainingCampaudioDetail(requestBody).compose(((TrainingCampAudioDetailActivityCtr.View)mView).bindToLifecycle())
+        baseModel.trainingCampaudioDetail(requestBody).compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<trainingCampaudioDetailBean>() {
                     @Override
                     public void onSuccess(trainingCampaudioDetailBean response) {

@@ -47,7 +47,7 @@ public class TrainingCampFineWorkFragmentPre extends TrainingCampFineWorkFragmen
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 obj.toString());
         baseModel.refinementList(body).
-                compose(((TrainingCampFineWorkFragmentCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<TrainingCampFineWorkBean>() {
                     @Override
                     public void onSuccess(TrainingCampFineWorkBean response) {
@@ -93,7 +93,7 @@ public class TrainingCampFineWorkFragmentPre extends TrainingCampFineWorkFragmen
         obj.put("studentTaskId",studentTaskId);
         obj.put("commentContent",commentContent);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
-        baseModel.addReview(body).compose(((TrainingCampFineWorkFragmentCtr.View)mView).bindToLifecycle()).subscribe(new DefaultObserver<addReviewBean>() {
+        baseModel.addReview(body).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<addReviewBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
                 ToastUitl.showShort("回复失败");
@@ -121,7 +121,7 @@ public class TrainingCampFineWorkFragmentPre extends TrainingCampFineWorkFragmen
         obj.put("likedUserId", SPOperation.getUID(App.getAppContext()));
         obj.put("studentTaskId",studentTaskId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
-        baseModel.touchLike(body).compose(((TrainingCampFineWorkFragmentCtr.View)mView).bindToLifecycle()).subscribe(new DefaultObserver<touchLikeBean>() {
+        baseModel.touchLike(body).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<touchLikeBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
                 ToastUitl.showShort("失败");
@@ -149,7 +149,7 @@ public class TrainingCampFineWorkFragmentPre extends TrainingCampFineWorkFragmen
         obj.put("id", commentId);
         obj.put("commentUserId", SPOperation.getUID(App.getAppContext()));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
-        baseModel.delReview(body).compose(((TrainingCampFineWorkFragmentCtr.View)mView).bindToLifecycle()).subscribe(new DefaultObserver<delReviewBean>() {
+        baseModel.delReview(body).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<delReviewBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
                 ToastUitl.showShort("删除失败");

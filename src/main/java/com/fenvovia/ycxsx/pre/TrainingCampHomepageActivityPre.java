@@ -32,7 +32,7 @@ public class TrainingCampHomepageActivityPre extends TrainingCampHomepageActivit
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 obj.toString());
         baseModel.trainingCampHomepage(body).
-                compose(((TrainingCampHomepageActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<TrainingCampHomepageBean>() {
                     @Override
                     public void onSuccess(TrainingCampHomepageBean response) {
@@ -62,7 +62,7 @@ public class TrainingCampHomepageActivityPre extends TrainingCampHomepageActivit
         obj.put("userId",SPOperation.getUID(App.getAppContext()));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 obj.toString());
-        baseModel.getShareInfo2(body).compose(((TrainingCampHomepageActivityCtr.View)mView).bindToLifecycle()).subscribe(new DefaultObserver<ShareInfoBean2>() {
+        baseModel.getShareInfo2(body).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<ShareInfoBean2>() {
             @Override
             public void onFail(ExceptionReason erroe) {
 
@@ -106,7 +106,7 @@ public class TrainingCampHomepageActivityPre extends TrainingCampHomepageActivit
         obj.put("userId",SPOperation.getUID(App.getAppContext()));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 obj.toString());
-        baseModel.getPosterInfo(body).compose(((TrainingCampHomepageActivityCtr.View)mView).bindToLifecycle()).subscribe(new DefaultObserver<PosterInfoBean>() {
+        baseModel.getPosterInfo(body).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<PosterInfoBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
 

@@ -167,7 +167,7 @@ public class UpdatePhoneNumActivityPre extends UpdatePhoneNumActivityCtr.Present
 
         // The subscription follows the view's lifecycle.
         baseModel.checkSms(body)
-                .compose(((UpdatePhoneNumActivityCtr.View) mView).bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
+                .compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 if (response.getCode().equals("200")) {

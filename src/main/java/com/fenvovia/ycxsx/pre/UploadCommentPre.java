@@ -40,7 +40,7 @@ public class UploadCommentPre extends UploadCommentCtr.Presenter {
         MediaType json = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(json, object.toJSONString());
 
-        baseModel.uploadReply(body).compose(((UploadCommentCtr.View) mView).bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
+        baseModel.uploadReply(body).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(final BaseBean response) {
                 // A null response counts as failure. onFail is empty, so the view gets no result
@@ -73,7 +73,7 @@ public class UploadCommentPre extends UploadCommentCtr.Presenter {
         object.put("context", trim);
         MediaType json = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(json, object.toJSONString());
-        baseModel.uploadComment(body).compose(((UploadCommentCtr.View) mView).bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
+        baseModel.uploadComment(body).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(final BaseBean response) {
                 if (CommonUtils.isNotEmpty(response) && response.getCode().equals("200")) {

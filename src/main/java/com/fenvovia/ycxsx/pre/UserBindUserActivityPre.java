@@ -30,7 +30,7 @@ public class UserBindUserActivityPre extends UserBindUserActivityCtr.Presenter {
         RequestBody body = RequestBody.create(JSON, object.toString());
 
         baseModel.selectUserNum2(body)
-                .compose(((UserBindUserActivityCtr.View) mView).bindToLifecycle()).subscribe(new DefaultObserver<selectUserNumBean>() {
+                .compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<selectUserNumBean>() {
             @Override
             public void onSuccess(selectUserNumBean response) {
                 // The view is updated only on "200". Other codes and failures leave it unchanged.

@@ -54,7 +54,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
         mView.showLoading("正在加载");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.getThemeCourseInfo(body)
-                .compose(((VideoActivityCtr.View) mView).<VideoSetBean>bindToLifecycle())
+                .compose(mView.<VideoSetBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<VideoSetBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -102,7 +102,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.addCollege(body)
-                .compose(((VideoActivityCtr.View) mView).<ResponseBody>bindToLifecycle())
+                .compose(mView.<ResponseBody>bindToLifecycle())
                 .subscribe(new DefaultObserver<ResponseBody>() {
 
 
@@ -160,7 +160,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.removeCollege(body)
-                .compose(((VideoActivityCtr.View) mView).<ResponseBody>bindToLifecycle())
+                .compose(mView.<ResponseBody>bindToLifecycle())
                 .subscribe(new DefaultObserver<ResponseBody>() {
 
 
@@ -208,7 +208,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.getMyInfoByUserId(body)
-                .compose(((VideoActivityCtr.View) mView).<MyInfoBean>bindToLifecycle())
+                .compose(mView.<MyInfoBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<MyInfoBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -264,7 +264,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
         mView.showLoading("正在加载");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.integralConsume(body)
-                .compose(((VideoActivityCtr.View) mView).<ResponseBody>bindToLifecycle())
+                .compose(mView.<ResponseBody>bindToLifecycle())
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -325,7 +325,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
         mView.showLoading("正在加载");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.yiBeiConsume(body)
-                .compose(((VideoActivityCtr.View) mView).<ResponseBody>bindToLifecycle())
+                .compose(mView.<ResponseBody>bindToLifecycle())
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -377,7 +377,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
             jsonObject.put("viewsource", 2);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             baseModel.insViewRecord(body)
-                    .compose(((VideoActivityCtr.View) mView).<BaseBean>bindToLifecycle())
+                    .compose(mView.<BaseBean>bindToLifecycle())
                     .subscribe(new DefaultObserver<BaseBean>() {
                         @Override
                         public void onFail(ExceptionReason erroe) {
@@ -404,7 +404,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
             jsonObject.put("consumesource", 2);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             baseModel.addIntegral(body)
-                    .compose(((VideoActivityCtr.View) mView).<BaseBean>bindToLifecycle())
+                    .compose(mView.<BaseBean>bindToLifecycle())
                     .subscribe(new DefaultObserver<BaseBean>() {
                         @Override
                         public void onFail(ExceptionReason erroe) {
@@ -453,7 +453,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
             jsonObject.put("themeId", themeId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             baseModel.get_share(body)
-                    .compose(((VideoActivityCtr.View) mView).<share_bean>bindToLifecycle())
+                    .compose(mView.<share_bean>bindToLifecycle())
                     .subscribe(new DefaultObserver<share_bean>() {
 
 
@@ -493,7 +493,7 @@ public class VideoActivityPre extends VideoActivityCtr.Presenter{
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         baseModel.add_maidian(body)
-                .compose(((VideoActivityCtr.View) mView).<BaseBean>bindToLifecycle())
+                .compose(mView.<BaseBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<BaseBean>() {
 
 

@@ -176,7 +176,7 @@ public class VideoCatalogFragmentPre extends VideoCatalogFragmentCtr.Presenter {
         // over.
         if (mView == null)
             return;
-        ((VideoCatalogFragmentCtr.View) mView).setRecyCourse(courseSetAdapter, courseNameAdapter);
+        mView.setRecyCourse(courseSetAdapter, courseNameAdapter);
 
     }
 

@@ -59,7 +59,7 @@ public class VideoSeriesFragmentPre extends VideoSeriesFragmentCtr.Presenter {
 
         RequestBody ib = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
         baseModel.getPayList(ib)
-                .compose(((VideoSeriesFragmentCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<BoughtListBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
