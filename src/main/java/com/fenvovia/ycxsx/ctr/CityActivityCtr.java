@@ -9,20 +9,20 @@ public interface CityActivityCtr {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getCity();
         /**
-         * Both arguments are strings, cityidlist first, then token; a swapped call still compiles.
+         * Both arguments are strings, key first, then value; a swapped call still compiles.
          */
-        public abstract void sendInfo(String cityidlist, String token);
+        public abstract void sendInfo(String key, String value);
 
     }
 
     interface View extends BaseView {
         void setRec(CommonAdapter<String> baseAdapter);
         void setRec2(CommonAdapter<Industry_entity> baseAdapter);
-        void sendInfoResult(boolean b);
+        void sendInfoResult(boolean isSuccess);
 
         /**
-         * Receives two strings, user_old_city first and user_industry second.
+         * Receives two strings, city_id first and city_name second.
          */
-        void setCity_id(String user_old_city, String user_industry);
+        void setCity_id(String city_id, String city_name);
     }
 }

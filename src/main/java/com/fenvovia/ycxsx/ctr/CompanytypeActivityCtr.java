@@ -9,18 +9,18 @@ public interface CompanytypeActivityCtr {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getJob();
         /**
-         * Two string arguments, typeJob first; a swapped call still compiles.
+         * Two string arguments, key first; a swapped call still compiles.
          */
-        public abstract void sendInfo(String typeJob, String s);
+        public abstract void sendInfo(String key, String id);
     }
 
     interface View extends BaseView {
         void setRec(CommonAdapter<JobBean.DataBean> baseAdapter);
-        void sendInfoResult(boolean b);
+        void sendInfoResult(boolean isSuccess);
 
         /**
-         * Receives user_old_job first, then user_nature_business.
+         * Receives job_id first, then job_name.
          */
-        void setJob(String user_old_job, String user_nature_business);
+        void setJob(String job_id, String job_name);
     }
 }

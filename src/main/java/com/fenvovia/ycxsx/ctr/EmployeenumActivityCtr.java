@@ -11,16 +11,16 @@ public interface EmployeenumActivityCtr {
         /**
          * Two string arguments; a swapped call still compiles.
          */
-        public abstract void sendInfo(String s, String s1);
+        public abstract void sendInfo(String key, String id);
     }
 
     interface View extends BaseView {
         void setRec(CommonAdapter<EmpNumBean.DataBean> baseAdapter);
-        void sendInfoResult(boolean b);
+        void sendInfoResult(boolean isSuccess);
 
         /**
-         * Receives user_size_employees first, then user_old_employees_number, both as strings.
+         * Receives id first, then name, both as strings.
          */
-        void setJob(String user_size_employees, String user_old_employees_number);
+        void setJob(String id, String name);
     }
 }

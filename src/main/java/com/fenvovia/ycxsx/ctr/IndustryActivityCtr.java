@@ -12,12 +12,12 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 public interface IndustryActivityCtr {
     interface View extends BaseView{
         void setRec(CommonAdapter<String> adapter);
-        void setIndustry_id(String s, String s1);
+        void setIndustry_id(String id, String name);
         void setRec2(CommonAdapter<Industry_entity> adapter);
         void sendInfoResult(boolean flag);
     }
     abstract class Presenter extends BasePresenter<View>{
         public abstract void getIndustry();
-        public abstract void sendInfo(String id,String name);
+        public abstract void sendInfo(String key,String value);
     }
 }

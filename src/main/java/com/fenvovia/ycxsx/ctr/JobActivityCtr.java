@@ -9,14 +9,14 @@ public interface JobActivityCtr {
     interface View extends BaseView{
         void setRec(CommonAdapter<JobBean.DataBean> adapter);
         /**
-         * Two unnamed Strings. sendInfo below takes id then name, and swapping either still
+         * Two Strings, id then name. sendInfo below takes key then id, and swapping either still
          * compiles.
          */
-        void setJob(String s, String s1);
+        void setJob(String id, String name);
         void sendInfoResult(boolean flag);
     }
     abstract class Presenter extends BasePresenter<View>{
         public abstract void getJob();
-        public abstract void sendInfo(String id,String name);
+        public abstract void sendInfo(String key,String id);
     }
 }

@@ -20,12 +20,12 @@ public interface UserInfoItemActivityCtr {
         public abstract void updateUserAvatar(String key);
 
         /**
-         * Takes a String user id named ud, then head_img. sendInfo2 takes the id as uid and an int
-         * sex instead.
+         * Takes the field name itemname, then its String value iteminfo. sendInfo2 takes an int
+         * value instead.
          */
-        public abstract void sendInfo(String ud, String head_img);
+        public abstract void sendInfo(String itemname, String iteminfo);
 
-        public abstract void sendInfo2(String uid, int sex);
+        public abstract void sendInfo2(String itemname, int iteminfo);
 
         public abstract void getMyUserInfoDetail();
 
