@@ -41,6 +41,6 @@ public interface Cash_withdrawalCtr {
 
         void setdata(CashWithdrawalDicBean cashWithdrawalDicBean);
 
-        void setMoney(double str);
+        void setMoney(double money);
     }
 }

@@ -30,7 +30,7 @@ public interface Curriculum_exchangeCtr {
 
         void setdata(CommonAdapter<CashWithdrawalBean.DataBean> commonAdapter, CashWithdrawalBean withdrawalDetailsBean);
 
-        void getConsumeResult(boolean b);
+        void getConsumeResult(boolean isSuccess);
 
         /**
          * Boxed Boolean, so null can be passed; unboxing it would throw.

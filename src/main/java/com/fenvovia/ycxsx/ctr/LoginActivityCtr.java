@@ -35,13 +35,13 @@ public interface LoginActivityCtr {
      * compiles.
      */
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void wechatLogin(String s);
+        public abstract void wechatLogin(String unionId);
 
-        public abstract void getWxInfo(String s, String s1);
+        public abstract void getWxInfo(String access_token, String openid);
 
-        public abstract void getCode(String s, String s1, Activity activity);//获取验证码
+        public abstract void getCode(String phone, String imageResult, Activity activity);//获取验证码
 
-        public abstract void checkCode(String s, String s1);//验证验证码
+        public abstract void checkCode(String phone, String code);//验证验证码
 
         //绑定手机登录
         public abstract void bindingPhone(String phone, String code, String UnionId, String nickname, String headImgUrl);

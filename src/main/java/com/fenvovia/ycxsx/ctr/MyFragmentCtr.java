@@ -12,16 +12,15 @@ public interface MyFragmentCtr {
         void setCloumnInfo(FangfalunBean bean);
 
         /**
-         * Two unnamed Strings. getCloumnInfo takes one named s2, so check which value is passed
-         * where.
+         * Two Strings, totalMoney then totalCount; a swapped call still compiles.
          */
-        void setdata(String s1, String s2);
+        void setdata(String totalMoney, String totalCount);
     }
 
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getMyInfoByUserId();
 
-        public abstract void getCloumnInfo(String s2);
+        public abstract void getCloumnInfo(String columnId);
 
         public abstract void getHotline();
 

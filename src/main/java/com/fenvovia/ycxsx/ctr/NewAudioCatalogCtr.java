@@ -51,7 +51,7 @@ public interface NewAudioCatalogCtr {
          */
         public abstract void getPosterInfo(int id, ShareInfoBean2 shareInfoBean);
 
-        public abstract void getShareInfo(int id, int id1,int id2);
+        public abstract void getShareInfo(int seriesId, int shareType,int care_id);
 
         /**
          * cardId and position are passed through as given.

@@ -42,7 +42,7 @@ public interface NewVideoDetailActivityCtr {
          */
         public abstract void getPosterInfo(int id, ShareInfoBean2 shareInfoBean);
 
-        public abstract void getShareInfo(int id, int id1,int id2);
+        public abstract void getShareInfo(int seriesId, int shareType,int care_id);
 
         public abstract void getExchangeGiftCard(int cardId,int position);
 

@@ -46,6 +46,6 @@ public interface VideoWebFragmentCtr {
 
         void zan_Success();
 
-        void isZan(boolean b);
+        void isZan(boolean isZan);
     }
 }

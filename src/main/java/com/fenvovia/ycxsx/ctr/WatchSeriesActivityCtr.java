@@ -36,7 +36,7 @@ public interface WatchSeriesActivityCtr {
 
         void finishResh();
 
-        void isCheckedAll(boolean b);
+        void isCheckedAll(boolean isCheckAll);
 
         void showChecked(boolean checked);
     }
