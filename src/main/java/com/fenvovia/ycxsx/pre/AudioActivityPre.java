@@ -232,8 +232,8 @@ public class AudioActivityPre extends AudioActivityCtr.Presenter{
         for (int i = 0; i < fileName.size(); i++) {
             String title = fileName.get(i);
             if (title.indexOf("_") < 0) continue;
-            String s = title.substring(0, title.indexOf("_"));
-            if (("" + oid).equals(s)) {
+            String fileId = title.substring(0, title.indexOf("_"));
+            if (("" + oid).equals(fileId)) {
                 results = true;
                 break;
             }

@@ -115,21 +115,21 @@ public class IndustryActivityPre extends IndustryActivityCtr.Presenter {
                                     @Override
                                     public void onBindViewHolder(ViewHolder holder, final int position, List<Object> paylods) {
                                         super.onBindViewHolder(holder, position, paylods);
-                                        TextView tv1 = holder.itemView.findViewById(R.id.tv_text);
+                                        TextView tv_text = holder.itemView.findViewById(R.id.tv_text);
                                         ImageView img = holder.itemView.findViewById(R.id.img_ba);
                                         if (position == select_left_po) {
-                                            tv1.setBackgroundColor(0xFFFFFFFF);
-                                            tv1.setTextColor(0xFF1FDC84);
+                                            tv_text.setBackgroundColor(0xFFFFFFFF);
+                                            tv_text.setTextColor(0xFF1FDC84);
                                             img.setVisibility(View.VISIBLE);
                                         } else {
-                                            tv1.setBackgroundColor(0xFFF9F9FA);
-                                            tv1.setTextColor(0xFF323A45);
+                                            tv_text.setBackgroundColor(0xFFF9F9FA);
+                                            tv_text.setTextColor(0xFF323A45);
                                             img.setVisibility(View.INVISIBLE);
                                         }
                                         // Picking a category clears the right-hand pick and sends
                                         // "-1" with an empty name to the view, because the old
                                         // pick belongs to another category.
-                                        tv1.setOnClickListener((View v) -> {
+                                        tv_text.setOnClickListener((View v) -> {
                                             select_left_po = position;
                                             select_right_po = -1;
                                             Rec_adapter1.notifyDataSetChanged();
@@ -234,17 +234,17 @@ public class IndustryActivityPre extends IndustryActivityCtr.Presenter {
             public void onBindViewHolder(ViewHolder holder, final int position) {
                 super.onBindViewHolder(holder, position);
                 ImageView img = holder.itemView.findViewById(R.id.img_check);
-                TextView fondt = holder.itemView.findViewById(R.id.tv_text);
+                TextView tv_text = holder.itemView.findViewById(R.id.tv_text);
                 // Only the picked row is highlighted. After a category change select_right_po is
                 // -1, so no row is.
                 if (select_right_po != -1 && (select_right_po == position)) {
-                    fondt.setTextColor(0xFF1FDC84);
+                    tv_text.setTextColor(0xFF1FDC84);
                     img.setVisibility(View.VISIBLE);
                 } else {
-                    fondt.setTextColor(0xFF464C56);
+                    tv_text.setTextColor(0xFF464C56);
                     img.setVisibility(View.INVISIBLE);
                 }
-                fondt.setOnClickListener((View v) -> {
+                tv_text.setOnClickListener((View v) -> {
                     select_right_po = position;
                     Rec_adapter2.notifyDataSetChanged();
                     // The id is sent to the view as a string.

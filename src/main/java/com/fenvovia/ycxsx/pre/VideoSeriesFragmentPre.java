@@ -57,8 +57,8 @@ public class VideoSeriesFragmentPre extends VideoSeriesFragmentCtr.Presenter {
         }
         jsonObject.put("seriesType", 2);
 
-        RequestBody ib = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
-        baseModel.getPayList(ib)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
+        baseModel.getPayList(requestBody)
                 .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<BoughtListBean>() {
                     @Override

@@ -133,8 +133,8 @@ public class YibeiConsumeFragmentPre extends YibeiConsumeFragmentCtr.Presenter {
                                 // year first, then month.day and the time.
                                 String pattern = "yyyy MM.dd HH:mm:ss";
                                 SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
-                                String s = TimeUtils.millis2String(consumBean.getCreateTime(), format);
-                                holder.setText(R.id.yibei_consume_date, s);
+                                String date = TimeUtils.millis2String(consumBean.getCreateTime(), format);
+                                holder.setText(R.id.yibei_consume_date, date);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }

@@ -64,17 +64,17 @@ public class YibeiRechargeActivityPre extends YibeiRechargeActivityCtr.Presenter
                                 @Override
                                 protected void convert(final ViewHolder holder, RechargeAmountBean.DataBean rechargeAmount, final int position) {
                                     try {
-                                        TextView tv1 = holder.getView(R.id.yibei_recharge_amount);
+                                        TextView tv_rechargeAmount = holder.getView(R.id.yibei_recharge_amount);
                                         // The font is loaded from assets on every bind. If the
                                         // asset is missing, the exception is caught below and the
                                         // row is left partly bound.
                                         Typeface typeFace =Typeface.createFromAsset(mContext.getAssets(),"fonts/avenirltstd_heavy.otf");
-                                        tv1.setTypeface(typeFace);
-                                        tv1.setText(rechargeAmount.getPrice()+"");
+                                        tv_rechargeAmount.setTypeface(typeFace);
+                                        tv_rechargeAmount.setText(rechargeAmount.getPrice()+"");
 
-                                        TextView tv2 = holder.getView(R.id.money_amount);
-                                        tv2.setTypeface(Typeface.createFromAsset(mContext.getAssets(),"fonts/avenirltstd_heavy.otf"));
-                                        tv2.setText(rechargeAmount.getDiscount()+"");
+                                        TextView tv_moneyAmount = holder.getView(R.id.money_amount);
+                                        tv_moneyAmount.setTypeface(Typeface.createFromAsset(mContext.getAssets(),"fonts/avenirltstd_heavy.otf"));
+                                        tv_moneyAmount.setText(rechargeAmount.getDiscount()+"");
 
                                         // Both branches set every color and the background because
                                         // the recycler reuses holders. Styling only the selected

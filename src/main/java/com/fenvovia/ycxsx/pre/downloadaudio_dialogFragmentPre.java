@@ -69,20 +69,20 @@ public class downloadaudio_dialogFragmentPre extends downloadaudio_dialogFragmen
                         if(!(CommonUtils.isNotEmpty(response.getCode())&&response.getCode().equals("200"))){
                             return;
                         }
-                        for (int s = 0; s < response.getData().size(); s++) {
+                        for (int i = 0; i < response.getData().size(); i++) {
                             // themeId is compared as text against the String argument. Only the
                             // first matching entry is handled before returning.
-                            if (String.valueOf(response.getData().get(s).getThemeId()).equals(themeID)) {
+                            if (String.valueOf(response.getData().get(i).getThemeId()).equals(themeID)) {
                                 // The name joins themeId, oType, theme name and count with the
                                 // _1_, _2_, _3_ markers. For example, theme 12, type 1, name "A",
                                 // count 5 gives "12_1_1_2_A_3_5.jpg". The check and the download
                                 // target use the same name, so both expressions must stay
                                 // identical.
-                                if (!CommonUtils.getDir5(mContext, response.getData().get(s).getThemeId()+"_1_"+response.getData().get(s).getOType()+"_2_"+response.getData().get(s).getResultMap().getThemeName()+"_3_"+response.getData().get(s).getResultMap().getCount()+".jpg")){
-                                    DownloadHelper.getInstance().addTask(response.getData().get(s).getResultMap().getImg(),
-                                            new File(CommonUtils.getDir5(mContext), response.getData().get(s).getThemeId()+"_1_"+response.getData().get(s).getOType()+"_2_"+response.getData().get(s).getResultMap().getThemeName()+"_3_"+response.getData().get(s).getResultMap().getCount()+".jpg"),
+                                if (!CommonUtils.getDir5(mContext, response.getData().get(i).getThemeId()+"_1_"+response.getData().get(i).getOType()+"_2_"+response.getData().get(i).getResultMap().getThemeName()+"_3_"+response.getData().get(i).getResultMap().getCount()+".jpg")){
+                                    DownloadHelper.getInstance().addTask(response.getData().get(i).getResultMap().getImg(),
+                                            new File(CommonUtils.getDir5(mContext), response.getData().get(i).getThemeId()+"_1_"+response.getData().get(i).getOType()+"_2_"+response.getData().get(i).getResultMap().getThemeName()+"_3_"+response.getData().get(i).getResultMap().getCount()+".jpg"),
                                             mContext.getString(R.string.s_action_img),
-                                            response.getData().get(s).getThemeId(),
+                                            response.getData().get(i).getThemeId(),
                                             4,
                                             "",
                                             "","","",
