@@ -111,10 +111,10 @@ public class AudioSeriesListActivityPre extends AudioSeriesListActivityCtr.Prese
                                                 // Label and labelColor are parallel comma lists. For
                                                 // example, "A,B" is paired with two colours, and the
                                                 // i-th label takes the i-th colour.
-                                                String[] split = dataBean.getLabel().split(",");
-                                                String[] split1 = dataBean.getLabelColor().split(",");
-                                                for (int i = 0; i < split.length; i++) {
-                                                    label_layout.addView(CommonUtils.newLabel(mContext, split[i], split1[i]));
+                                                String[] labels = dataBean.getLabel().split(",");
+                                                String[] labelColors = dataBean.getLabelColor().split(",");
+                                                for (int i = 0; i < labels.length; i++) {
+                                                    label_layout.addView(CommonUtils.newLabel(mContext, labels[i], labelColors[i]));
                                                 }
                                             }
                                             ImageView round_img = holder.itemView.findViewById(R.id.round_img);

@@ -84,19 +84,19 @@ public class SalesamountActivityPre extends SalesamountActivityCtr.Presenter {
                                     // every bind. Without this, a reused row could keep the mark
                                     // from an earlier position.
                                     super.onBindViewHolder(holder, position);
-                                    TextView viewById = holder.itemView.findViewById(R.id.tv_name);
-                                    ImageView viewById1 = holder.itemView.findViewById(R.id.img_check);
+                                    TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
+                                    ImageView img_check = holder.itemView.findViewById(R.id.img_check);
                                     if (select_po != -1) {
                                         if (select_po == position) {
-                                            viewById1.setVisibility(View.VISIBLE);
+                                            img_check.setVisibility(View.VISIBLE);
                                         } else {
-                                            viewById1.setVisibility(View.INVISIBLE);
+                                            img_check.setVisibility(View.INVISIBLE);
                                         }
                                     } else {
-                                        viewById1.setVisibility(View.INVISIBLE);
+                                        img_check.setVisibility(View.INVISIBLE);
                                     }
 
-                                    viewById.setOnClickListener(view -> {
+                                    tv_name.setOnClickListener(view -> {
                                         // Storing the index and redrawing the whole list moves the
                                         // single check mark to this row. The view then gets the
                                         // row's id as a string together with its product number.

@@ -80,10 +80,10 @@ public class SeriesResultActivityPre extends SeriesResultActivityCtr.Presenter {
                                                 linLabel.removeAllViews();
                                                 //标签布局
                                                 if (CommonUtils.isNotEmpty(dataBean.getLabel())) {
-                                                    String[] split = dataBean.getLabel().split(",");
-                                                    String[] split1 = dataBean.getLabelColor().split(",");
-                                                    for (int i = 0; i < split.length; i++) {
-                                                        linLabel.addView(CommonUtils.newLabel(mContext, split[i], split1[i]));
+                                                    String[] labels = dataBean.getLabel().split(",");
+                                                    String[] labelColors = dataBean.getLabelColor().split(",");
+                                                    for (int i = 0; i < labels.length; i++) {
+                                                        linLabel.addView(CommonUtils.newLabel(mContext, labels[i], labelColors[i]));
                                                     }
                                                 }
 

@@ -109,10 +109,10 @@ public class VideoSeriesListActivityPre extends VideoSeriesListActivityCtr.Prese
                                         if (CommonUtils.isNotEmpty(dataBean.getLabel())){
                                             // label and labelColor are parallel comma-separated
                                             // lists; the i-th colour goes with the i-th label.
-                                            String[] split = dataBean.getLabel().split(",");
+                                            String[] labels = dataBean.getLabel().split(",");
                                             String[] labelColorSplit = dataBean.getLabelColor().split(",");
-                                            for (int i = 0; i <split.length; i++) {
-                                                labelLayout.addView(CommonUtils.newLabel(mContext,split[i],labelColorSplit[i]));
+                                            for (int i = 0; i <labels.length; i++) {
+                                                labelLayout.addView(CommonUtils.newLabel(mContext,labels[i],labelColorSplit[i]));
                                             }
                                         }
                                         ImageView roundImg = holder.itemView.findViewById(R.id.round_img);
