@@ -1,7 +1,5 @@
 package com.fenvovia.ycxsx.pre;
 
-import android.content.Context;
-
 import com.alibaba.fastjson.JSONObject;
 import com.fenvovia.ycxsx.SPOperation;
 import com.fenvovia.ycxsx.base.App;
@@ -27,9 +25,8 @@ public class TrainingCampTestResultPre extends TrainingCampTestResultCtr.Present
     @Override
     public void getData(int UserExaminationId) {
 
-        Context context = App.getAppContext();
         // When offline, no request is made and the user only sees a short toast.
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())){
             ToastUitl.showShort("网络异常~");
             return;
         }
@@ -55,8 +52,7 @@ public class TrainingCampTestResultPre extends TrainingCampTestResultCtr.Present
     @Override
     public void  getCertificate(int userCertificateId,Boolean showlastDia) {
 
-        Context context = App.getAppContext();
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())){
             ToastUitl.showShort("网络异常~");
             return;
         }
@@ -81,8 +77,7 @@ public class TrainingCampTestResultPre extends TrainingCampTestResultCtr.Present
 
     @Override
     public void confirmReport(int UserExaminationId) {
-        Context context = App.getAppContext();
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())){
             ToastUitl.showShort("网络异常~");
             return;
         }

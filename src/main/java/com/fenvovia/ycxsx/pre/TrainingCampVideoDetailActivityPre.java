@@ -1,7 +1,5 @@
 package com.fenvovia.ycxsx.pre;
 
-import android.content.Context;
-
 import com.alibaba.fastjson.JSONObject;
 import com.fenvovia.ycxsx.SPOperation;
 import com.fenvovia.ycxsx.base.App;
@@ -22,9 +20,8 @@ public class TrainingCampVideoDetailActivityPre extends TrainingCampVideoDetailA
 
     @Override
     public void getdata(int seriesId, int courseId) {
-        Context context = App.getAppContext();
         // When offline it shows a toast and returns without a request.
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())){
             ToastUitl.showShort("网络异常~");
             return;
         }

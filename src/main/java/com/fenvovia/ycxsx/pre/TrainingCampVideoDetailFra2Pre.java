@@ -1,7 +1,5 @@
 package com.fenvovia.ycxsx.pre;
 
-import android.content.Context;
-
 import com.alibaba.fastjson.JSONObject;
 import com.fenvovia.ycxsx.SPOperation;
 import com.fenvovia.ycxsx.base.App;
@@ -38,8 +36,7 @@ public class TrainingCampVideoDetailFra2Pre extends TrainingCampVideoDetailFra2C
      */
     @Override
     public void getData(int seriesId, int campPeroidId, int campClassId, int courseId, int pageNum, int pageSize) {
-        Context context = App.getAppContext();
-        if (!NetWorkUtils.isNetworkConnected(context)) {
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())) {
             ToastUitl.showShort("网络异常~");
             return;
         }
@@ -96,8 +93,7 @@ public class TrainingCampVideoDetailFra2Pre extends TrainingCampVideoDetailFra2C
      */
     @Override
     public void addReview(int studentTaskId, String commentContent) {
-        Context context =App.getAppContext();
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())){
             ToastUitl.showShort("网络异常~");
             return;
         }
@@ -131,8 +127,7 @@ public class TrainingCampVideoDetailFra2Pre extends TrainingCampVideoDetailFra2C
      */
     @Override
     public void addZan(int studentTaskId, int islike) {
-        Context context = App.getAppContext();
-        if (!NetWorkUtils.isNetworkConnected(context)) {
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())) {
             ToastUitl.showShort("网络异常~");
             return;
         }
@@ -165,8 +160,7 @@ public class TrainingCampVideoDetailFra2Pre extends TrainingCampVideoDetailFra2C
      */
     @Override
     public void delReview(int studentTaskId, int commentId) {
-        Context context = App.getAppContext();
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())){
             ToastUitl.showShort("网络异常~");
             return;
         }

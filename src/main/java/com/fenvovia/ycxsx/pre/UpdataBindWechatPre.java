@@ -1,7 +1,6 @@
 package com.fenvovia.ycxsx.pre;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
@@ -37,8 +36,7 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
     public void getCode(String phone, String imageResult, Activity activity) {
 
         // This uses mContext, while getpic_yzm uses the app context.
-        Context context = mContext;
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(mContext)){
             ToastUitl.showShort("网络异常~");
             return;
         }
@@ -117,8 +115,7 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
     @Override
     public void getpic_yzm(Activity activity) {
         // Unlike the other methods, this returns silently when offline.
-        Context context = App.getAppContext();
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(App.getAppContext())){
             return;
         }
         OkHttpClient client = new OkHttpClient();
@@ -162,8 +159,7 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
     @Override
     public void checkCode(String phone, String code) {
 
-        Context context = mContext;
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(mContext)){
             ToastUitl.showShort("网络异常~");
             return;
         }
@@ -197,8 +193,7 @@ public class UpdataBindWechatPre extends UpdataBindWechatCtr.Presenter{
 
     @Override
     public void unbindWX(String now) {
-        Context context = mContext;
-        if (!NetWorkUtils.isNetworkConnected(context)){
+        if (!NetWorkUtils.isNetworkConnected(mContext)){
             ToastUitl.showShort("网络异常~");
             return;
         }
