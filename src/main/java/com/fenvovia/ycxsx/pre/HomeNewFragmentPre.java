@@ -69,7 +69,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -2326,8 +2325,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
         // seriesPosition is filled only while series rows bind. A known series highlights its row
         // directly. Otherwise the adapter's data is scanned for the course or daily item.
         Integer position = seriesPosition.get(seriesId);
-        Set<Integer> integers = adapterMap.keySet();
-        for (Integer key : integers) {
+        for (Integer key : adapterMap.keySet()) {
             HomeAdapter adapter = adapterMap.get(key);
             // Every adapter other than the target is reset to -1, so at most one home row shows as
             // playing.
@@ -2414,8 +2412,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
             return;
         }
 
-        Set<Integer> integers = adapterMap.keySet();
-        for (Integer key : integers) {
+        for (Integer key : adapterMap.keySet()) {
             HomeAdapter adapter = adapterMap.get(key);
             if (adapter == null) {
                 continue;
