@@ -197,7 +197,7 @@ public class BoughtGrowthbookFragmentPre extends BoughtGrowthbookFragmentCtr.Pre
                         // From API 23 the overlay permission is granted at runtime. Without it,
                         // permission is requested and this page is discarded before it reaches
                         // seriseAudios.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if(!Settings.canDrawOverlays(mContext)) {
                                 ((MainActivity)mContext).getOverlayPermission();
                                 return;

@@ -126,7 +126,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 LastAudio.DataBean data = lastAudio.getData();
                 // Resuming the last course needs the float window. On API 23 and up without
                 // overlay permission it is skipped silently, and no permission is requested here.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(mContext)) {
                         return;
                     }
@@ -528,7 +528,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                             holder.itemView.setOnClickListener(v -> {
                                 // Playback opens in a float window. From API 23 the overlay
                                 // permission is requested first and the tap is dropped.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(mContext)) {
                                         ((MainActivity) mContext).getOverlayPermission();
                                         return;
@@ -698,7 +698,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                         // A trial is used only while remainLookNum is above zero.
                                         // At zero only the toast is shown and nothing plays.
                                         if (data.getRemainLookNum() > 0) {
-                                            if (Build.VERSION.SDK_INT >= 23) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 if (!Settings.canDrawOverlays(mContext)) {
                                                     ((MainActivity) mContext).getOverlayPermission();
                                                     return;
@@ -746,7 +746,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                         }
 
                                     } else {
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             if (!Settings.canDrawOverlays(mContext)) {
                                                 ((MainActivity) mContext).getOverlayPermission();
                                                 return;
@@ -932,7 +932,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                             tv_state.setText("试听");
                         }
                         holder.itemView.findViewById(R.id.tv_state).setOnClickListener(v -> {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!Settings.canDrawOverlays(mContext)) {
                                     ((MainActivity) mContext).getOverlayPermission();
                                     return;
@@ -1076,7 +1076,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                             }
 
                             holder.itemView.findViewById(R.id.audio_series_play).setOnClickListener(v -> {
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(mContext)) {
                                         ((MainActivity) mContext).getOverlayPermission();
                                         return;
@@ -2212,7 +2212,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     // The player shows in a float window. From API 23 the overlay permission is
                     // needed first. Without it the user is asked and the page is neither added nor
                     // played.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(mContext)) {
                             ((MainActivity) mContext).getOverlayPermission();
                             return;
