@@ -567,7 +567,7 @@ public class ActivityVoucherPre extends ActivityVoucherCtr.Presenter {
 
 
     /**
-     * Footer shown below the list. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The
+     * Footer shown below the list, MATCH_PARENT wide and WRAP_CONTENT high. The
      * text colour has alpha 0x99, so it is partly transparent. The empty text means the footer
      * only adds spacing: 7dp above and 20dp below.
      */
@@ -575,7 +575,7 @@ public class ActivityVoucherPre extends ActivityVoucherCtr.Presenter {
         TextView textView = new TextView(mContext);
         textView.setText("");
         textView.setTextColor(Color.parseColor("#99969fa9"));
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(11);
         textView.setPadding(0, CommonUtils.dp2px(mContext, 7), 0, CommonUtils.dp2px(mContext, 20));
