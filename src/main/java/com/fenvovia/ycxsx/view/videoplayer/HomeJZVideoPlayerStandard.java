@@ -194,13 +194,13 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
                             SPOperation.getMac(mContext), "" + SPOperation.getUID(mContext), "" + seriesData.getSeriesId(), "", "" + seriesData.getIsPay(),
                             "", "", "" + System.currentTimeMillis()));
             // The player is paused either way. Only a paid series then releases audio focus and
-            // posts VideoPlayEvent(8).
+            // posts VideoPlayEvent.HOME_TOAUDIO.
             pausePlayer();
             if (seriesData.getIsPay() == 1) {
                 AudioManager mAudioManager;
                 mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
                 mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
-                EventBus.getDefault().post(new VideoPlayEvent(8));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.HOME_TOAUDIO));
             } else {
                 ToastUitl.showShort("请先购买本课程");
             }
@@ -325,9 +325,9 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
         } else {
             super.onClick(v);
             // The base class handles other clicks. Back from a non-normal screen also posts
-            // VideoPlayEvent(7).
+            // VideoPlayEvent.TO_NORMALL_SCREEN.
             if (i == R.id.back && screen != SCREEN_NORMAL) {
-                EventBus.getDefault().post(new VideoPlayEvent(7));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.TO_NORMALL_SCREEN));
             }
 
         }
@@ -773,7 +773,7 @@ public class HomeJZVideoPlayerStandard extends JzvdStd {
     @Override
     public void gotoFullscreen() {
         super.gotoFullscreen();
-        EventBus.getDefault().post(new VideoPlayEvent(6));
+        EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.FULLSCREEN));
     }
 
     @Override

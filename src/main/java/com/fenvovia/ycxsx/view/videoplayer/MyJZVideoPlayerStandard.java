@@ -270,12 +270,12 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
             EventBus.getDefault().post(new cancle_float(true));
         } else if (i == R.id.back || i == R.id.back2) {
             // In fullscreen, back leaves fullscreen and hides the status bar. Otherwise
-            // VideoPlayEvent(5) is posted.
+            // VideoPlayEvent.CLOSE is posted.
             if (screen == Jzvd.SCREEN_FULLSCREEN) {
                 backPress();
                 JZUtils.hideStatusBar(mContext);
             } else {
-                EventBus.getDefault().post(new VideoPlayEvent(5));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.CLOSE));
             }
         } else if (i == R.id.retry_layout) {
             ToastUitl.showShort("重试加载");
@@ -285,9 +285,9 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
 
         } else if (i != R.id.fullscreen) {
             if (i == R.id.video_share) {
-                EventBus.getDefault().post(new VideoPlayEvent(0));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.SHARE));
             } else if (i == R.id.video_download) {
-                EventBus.getDefault().post(new VideoPlayEvent(1));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.DOWNLOAD));
 
             } else if (i == R.id.video_audio) {
                 if (rel_ba != null && rel_ba.getVisibility() == VISIBLE) {
@@ -310,11 +310,11 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
 
                     onStatePause();
 
-                    // Focus held through the base listener is released before VideoPlayEvent(2) is
+                    // Focus held through the base listener is released before VideoPlayEvent.TOAUDIO is
                     // posted.
                     AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
                     audioManager.abandonAudioFocus(onAudioFocusChangeListener);
-                    EventBus.getDefault().post(new VideoPlayEvent(2));
+                    EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.TOAUDIO));
                 }
             } else if (i == R.id.video_speed) {
                 if (rel_ba != null && rel_ba.getVisibility() == VISIBLE) {
@@ -333,9 +333,9 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
                 }
 
 
-                EventBus.getDefault().post(new VideoPlayEvent(4));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.SPEED));
             } else if (i == R.id.video_college) {
-                EventBus.getDefault().post(new VideoPlayEvent(3, isCollege));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.COLLEGE, isCollege));
             }
         } else {
             // The fullscreen button does nothing once playback has completed.
@@ -524,7 +524,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
     }
 
     public void isVideoCollege(int isVideoCollege) {
-        // Only 1 counts as collected. The flag travels with VideoPlayEvent(3) on click.
+        // Only 1 counts as collected. The flag travels with VideoPlayEvent.COLLEGE on click.
         if (isVideoCollege == 1) {
             isCollege = true;
             videoCollege.setImageResource(R.drawable.icon_video_college_pre);

@@ -209,23 +209,23 @@ public class MyJZVideoPlayerStandard2 extends JzvdStd {
         // For all other ids the library handles the click first, then the event is posted.
         super.onClick(v);
         if (i == R.id.video_speed) {
-            EventBus.getDefault().post(new VideoPlayEvent(4));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.SPEED));
         } else if (i == R.id.video_audio) {
             // Pauses the video first so it does not keep playing after the switch to audio.
             pausePlayer();
-            EventBus.getDefault().post(new VideoPlayEvent(2));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.TOAUDIO));
         } else if (i == R.id.video_download) {
-            EventBus.getDefault().post(new VideoPlayEvent(1));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.DOWNLOAD));
         } else if (i == R.id.video_college) {
-            EventBus.getDefault().post(new VideoPlayEvent(3, isCollege));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.COLLEGE, isCollege));
         } else if (i == R.id.video_share) {
-            EventBus.getDefault().post(new VideoPlayEvent(0));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.SHARE));
         } else if (i == R.id.back) {
             //视频退出
             if (screen == SCREEN_NORMAL) {
-                EventBus.getDefault().post(new VideoPlayEvent(5));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.CLOSE));
             } else {
-                EventBus.getDefault().post(new VideoPlayEvent(7));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.TO_NORMALL_SCREEN));
             }
         }
 

@@ -160,7 +160,7 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
             if (screen == SCREEN_FULLSCREEN) {
                 JZUtils.hideStatusBar(mContext);
             } else {
-                EventBus.getDefault().post(new VideoPlayEvent(5));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.CLOSE));
             }
         } else if (i == R.id.poster || i == R.id.thumb) {
 
@@ -196,7 +196,7 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
             if (screen == SCREEN_FULLSCREEN) {
                 backPress2();
             } else {
-                EventBus.getDefault().post(new VideoPlayEvent(5));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.CLOSE));
             }
         } else if (i == R.id.fullscreen) {
             // The fullscreen toggle is ignored once playback has auto-completed.
@@ -327,10 +327,10 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
                 }
             }
         } else if (i == R.id.video_share) {
-            EventBus.getDefault().post(new VideoPlayEvent(0));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.SHARE));
         } else if (i == R.id.video_download) {
             //下载视频
-            EventBus.getDefault().post(new VideoPlayEvent(1));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.DOWNLOAD));
         } else if (i == R.id.video_audio) {
             if (rel_ba != null && rel_ba.getVisibility() == View.VISIBLE) {
                 return;
@@ -352,16 +352,16 @@ public class MyJZVideoPlayerStandard4 extends JzvdStd {
             //释放焦点
             AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             audioManager.abandonAudioFocus(onAudioFocusChangeListener);
-            EventBus.getDefault().post(new VideoPlayEvent(2));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.TOAUDIO));
 
         } else if (i == R.id.video_college) {
-            EventBus.getDefault().post(new VideoPlayEvent(3, isCollege));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.COLLEGE, isCollege));
             //点击封面收藏
         } else if (i == R.id.video_speed) {
             if (rel_ba != null && rel_ba.getVisibility() == View.VISIBLE) {
                 return;
             }
-            EventBus.getDefault().post(new VideoPlayEvent(4));
+            EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.SPEED));
             //倍速弹框
         } else if (i == R.id.retry_layout) {
             ToastUitl.showShort("重试加载");

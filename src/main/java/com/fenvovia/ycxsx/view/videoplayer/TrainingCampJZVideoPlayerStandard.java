@@ -171,7 +171,7 @@ public class TrainingCampJZVideoPlayerStandard extends JzvdStd {
         super.onClick(v);
         if (i == R.id.back) {
             if (screen != SCREEN_NORMAL) {
-                EventBus.getDefault().post(new VideoPlayEvent(7));
+                EventBus.getDefault().post(new VideoPlayEvent(VideoPlayEvent.TO_NORMALL_SCREEN));
             }
         }
     }
