@@ -414,9 +414,9 @@ public class NewAudioCacheDetail extends BaseActivity<NewAudioCacheDetailPre> im
         xxDialog = new XXDialog(mContext, R.layout.nonetwork_layout) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                TextView tv_cancle = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
-                TextView tv_continue = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_continue);
-                TextView tv_text = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
+                TextView tv_cancle = dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
+                TextView tv_continue = dialogViewHolder.getConvertView().findViewById(R.id.img_continue);
+                TextView tv_text = dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
 
                 tv_text.setText("当前非WI-FI网络,下载音频会消耗一定的流量，确定要继续下载吗？");
 

@@ -283,8 +283,8 @@ public class NewVideoCacheDetail extends BaseActivity<NewVideoCacheDetailPre> im
         xxDialog = new XXDialog(mContext, R.layout.nonetwork_layout) {
             @Override
             public void convert(DialogViewHolder viewHolder) {
-                TextView tv_cancel = (TextView) viewHolder.getConvertView().findViewById(R.id.img_cancle);
-                TextView tv_affigm = (TextView) viewHolder.getConvertView().findViewById(R.id.img_continue);
+                TextView tv_cancel = viewHolder.getConvertView().findViewById(R.id.img_cancle);
+                TextView tv_affigm = viewHolder.getConvertView().findViewById(R.id.img_continue);
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

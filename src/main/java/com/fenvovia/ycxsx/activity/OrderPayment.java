@@ -2816,7 +2816,7 @@ public class OrderPayment extends BaseActivity<OrderPaymentPre>implements OrderP
             new XXDialog(this, R.layout.payerrordialog) {
                 @Override
                 public void convert(DialogViewHolder holder) {
-                    final TextView btn_cancle = (TextView) holder.getConvertView().findViewById(R.id.btn_cancle);
+                    final TextView btn_cancle = holder.getConvertView().findViewById(R.id.btn_cancle);
                     btn_cancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2846,13 +2846,13 @@ public class OrderPayment extends BaseActivity<OrderPaymentPre>implements OrderP
         giftcardAdapter = new CommonAdapter<Integer>(mContext, R.layout.order_giftcard_item, cardid_list2) {
             @Override
             protected void convert(final ViewHolder viewHolder, Integer item, final int position) {
-                ImageView img_line = (ImageView) viewHolder.itemView.findViewById(R.id.img_line);
-                ImageView img_pic = (ImageView) viewHolder.itemView.findViewById(R.id.img_pic);
-                TextView tv_title = (TextView) viewHolder.itemView.findViewById(R.id.tv_title);
-                TextView tv_price = (TextView) viewHolder.itemView.findViewById(R.id.tv_price);
-                TextView tv_time = (TextView) viewHolder.itemView.findViewById(R.id.tv_time);
-                TextView tv_sendNum = (TextView) viewHolder.itemView.findViewById(R.id.tv_sendNum);
-                TextView tv_sendSize = (TextView) viewHolder.itemView.findViewById(R.id.tv_sendSize);
+                ImageView img_line = viewHolder.itemView.findViewById(R.id.img_line);
+                ImageView img_pic = viewHolder.itemView.findViewById(R.id.img_pic);
+                TextView tv_title = viewHolder.itemView.findViewById(R.id.tv_title);
+                TextView tv_price = viewHolder.itemView.findViewById(R.id.tv_price);
+                TextView tv_time = viewHolder.itemView.findViewById(R.id.tv_time);
+                TextView tv_sendNum = viewHolder.itemView.findViewById(R.id.tv_sendNum);
+                TextView tv_sendSize = viewHolder.itemView.findViewById(R.id.tv_sendSize);
                 // The last row hides its divider. INVISIBLE keeps the row height the same as the
                 // other rows.
                 if (position == cardid_list2.size() - 1) {
@@ -2938,10 +2938,10 @@ public class OrderPayment extends BaseActivity<OrderPaymentPre>implements OrderP
         moduleAdapter = new CommonAdapter<SeriesPayInfoBean.DataBean.SubmitOrderSeriesListBean>(mContext, R.layout.order_module_item, module_list) {
             @Override
             protected void convert(final ViewHolder viewHolder, SeriesPayInfoBean.DataBean.SubmitOrderSeriesListBean item, final int position) {
-                ImageView img_pic = (ImageView) viewHolder.itemView.findViewById(R.id.img_pic);
-                TextView tv_title = (TextView) viewHolder.itemView.findViewById(R.id.tv_title);
-                TextView tv_des = (TextView) viewHolder.itemView.findViewById(R.id.tv_des);
-                TextView tv_price2 = (TextView) viewHolder.itemView.findViewById(R.id.tv_price2);
+                ImageView img_pic = viewHolder.itemView.findViewById(R.id.img_pic);
+                TextView tv_title = viewHolder.itemView.findViewById(R.id.tv_title);
+                TextView tv_des = viewHolder.itemView.findViewById(R.id.tv_des);
+                TextView tv_price2 = viewHolder.itemView.findViewById(R.id.tv_price2);
                 tv_price2.setText(CommonUtils.double_0(Double.valueOf(item.getSeriesPrice())));
                 GlideUtils.load(mContext, item.getSeriesListImg(), img_pic);
                 tv_title.setText(item.getSeriesTitle());
@@ -3017,8 +3017,8 @@ public class OrderPayment extends BaseActivity<OrderPaymentPre>implements OrderP
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
 
-                Button cancle_btn = (Button) dialogViewHolder.getConvertView().findViewById(R.id.btn_cancle);
-                TextView tv_shengyu = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
+                Button cancle_btn = dialogViewHolder.getConvertView().findViewById(R.id.btn_cancle);
+                TextView tv_shengyu = dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
                 ImageView img_close=dialogViewHolder.getConvertView().findViewById(R.id.img_close);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override

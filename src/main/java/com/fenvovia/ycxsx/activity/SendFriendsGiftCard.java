@@ -631,10 +631,10 @@ public class SendFriendsGiftCard extends BaseActivity<SendFriendsGiftCardPre> im
 
             @Override
             protected void convert(final ViewHolder holder, Integer o, final int position) {
-                TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                TextView tv_Num = (TextView) holder.itemView.findViewById(R.id.tv_Num);
-                LinearLayout layout_add = (LinearLayout) holder.itemView.findViewById(R.id.layout_add);
-                LinearLayout layout_delete = (LinearLayout) holder.itemView.findViewById(R.id.layout_delete);
+                TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
+                LinearLayout layout_add = holder.itemView.findViewById(R.id.layout_add);
+                LinearLayout layout_delete = holder.itemView.findViewById(R.id.layout_delete);
                 tv_title.setText(""+cardBean_Map.get(cardid_list.get(position)).getCardName());
                 tv_Num.setText(""+ cardid_Map.get(cardid_list.get(position)));
                 layout_add.setOnClickListener(new View.OnClickListener() {//点击添加

@@ -106,11 +106,11 @@ public class ShareGetMoneyListActivity extends BaseActivity<ShareGetMoneyListAct
             @Override
             protected void convert(ViewHolder holder, rankingBean.DataBean.RankingBeanListBean dataBean, int position)
             {
-                TextView tv_Num = (TextView) holder.itemView.findViewById(R.id.tv_Num);
-                ImageView img_Num = (ImageView) holder.itemView.findViewById(R.id.img_Num);
-                TextView tv_name = (TextView) holder.itemView.findViewById(R.id.tv_name);
-                TextView tv_peopleNum = (TextView) holder.itemView.findViewById(R.id.tv_peopleNum);
-                TextView tv_money = (TextView) holder.itemView.findViewById(R.id.tv_money);
+                TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
+                ImageView img_Num = holder.itemView.findViewById(R.id.img_Num);
+                TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
+                TextView tv_peopleNum = holder.itemView.findViewById(R.id.tv_peopleNum);
+                TextView tv_money = holder.itemView.findViewById(R.id.tv_money);
 
                 tv_money.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/avenirltstd_heavy.otf"));
 
@@ -167,16 +167,16 @@ public class ShareGetMoneyListActivity extends BaseActivity<ShareGetMoneyListAct
         View headview=  LayoutInflater.from(mContext).inflate(R.layout.activity_share_get_money_list_head, null, false);
 
 
-        LinearLayout lay_num = (LinearLayout) headview.findViewById(R.id.lay_num);
-        LinearLayout layout_all = (LinearLayout) headview.findViewById(R.id.layout_all);
-        TextView tv_Num = (TextView) headview.findViewById(R.id.tv_Num);
-        TextView tv_noBD = (TextView) headview.findViewById(R.id.tv_noBD);
-        ImageView img_Num = (ImageView) headview.findViewById(R.id.img_Num);
+        LinearLayout lay_num = headview.findViewById(R.id.lay_num);
+        LinearLayout layout_all = headview.findViewById(R.id.layout_all);
+        TextView tv_Num = headview.findViewById(R.id.tv_Num);
+        TextView tv_noBD = headview.findViewById(R.id.tv_noBD);
+        ImageView img_Num = headview.findViewById(R.id.img_Num);
 
-        ImageView img_usericon = (ImageView) headview.findViewById(R.id.img_usericon);
+        ImageView img_usericon = headview.findViewById(R.id.img_usericon);
         TextView tv_name = (TextView)headview. findViewById(R.id.tv_name);
-        TextView tv_peopleNum = (TextView) headview.findViewById(R.id.tv_peopleNum);
-        TextView tv_money = (TextView) headview.findViewById(R.id.tv_money);
+        TextView tv_peopleNum = headview.findViewById(R.id.tv_peopleNum);
+        TextView tv_money = headview.findViewById(R.id.tv_money);
 
         tv_money.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/avenirltstd_heavy.otf"));
         tv_Num.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/avenirltstd_heavy.otf"));
@@ -187,7 +187,7 @@ public class ShareGetMoneyListActivity extends BaseActivity<ShareGetMoneyListAct
         layout_all_params.height = CommonUtils.dp2px(mContext,48);
         layout_all.setLayoutParams(layout_all_params);
 
-        LinearLayout layout_all2 = (LinearLayout) bottom.findViewById(R.id.layout_all2);
+        LinearLayout layout_all2 = bottom.findViewById(R.id.layout_all2);
         LinearLayout.LayoutParams layout_all_params2 = (LinearLayout.LayoutParams) layout_all2.getLayoutParams();
         layout_all_params2.width =this.getScreenWidth()-CommonUtils.dp2px(mContext,60);
         layout_all_params2.height =CommonUtils.dp2px(mContext,48);

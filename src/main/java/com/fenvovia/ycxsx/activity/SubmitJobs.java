@@ -390,9 +390,9 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
         (xxDialog = new XXDialog(mContext, R.layout.selectpic_layout) {
             @Override
             public void convert(DialogViewHolder holder) {
-                TextView tv_cancle = (TextView) holder.getConvertView().findViewById(R.id.tv_cancle);
-                TextView tv_camera = (TextView) holder.getConvertView().findViewById(R.id.tv_camera);
-                TextView tv_pic = (TextView) holder.getConvertView().findViewById(R.id.tv_pic);
+                TextView tv_cancle = holder.getConvertView().findViewById(R.id.tv_cancle);
+                TextView tv_camera = holder.getConvertView().findViewById(R.id.tv_camera);
+                TextView tv_pic = holder.getConvertView().findViewById(R.id.tv_pic);
 
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override

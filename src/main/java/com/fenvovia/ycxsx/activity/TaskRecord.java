@@ -212,8 +212,8 @@ public class TaskRecord extends BaseActivity<TaskRecordPre> implements TaskRecor
                             CommonAdapter commonAdapter = new CommonAdapter<myTaskListBean.DataBean.ResultBean.ImgListBean>(mContext, R.layout.pic_item2, imgListBeanList) {
                                 @Override
                                 protected void convert(ViewHolder holder, final myTaskListBean.DataBean.ResultBean.ImgListBean imgListBean, final int position) {
-                                    RelativeLayout relativeLayout = (RelativeLayout)holder.itemView.findViewById(R.id.rel_ba);
-                                    ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.img_pic);
+                                    RelativeLayout relativeLayout = holder.itemView.findViewById(R.id.rel_ba);
+                                    ImageView imageView = holder.itemView.findViewById(R.id.img_pic);
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)relativeLayout.getLayoutParams();
                                     // The cell side is (screen width − 92dp) / 3. For example, a
                                     // 1080 px screen at 3x density gives (1080 − 276) / 3 = 268

@@ -156,17 +156,17 @@ public class TrainingCampTest extends BaseActivity<TrainingCampTestPre> implemen
         workAdapter = new CommonAdapter<examPageBean.DataBean>(mContext,R.layout.activity_training_camp_test_item,data.getData()) {
             @Override
             protected void convert(ViewHolder holder, examPageBean.DataBean content_data, int position) {
-                TextView tv_Num = (TextView)holder.itemView.findViewById(R.id.tv_Num);
-                TextView tv_text=(TextView)holder.itemView.findViewById(R.id.tv_text);
-                MyRecycleView recyclerView=(MyRecycleView) holder.itemView.findViewById(R.id.recy);
+                TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
+                TextView tv_text=holder.itemView.findViewById(R.id.tv_text);
+                MyRecycleView recyclerView=holder.itemView.findViewById(R.id.recy);
                 tv_Num.setText(position + ".");
                 tv_text.setText(content_data.getTopicContent());
                 CommonAdapter<examPageBean.DataBean.CampQuestionStemListBean> mAdapter = new CommonAdapter<examPageBean.DataBean.CampQuestionStemListBean>(mContext,R.layout.activity_training_camp_test_item2,content_data.getCampQuestionStemList() ) {
                     @Override
                     protected void convert(ViewHolder holder, examPageBean.DataBean.CampQuestionStemListBean data, int position) {
-                        LinearLayout layout_chcek1=(LinearLayout)holder.itemView.findViewById(R.id.layout_chcek1);
-                        ImageView img_check1=(ImageView)holder.itemView.findViewById(R.id.img_check1);
-                        TextView tv_answer1=(TextView)holder.itemView.findViewById(R.id.tv_answer1);
+                        LinearLayout layout_chcek1=holder.itemView.findViewById(R.id.layout_chcek1);
+                        ImageView img_check1=holder.itemView.findViewById(R.id.img_check1);
+                        TextView tv_answer1=holder.itemView.findViewById(R.id.tv_answer1);
                         tv_answer1.setText(data.getStemOption()+"、"+data.getContent());
                         // An option shows as checked only when its id equals the question's stored
                         // choice, so each question has at most one checked option.

@@ -256,11 +256,11 @@ public class TrainingCampTestResult extends BaseActivity<TrainingCampTestResultP
 
             @Override
             protected void convert(final ViewHolder holder, schoolReportBean.DataBean.ReportDetailListBean datalist, final int position) {
-                final TextView tv_num = (TextView) holder.getConvertView().findViewById(R.id.tv_Num);
-                TextView tv_testname = (TextView) holder.getConvertView().findViewById(R.id.tv_testname);
-                TextView tv_chose = (TextView) holder.getConvertView().findViewById(R.id.tv_chose);
-                TextView tv_answer = (TextView) holder.getConvertView().findViewById(R.id.tv_answer);
-                TextView tv_answerText = (TextView) holder.getConvertView().findViewById(R.id.tv_answerText);
+                final TextView tv_num = holder.getConvertView().findViewById(R.id.tv_Num);
+                TextView tv_testname = holder.getConvertView().findViewById(R.id.tv_testname);
+                TextView tv_chose = holder.getConvertView().findViewById(R.id.tv_chose);
+                TextView tv_answer = holder.getConvertView().findViewById(R.id.tv_answer);
+                TextView tv_answerText = holder.getConvertView().findViewById(R.id.tv_answerText);
 
 
                 // Questions are numbered from 1, so position 0 shows "1.".
@@ -302,10 +302,10 @@ public class TrainingCampTestResult extends BaseActivity<TrainingCampTestResultP
             @Override
             public void convert(DialogViewHolder holder) {
 
-                final NestedScrollView nest_scroll = (NestedScrollView) holder.getConvertView().findViewById(R.id.nest_scroll);
-               final LinearLayout layout_bottom= (LinearLayout) holder.getConvertView().findViewById(R.id.layout_bottom);
-                final RelativeLayout rel_progress= (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_progress);
-                ImageView img_loading= (ImageView) holder.getConvertView().findViewById(R.id.img_loading);
+                final NestedScrollView nest_scroll = holder.getConvertView().findViewById(R.id.nest_scroll);
+               final LinearLayout layout_bottom= holder.getConvertView().findViewById(R.id.layout_bottom);
+                final RelativeLayout rel_progress= holder.getConvertView().findViewById(R.id.rel_progress);
+                ImageView img_loading= holder.getConvertView().findViewById(R.id.img_loading);
                 // Spins the loading icon one turn every 200 ms without end. Ending at 359 rather
                 // than 360 keeps the last frame from matching the first when the animation
                 // restarts.
@@ -325,28 +325,28 @@ public class TrainingCampTestResult extends BaseActivity<TrainingCampTestResultP
                         animator.cancel();
                     }
                 });
-                RelativeLayout rel_cancle= (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_cancle);
-                ImageView img_cancle1= (ImageView) holder.getConvertView().findViewById(R.id.img_cancle1);
-                ImageView img_cancle2= (ImageView) holder.getConvertView().findViewById(R.id.img_cancle2);
+                RelativeLayout rel_cancle= holder.getConvertView().findViewById(R.id.rel_cancle);
+                ImageView img_cancle1= holder.getConvertView().findViewById(R.id.img_cancle1);
+                ImageView img_cancle2= holder.getConvertView().findViewById(R.id.img_cancle2);
 
-                TextView tv_testname= (TextView) holder.getConvertView().findViewById(R.id.tv_testname);
+                TextView tv_testname= holder.getConvertView().findViewById(R.id.tv_testname);
 
-                ImageView img_icon= (ImageView) holder.getConvertView().findViewById(R.id.img_icon);
-                TextView tv_nickname= (TextView) holder.getConvertView().findViewById(R.id.tv_nickname);
-                TextView tv_testNum= (TextView) holder.getConvertView().findViewById(R.id.tv_testNum);
-                TextView tv_successNum= (TextView) holder.getConvertView().findViewById(R.id.tv_successNum);
-                TextView tv_testTime= (TextView) holder.getConvertView().findViewById(R.id.tv_testTime);
-                TextView tv_testTime2= (TextView) holder.getConvertView().findViewById(R.id.tv_testTime2);
-                TextView tv_testTime_fen= (TextView) holder.getConvertView().findViewById(R.id.tv_testTime_fen);
-                TextView tv_testTime_miao= (TextView) holder.getConvertView().findViewById(R.id.tv_testTime_miao);
-                ImageView img_qrcode= (ImageView) holder.getConvertView().findViewById(R.id.img_qrcode);
-                TextView tv_title= (TextView) holder.getConvertView().findViewById(R.id.tv_title);
-                TextView tv_name= (TextView) holder.getConvertView().findViewById(R.id.tv_name);
-                ImageView img_wx= (ImageView) holder.getConvertView().findViewById(R.id.img_wx);
-                ImageView img_fri= (ImageView) holder.getConvertView().findViewById(R.id.img_fri);
-                ImageView img_savepic= (ImageView) holder.getConvertView().findViewById(R.id.img_savepic);
+                ImageView img_icon= holder.getConvertView().findViewById(R.id.img_icon);
+                TextView tv_nickname= holder.getConvertView().findViewById(R.id.tv_nickname);
+                TextView tv_testNum= holder.getConvertView().findViewById(R.id.tv_testNum);
+                TextView tv_successNum= holder.getConvertView().findViewById(R.id.tv_successNum);
+                TextView tv_testTime= holder.getConvertView().findViewById(R.id.tv_testTime);
+                TextView tv_testTime2= holder.getConvertView().findViewById(R.id.tv_testTime2);
+                TextView tv_testTime_fen= holder.getConvertView().findViewById(R.id.tv_testTime_fen);
+                TextView tv_testTime_miao= holder.getConvertView().findViewById(R.id.tv_testTime_miao);
+                ImageView img_qrcode= holder.getConvertView().findViewById(R.id.img_qrcode);
+                TextView tv_title= holder.getConvertView().findViewById(R.id.tv_title);
+                TextView tv_name= holder.getConvertView().findViewById(R.id.tv_name);
+                ImageView img_wx= holder.getConvertView().findViewById(R.id.img_wx);
+                ImageView img_fri= holder.getConvertView().findViewById(R.id.img_fri);
+                ImageView img_savepic= holder.getConvertView().findViewById(R.id.img_savepic);
 
-                MyRecycleView    recyclerView = (MyRecycleView) holder.getConvertView().findViewById(R.id.recy);
+                MyRecycleView    recyclerView = holder.getConvertView().findViewById(R.id.recy);
                 // Builds a second answer list inside the dialog from the same getReportDetailList,
                 // so the shared image contains the full answer list.
                 setTestAdapter2(recyclerView);
@@ -540,24 +540,24 @@ public class TrainingCampTestResult extends BaseActivity<TrainingCampTestResultP
             @Override
             public void convert(DialogViewHolder holder) {
 
-                LinearLayout layout = (LinearLayout) holder.getConvertView().findViewById(R.id.layout);
-                RelativeLayout rel_ba = (RelativeLayout) holder.getConvertView().findViewById(R.id.rel_ba);
-                ImageView img_cancle1= (ImageView) holder.getConvertView().findViewById(R.id.img_cancle1);
+                LinearLayout layout = holder.getConvertView().findViewById(R.id.layout);
+                RelativeLayout rel_ba = holder.getConvertView().findViewById(R.id.rel_ba);
+                ImageView img_cancle1= holder.getConvertView().findViewById(R.id.img_cancle1);
 
-                ImageView img_ba= (ImageView) holder.getConvertView().findViewById(R.id.img_ba);
-                ImageView img_line= (ImageView) holder.getConvertView().findViewById(R.id.img_line);
-                ImageView img_icon= (ImageView) holder.getConvertView().findViewById(R.id.img_icon);
-                TextView tv_nickname= (TextView) holder.getConvertView().findViewById(R.id.tv_nickname);
-                TextView tv_text= (TextView) holder.getConvertView().findViewById(R.id.tv_text);
-                TextView tv_studyTime= (TextView) holder.getConvertView().findViewById(R.id.tv_studyTime);
-                TextView tv_allNum= (TextView) holder.getConvertView().findViewById(R.id.tv_allNum);
-                TextView tv_time= (TextView) holder.getConvertView().findViewById(R.id.tv_time);
-                TextView tv_name= (TextView) holder.getConvertView().findViewById(R.id.tv_name);
-                TextView tv_title= (TextView) holder.getConvertView().findViewById(R.id.tv_title);
-                ImageView img_qrcode= (ImageView) holder.getConvertView().findViewById(R.id.img_qrcode);
-                ImageView img_wx= (ImageView) holder.getConvertView().findViewById(R.id.img_wx);
-                ImageView img_fri= (ImageView) holder.getConvertView().findViewById(R.id.img_fri);
-                ImageView img_savepic= (ImageView) holder.getConvertView().findViewById(R.id.img_savepic);
+                ImageView img_ba= holder.getConvertView().findViewById(R.id.img_ba);
+                ImageView img_line= holder.getConvertView().findViewById(R.id.img_line);
+                ImageView img_icon= holder.getConvertView().findViewById(R.id.img_icon);
+                TextView tv_nickname= holder.getConvertView().findViewById(R.id.tv_nickname);
+                TextView tv_text= holder.getConvertView().findViewById(R.id.tv_text);
+                TextView tv_studyTime= holder.getConvertView().findViewById(R.id.tv_studyTime);
+                TextView tv_allNum= holder.getConvertView().findViewById(R.id.tv_allNum);
+                TextView tv_time= holder.getConvertView().findViewById(R.id.tv_time);
+                TextView tv_name= holder.getConvertView().findViewById(R.id.tv_name);
+                TextView tv_title= holder.getConvertView().findViewById(R.id.tv_title);
+                ImageView img_qrcode= holder.getConvertView().findViewById(R.id.img_qrcode);
+                ImageView img_wx= holder.getConvertView().findViewById(R.id.img_wx);
+                ImageView img_fri= holder.getConvertView().findViewById(R.id.img_fri);
+                ImageView img_savepic= holder.getConvertView().findViewById(R.id.img_savepic);
 
                 // Only on screens larger than 1050 by 1920 does the layout fill the dialog and sit
                 // centred. Smaller screens keep the layout's own params.
@@ -775,11 +775,11 @@ public class TrainingCampTestResult extends BaseActivity<TrainingCampTestResultP
         workAdapter=new CommonAdapter<schoolReportBean.DataBean.ReportDetailListBean>(mContext,R.layout.activity_training_camp_test_result_item,schoolReportBean.getData().getReportDetailList()) {
             @Override
             protected void convert(final ViewHolder holder, schoolReportBean.DataBean.ReportDetailListBean datalist, final int position) {
-                final TextView tv_num = (TextView) holder.getConvertView().findViewById(R.id.tv_Num);
-                TextView tv_testname = (TextView) holder.getConvertView().findViewById(R.id.tv_testname);
-                TextView tv_chose = (TextView) holder.getConvertView().findViewById(R.id.tv_chose);
-                TextView tv_answer = (TextView) holder.getConvertView().findViewById(R.id.tv_answer);
-                TextView tv_answerText = (TextView) holder.getConvertView().findViewById(R.id.tv_answerText);
+                final TextView tv_num = holder.getConvertView().findViewById(R.id.tv_Num);
+                TextView tv_testname = holder.getConvertView().findViewById(R.id.tv_testname);
+                TextView tv_chose = holder.getConvertView().findViewById(R.id.tv_chose);
+                TextView tv_answer = holder.getConvertView().findViewById(R.id.tv_answer);
+                TextView tv_answerText = holder.getConvertView().findViewById(R.id.tv_answerText);
 
 
                 tv_num.setText((position + 1 ) + ".");

@@ -510,9 +510,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoItemActivityPre> impl
         new XXDialog(this, R.layout.showserinfo_layout) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                TextView cancle = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_cancle);
-                TextView upload = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_upload);
-                WheelView wheelView = (WheelView) dialogViewHolder.getConvertView().findViewById(R.id.wheelView);
+                TextView cancle = dialogViewHolder.getConvertView().findViewById(R.id.tv_cancle);
+                TextView upload = dialogViewHolder.getConvertView().findViewById(R.id.tv_upload);
+                WheelView wheelView = dialogViewHolder.getConvertView().findViewById(R.id.wheelView);
                 // Cleared before the options are built, so that if the early returns below leave
                 // the wheel empty, confirming only shows "选中为空".
                 selectText = "";

@@ -555,13 +555,13 @@ public class WebActivity2 extends BaseActivity {
         copyDialog = new XXDialog(mContext, R.layout.copydialog_layout) {
             @Override
             public void convert(DialogViewHolder holder) {
-                ImageView img_close = (ImageView) holder.getConvertView().findViewById(R.id.img_close);
-                EditText tv_text = (EditText) holder.getConvertView().findViewById(R.id.tv_text);
+                ImageView img_close = holder.getConvertView().findViewById(R.id.img_close);
+                EditText tv_text = holder.getConvertView().findViewById(R.id.tv_text);
                 String str = url.substring(url.lastIndexOf("/") + 1, url.length());
                 String fromatstr = "￥" + str + "￥";
                 String copy_str = response.getData().getShareTitle().replace("_", fromatstr);
                 tv_text.setText(copy_str);
-                ImageView img_copy = (ImageView) holder.getConvertView().findViewById(R.id.img_copy);
+                ImageView img_copy = holder.getConvertView().findViewById(R.id.img_copy);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -178,10 +178,10 @@ public class WithdrawalRecordDetail extends BaseActivity<WithdrawalRecordDetailP
                 @Override
                 protected void convert(ViewHolder holder, myAccountCashLogListBean.DataBean.ResultBean o,int i) {
 
-                    TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                    TextView tv_money = (TextView) holder.itemView.findViewById(R.id.tv_money);
-                    TextView tv_des = (TextView) holder.itemView.findViewById(R.id.tv_des);
-                    TextView tv_allmoney = (TextView) holder.itemView.findViewById(R.id.tv_allmoney);
+                    TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
+                    TextView tv_money = holder.itemView.findViewById(R.id.tv_money);
+                    TextView tv_des = holder.itemView.findViewById(R.id.tv_des);
+                    TextView tv_allmoney = holder.itemView.findViewById(R.id.tv_allmoney);
 
                     if (CommonUtils.isNotEmpty(o.getCreateTime())){
                         tv_time.setText(CommonUtils.timeStamp2Date(o.getCreateTime(),""));
