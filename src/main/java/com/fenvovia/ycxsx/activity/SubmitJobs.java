@@ -438,7 +438,7 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
                                                         } catch (IOException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        if (Build.VERSION.SDK_INT >= 24) {
+                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                             imageurl = FileProvider.getUriForFile(SubmitJobs.this.mContext, "com.fenvovia.ycxsx.FileProvider", file_img);
                                                         } else {
                                                             imageurl = android.net.Uri.fromFile(file_img);
@@ -521,7 +521,7 @@ public class SubmitJobs extends BaseActivity<SubmitJobsPre> implements SubmitJob
             if (data == null) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //4.4及以上系统使用这个方法处理图片
                 android.net.Uri uri = data.getData();
                 String imagePath = null;

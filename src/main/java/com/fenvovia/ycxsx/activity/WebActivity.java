@@ -117,7 +117,7 @@ public class WebActivity extends BaseActivity {
                     showErrorTip("");
                 } else {
                     loadUrl(mContext, webview, webUrl);
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         webview.addJavascriptInterface(WebActivity.this, "android");
                     }
                 }
@@ -127,7 +127,7 @@ public class WebActivity extends BaseActivity {
             showErrorTip("");
         } else {
             loadUrl(mContext, webview, webUrl);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webview.addJavascriptInterface(this, "android");
             }
         }
@@ -262,7 +262,7 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setUseWideViewPort(true);
         //缩放至屏幕的大小
         webView.getSettings().setLoadWithOverviewMode(true);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(initClient());
