@@ -223,8 +223,8 @@ public class QRCodeActivity extends BaseActivity<QRCodeActivityPre> implements Q
         new XXDialog(this, R.layout.dialog_save_img) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                TextView confirm = (TextView) dialogViewHolder.getView(R.id.confirm);
-                TextView cancel = (TextView) dialogViewHolder.getView(R.id.cancel);
+                TextView confirm = dialogViewHolder.getView(R.id.confirm);
+                TextView cancel = dialogViewHolder.getView(R.id.cancel);
 
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override

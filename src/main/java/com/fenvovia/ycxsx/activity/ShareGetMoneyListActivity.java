@@ -174,7 +174,7 @@ public class ShareGetMoneyListActivity extends BaseActivity<ShareGetMoneyListAct
         ImageView img_Num = headview.findViewById(R.id.img_Num);
 
         ImageView img_usericon = headview.findViewById(R.id.img_usericon);
-        TextView tv_name = (TextView)headview. findViewById(R.id.tv_name);
+        TextView tv_name = headview. findViewById(R.id.tv_name);
         TextView tv_peopleNum = headview.findViewById(R.id.tv_peopleNum);
         TextView tv_money = headview.findViewById(R.id.tv_money);
 

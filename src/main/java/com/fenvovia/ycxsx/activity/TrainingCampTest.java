@@ -277,7 +277,7 @@ public class TrainingCampTest extends BaseActivity<TrainingCampTestPre> implemen
                     // Example: time 125 gives min 2 and sec 5, shown as 2分5秒. Values up to and
                     // including 60 are shown in seconds only.
                     if(time>60){
-                        int min=(int)time/60;
+                        int min=time/60;
                         int sec=time-min*60;
                         tv_time.setText("答题用时："+min+"分" + sec + "秒");
                     }else{

@@ -229,9 +229,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoItemActivityPre> impl
                 descDialog = new XXDialog(this, R.layout.dialog_desc) {
                     @Override
                     public void convert(DialogViewHolder holder) {
-                        TextView clearCancelView = (TextView) holder.getView(R.id.clear_cancel);
-                        TextView clearView = (TextView) holder.getView(R.id.clear);
-                        TextView textView = (TextView) holder.getView(R.id.call_number);
+                        TextView clearCancelView = holder.getView(R.id.clear_cancel);
+                        TextView clearView = holder.getView(R.id.clear);
+                        TextView textView = holder.getView(R.id.call_number);
                         textView.setText("为了获取系统照片,选择头像,需要存储权限才行,请您授权!");
                         clearCancelView.setOnClickListener(new View.OnClickListener() {
                             @Override

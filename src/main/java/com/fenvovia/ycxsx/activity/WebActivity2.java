@@ -1,6 +1,5 @@
 package com.fenvovia.ycxsx.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -230,7 +229,7 @@ public class WebActivity2 extends BaseActivity {
     @JavascriptInterface
     public void download_pic(final String pic_path) {
         ToastUitl.showShort("下载图片");
-        AndPermission.with((Context) mContext)
+        AndPermission.with(mContext)
                 .requestCode(1)
                 .permission(Permission.STORAGE)
                 .callback(new PermissionListener() {
@@ -334,7 +333,7 @@ public class WebActivity2 extends BaseActivity {
                                 @Override
                                 public void run() {
                                     try {
-                                        Glide.with((Context) mContext).asBitmap()
+                                        Glide.with(mContext).asBitmap()
                                                 .load(shareInfo.getData().getShareImg())
                                                 .listener(new RequestListener<Bitmap>() {
                                                     @Override
