@@ -1758,30 +1758,30 @@ public class NewAudioCatalogDetail extends BaseActivity<NewAudioCatalogDetailPre
         int result = 0;
         updateDownload();
         if (list_pathname.size() != 0) {
-            Boolean aa = false;
-            Boolean bb = false;
+            Boolean hasRecord = false;
+            Boolean hasFile = false;
             for (int i = 0; i < list_pathname.size(); i++) {
                 if (list_pathname.get(i).substring(0, list_pathname.get(i).indexOf("_")).equals(audiolist.get(audio_po).getId() + "")) {
-                    bb = true;
+                    hasFile = true;
                     break;
                 }
             }
 
             for (int i = 0; i < fileInfos.size(); i++) {
                 if (fileInfos.get(i).getCourseId() == audiolist.get(audio_po).getId()) {
-                    aa = true;
+                    hasRecord = true;
                     break;
                 }
             }
 
-            if (bb) {//文件已存在
-                if (bb && aa) {
+            if (hasFile) {//文件已存在
+                if (hasFile && hasRecord) {
                     result = 1;
-                } else if (bb && !aa) {
+                } else if (hasFile && !hasRecord) {
                     result = 2;
                 }
             } else {//以数据库记录为准
-                if (aa) {
+                if (hasRecord) {
                     result = 1;
                 } else {
                     if (!dbHolder2.getFileInfosByUrl(audiolist.get(audio_po).getCourseAudioUrl())) {

@@ -4194,17 +4194,17 @@ if(checkmenberpay){
         // The base for rule 1 coupons is the limited-time price when one is set (greater than 0),
         // otherwise the list price. For example, a list price of 100 with a discount price of 80
         // gives a base of 80.
-        double a = seriesPayInfo.getData().getSimpleProduct().getProductPrice();
+        double basePrice = seriesPayInfo.getData().getSimpleProduct().getProductPrice();
         if (seriesPayInfo.getData().getSimpleProduct().getProductDiscountPrice() > 0)
-            a = seriesPayInfo.getData().getSimpleProduct().getProductDiscountPrice();
+            basePrice = seriesPayInfo.getData().getSimpleProduct().getProductDiscountPrice();
         // -1 means no coupon selected, so there is no list entry to read
         if (check_no == -1)
-            dis_price = a;
+            dis_price = basePrice;
         else
         dis_price = (seriesPayInfo.getData().getSimpleProduct().getProductCouponList().get(check_no).getDiscountRule() == 1) ?
                 ((seriesPayInfo.getData().getSimpleProduct().getProductCouponList().get(check_no).getDiscountType() == 1) ?
-                        ArithmeticUtils.mul(a, seriesPayInfo.getData().getSimpleProduct().getProductCouponList().get(check_no).getDiscountAmount()) :
-                        ArithmeticUtils.sub(a, seriesPayInfo.getData().getSimpleProduct().getProductCouponList().get(check_no).getDiscountAmount())
+                        ArithmeticUtils.mul(basePrice, seriesPayInfo.getData().getSimpleProduct().getProductCouponList().get(check_no).getDiscountAmount()) :
+                        ArithmeticUtils.sub(basePrice, seriesPayInfo.getData().getSimpleProduct().getProductCouponList().get(check_no).getDiscountAmount())
                 )
                 :
                 ((seriesPayInfo.getData().getSimpleProduct().getProductCouponList().get(check_no).getDiscountType() == 1) ?
