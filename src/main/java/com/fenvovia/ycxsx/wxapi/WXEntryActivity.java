@@ -9,6 +9,7 @@ import com.fenvovia.ycxsx.base.App;
 import com.fenvovia.ycxsx.bean.eventbus.WXEvent;
 import com.fenvovia.ycxsx.bean.eventbus.WxLoginEvent;
 import com.fenvovia.ycxsx.utils.ToastUitl;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -53,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUtils.e("登录错误码 : " + resp.errCode);
         // Type 5 responses skip the error-code switch and post the raw errCode in a WXEvent, so
         // subscribers must interpret every outcome themselves.
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             EventBus.getDefault().post(new WXEvent(resp.errCode));
             this.finish();
         } else {
