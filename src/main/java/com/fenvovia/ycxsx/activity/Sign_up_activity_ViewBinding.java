@@ -25,9 +25,9 @@ public class Sign_up_activity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f080524;
+  private View titleReturnClickView;
 
-  private View view7f0800d6;
+  private View btnSignUpClickView;
 
   public Sign_up_activity_ViewBinding(Sign_up_activity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class Sign_up_activity_ViewBinding implements Unbinder {
     // layout change fails fast at bind time.
     view = Utils.findRequiredView(source, R.id.title_return, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.title_return, "field 'img_back'", ImageView.class);
-    view7f080524 = view;
+    titleReturnClickView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has been
     // handled. This keeps a double tap from opening SafePayment twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class Sign_up_activity_ViewBinding implements Unbinder {
     target.layout_bottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_sign_up, "field 'btn_sign_up' and method 'onViewClicked'");
     target.btn_sign_up = Utils.castView(view, R.id.btn_sign_up, "field 'btn_sign_up'", Button.class);
-    view7f0800d6 = view;
+    btnSignUpClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class Sign_up_activity_ViewBinding implements Unbinder {
     target.webview = null;
     target.scrollView = null;
 
-    view7f080524.setOnClickListener(null);
-    view7f080524 = null;
-    view7f0800d6.setOnClickListener(null);
-    view7f0800d6 = null;
+    titleReturnClickView.setOnClickListener(null);
+    titleReturnClickView = null;
+    btnSignUpClickView.setOnClickListener(null);
+    btnSignUpClickView = null;
   }
 }
