@@ -112,25 +112,25 @@ public class NewVideoCacheDetail extends BaseActivity<NewVideoCacheDetailPre> im
             String title = path.substring(path.indexOf("_1_") + "_1_".length(), path.indexOf("_2_"));
             all_count =path.substring(path.indexOf("_2_") + "_2_".length(), path.lastIndexOf("_3_"));
             // Counts the files in the series' getDir3 and getDir2 folders.
-            int videoCount = CommonUtils.getFileName(CommonUtils.getDir3(mContext, "/" + seriesId).getPath()).size();
-            int audoioCount = CommonUtils.getFileName(CommonUtils.getDir2(mContext, "/" + seriesId).getPath()).size();
-            if (videoCount > 0) {
+            int audioCount = CommonUtils.getFileName(CommonUtils.getDir3(mContext, "/" + seriesId).getPath()).size();
+            int videoCount = CommonUtils.getFileName(CommonUtils.getDir2(mContext, "/" + seriesId).getPath()).size();
+            if (audioCount > 0) {
                 String dirPath = CommonUtils.getDir3(mContext, "/" + seriesId).getPath();
                 List<String> files = CommonUtils.getFileName(dirPath);
                 for (int i = 0; i < files.size(); i++) {
                     // Each file for which getFileInfosByfilepath returns true is subtracted, so
                     // only files without that database match are counted.
                     if (dbHolder.getFileInfosByfilepath(dirPath + "/" + files.get(i))) {
-                        videoCount--;
+                        audioCount--;
                     }
                 }
             }
-            if (audoioCount > 0) {
+            if (videoCount > 0) {
                 String dirPath = CommonUtils.getDir2(mContext, "/" + seriesId).getPath();
                 List<String> files = CommonUtils.getFileName(dirPath);
                 for (int i = 0; i < files.size(); i++) {
                     if (dbHolder.getFileInfosByfilepath(dirPath + "/" + files.get(i))) {
-                        audoioCount--;
+                        videoCount--;
                     }
                 }
             }
@@ -139,11 +139,11 @@ public class NewVideoCacheDetail extends BaseActivity<NewVideoCacheDetailPre> im
             if (path.contains("mp4")) {
 
                 tv_des.setText(Html.fromHtml("<font color='#444444'>共"+all_count+"节,已缓存</font><font " +
-                        "color='#1fdc84'>"+audoioCount+"</font><font color='#444444'>节视频</font><font color='#1fdc84'>" +
-                        ""+videoCount+"</font><font color='#444444'>节音频</font>"));
+                        "color='#1fdc84'>"+videoCount+"</font><font color='#444444'>节视频</font><font color='#1fdc84'>" +
+                        ""+audioCount+"</font><font color='#444444'>节音频</font>"));
             } else {
                 tv_des.setText(Html.fromHtml("<font color='#444444'>共"+all_count+"节已缓存</font><font " +
-                        "color='#1fdc84'>" + videoCount+ "</font><font color='#444444'>节音频</font>"));
+                        "color='#1fdc84'>" + audioCount+ "</font><font color='#444444'>节音频</font>"));
             }
 
             // The cover image is read from getDir5 under the same file name as path.
@@ -326,10 +326,19 @@ public class NewVideoCacheDetail extends BaseActivity<NewVideoCacheDetailPre> im
             // Skipped when the screen was opened without a "path" extra, since seriesId is then
             // unset.
             if(CommonUtils.isNotEmpty(seriesId)){
-                int videoCount = CommonUtils.getFileName(CommonUtils.getDir3(mContext, "/" + seriesId).getPath()).size();
-                int audoioCount = CommonUtils.getFileName(CommonUtils.getDir2(mContext, "/" + seriesId).getPath()).size();
-                if (videoCount > 0) {
+                int audioCount = CommonUtils.getFileName(CommonUtils.getDir3(mContext, "/" + seriesId).getPath()).size();
+                int videoCount = CommonUtils.getFileName(CommonUtils.getDir2(mContext, "/" + seriesId).getPath()).size();
+                if (audioCount > 0) {
                     String dirPath = CommonUtils.getDir3(mContext, "/" + seriesId).getPath();
+                    List<String> files = CommonUtils.getFileName(dirPath);
+                    for (int i = 0; i < files.size(); i++) {
+                        if (dbHolder.getFileInfosByfilepath(dirPath + "/" + files.get(i))) {
+                            audioCount--;
+                        }
+                    }
+                }
+                if (videoCount > 0) {
+                    String dirPath = CommonUtils.getDir2(mContext, "/" + seriesId).getPath();
                     List<String> files = CommonUtils.getFileName(dirPath);
                     for (int i = 0; i < files.size(); i++) {
                         if (dbHolder.getFileInfosByfilepath(dirPath + "/" + files.get(i))) {
@@ -337,24 +346,15 @@ public class NewVideoCacheDetail extends BaseActivity<NewVideoCacheDetailPre> im
                         }
                     }
                 }
-                if (audoioCount > 0) {
-                    String dirPath = CommonUtils.getDir2(mContext, "/" + seriesId).getPath();
-                    List<String> files = CommonUtils.getFileName(dirPath);
-                    for (int i = 0; i < files.size(); i++) {
-                        if (dbHolder.getFileInfosByfilepath(dirPath + "/" + files.get(i))) {
-                            audoioCount--;
-                        }
-                    }
-                }
 
                 // Same label logic as initView, rebuilt from the fresh counts.
                 if (path.contains("mp4")) {
                     tv_des.setText(Html.fromHtml("<font color='#444444'>共"+all_count+"节,已缓存</font><font " +
-                            "color='#1fdc84'>"+audoioCount+"</font><font color='#444444'>节视频</font><font color='#1fdc84'>" +
-                            ""+videoCount+"</font><font color='#444444'>节音频</font>"));
+                            "color='#1fdc84'>"+videoCount+"</font><font color='#444444'>节视频</font><font color='#1fdc84'>" +
+                            ""+audioCount+"</font><font color='#444444'>节音频</font>"));
                 } else {
                     tv_des.setText(Html.fromHtml("<font color='#444444'>共"+all_count+"节已缓存</font><font " +
-                            "color='#1fdc84'>" + videoCount+ "</font><font color='#444444'>节音频</font>"));
+                            "color='#1fdc84'>" + audioCount+ "</font><font color='#444444'>节音频</font>"));
                 }
             }
 
