@@ -227,30 +227,30 @@ public class UserPromoterOrderActivity extends BaseActivity<UserPromoterOrderAct
                 @Override
                 public void onBindViewHolder(ViewHolder holder, final int position) {
                     super.onBindViewHolder(holder, position);
-                    ImageView view = holder.itemView.findViewById(R.id.img_icon);
-                    TextView view1 = holder.itemView.findViewById(R.id.tv_name);
-                    TextView view2 = holder.itemView.findViewById(R.id.tv_time);
-                    TextView view3 = holder.itemView.findViewById(R.id.tv_title);
-                    TextView view4 = holder.itemView.findViewById(R.id.tv_money);
-                    GlideUtils.load_roundCorner(App.getAppContext(),resultBeans.get(position).getWxHeadImg(),view,50);
-                    view1.setText(resultBeans.get(position).getWxNickName());
-                    view2.setText(CommonUtils.timeStamp2Date(resultBeans.get(position).getCreateTime(),"yyyy-MM-dd HH:mm"));
+                    ImageView iconView = holder.itemView.findViewById(R.id.img_icon);
+                    TextView nameView = holder.itemView.findViewById(R.id.tv_name);
+                    TextView timeView = holder.itemView.findViewById(R.id.tv_time);
+                    TextView titleView = holder.itemView.findViewById(R.id.tv_title);
+                    TextView moneyView = holder.itemView.findViewById(R.id.tv_money);
+                    GlideUtils.load_roundCorner(App.getAppContext(),resultBeans.get(position).getWxHeadImg(),iconView,50);
+                    nameView.setText(resultBeans.get(position).getWxNickName());
+                    timeView.setText(CommonUtils.timeStamp2Date(resultBeans.get(position).getCreateTime(),"yyyy-MM-dd HH:mm"));
                     // Types 1, 11 and 12 are labelled as purchases, 4 as gift card exchange and 5
                     // as code exchange. Any other type leaves tv_title untouched.
                     if (resultBeans.get(position).getResourcesType()==1||resultBeans.get(position).getResourcesType()==11||resultBeans.get(position).getResourcesType()==12){
-                        view3.setText("购买,"+resultBeans.get(position).getSeriesTitle());
+                        titleView.setText("购买,"+resultBeans.get(position).getSeriesTitle());
                     }else if (resultBeans.get(position).getResourcesType()==4){
-                        view3.setText("礼品卡兑换,"+resultBeans.get(position).getSeriesTitle());
+                        titleView.setText("礼品卡兑换,"+resultBeans.get(position).getSeriesTitle());
                     }else if (resultBeans.get(position).getResourcesType()==5){
-                        view3.setText("兑换码兑换,"+resultBeans.get(position).getSeriesTitle());
+                        titleView.setText("兑换码兑换,"+resultBeans.get(position).getSeriesTitle());
                     }
                     // A value of 1 shows the parent commission in yuan, and 0 hides it. Other
                     // values leave the view as it is.
                     if (resultBeans.get(position).getIsBrokerag()==1){
-                        view4.setVisibility(View.VISIBLE);
-                        view4.setText("佣金"+CommonUtils.double_0(resultBeans.get(position).getParentBrokerag())+"元");
+                        moneyView.setVisibility(View.VISIBLE);
+                        moneyView.setText("佣金"+CommonUtils.double_0(resultBeans.get(position).getParentBrokerag())+"元");
                     }else if (resultBeans.get(position).getIsBrokerag()==0){
-                        view4.setVisibility(View.GONE);
+                        moneyView.setVisibility(View.GONE);
                     }
                 }
             };
