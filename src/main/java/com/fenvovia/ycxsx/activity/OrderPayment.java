@@ -3013,7 +3013,7 @@ public class OrderPayment extends BaseActivity<OrderPaymentPre>implements OrderP
         DisplayMetrics dm = this.getResources().getDisplayMetrics();
         float he = DisplayUtils.dp2px(mContext, 80);
         int he_px = (int) (dm.widthPixels - he);
-        XXDialog aa = new XXDialog(OrderPayment.this, R.layout.pay_introduce_item) {
+        XXDialog instructionsDialog = new XXDialog(OrderPayment.this, R.layout.pay_introduce_item) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
 
@@ -3050,7 +3050,7 @@ public class OrderPayment extends BaseActivity<OrderPaymentPre>implements OrderP
             }
         }) ;
 
-        aa.showDialog();
+        instructionsDialog.showDialog();
 
     }
 
