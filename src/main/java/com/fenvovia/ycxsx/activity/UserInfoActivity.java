@@ -429,11 +429,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoItemActivityPre> impl
                 // once encoded, whether or not encoding produced anything. The upload call is
                 // posted back to the UI thread, and only for a non-empty result.
                 new Thread(() -> {
-                    String bitmap = BitmapUtils.getBase64(mPhotoPath, 200, 200, 80);
+                    String base64 = BitmapUtils.getBase64(mPhotoPath, 200, 200, 80);
                     FileUtils.deleteFile(mPhotoPath);
-                    if (CommonUtils.isNotEmpty(bitmap)) {
+                    if (CommonUtils.isNotEmpty(base64)) {
                         runOnUiThread(() -> {
-                            mPresenter.updateUserAvatar(bitmap);
+                            mPresenter.updateUserAvatar(base64);
                         });
                     }
                 }).start();
