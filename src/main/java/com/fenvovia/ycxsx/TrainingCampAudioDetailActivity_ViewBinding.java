@@ -24,15 +24,15 @@ import com.fenvovia.ycxsx.view.MarqueTextView;
 public class TrainingCampAudioDetailActivity_ViewBinding implements Unbinder {
   private TrainingCampAudioDetailActivity target;
 
-  private View view7f080096;
+  private View audioPlayClickView;
 
-  private View view7f0801e0;
+  private View imgCatalogLastClickView;
 
-  private View view7f0801df;
+  private View imgCatalogDeltimeClickView;
 
-  private View view7f0801de;
+  private View imgCatalogAddtimeClickView;
 
-  private View view7f0801e1;
+  private View imgCatalogNextClickView;
 
   /**
    * Uses the window's decor view as the root, so this must run after setContentView and every id
@@ -58,7 +58,7 @@ public class TrainingCampAudioDetailActivity_ViewBinding implements Unbinder {
     // the listener.
     view = Utils.findRequiredView(source, R.id.audio_play, "field 'audio_play' and method 'onViewClicked'");
     target.audio_play = Utils.castView(view, R.id.audio_play, "field 'audio_play'", ImageView.class);
-    view7f080096 = view;
+    audioPlayClickView = view;
     // The debouncing listener drops a click that arrives before the previous one is handled, so a
     // double tap counts once. All five buttons call the same onViewClicked, which has to tell them
     // apart by view id.
@@ -75,7 +75,7 @@ public class TrainingCampAudioDetailActivity_ViewBinding implements Unbinder {
     target.tv_bs = Utils.findRequiredViewAsType(source, R.id.img_beisu, "field 'tv_bs'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_catalog_last, "field 'img_catalog_last' and method 'onViewClicked'");
     target.img_catalog_last = Utils.castView(view, R.id.img_catalog_last, "field 'img_catalog_last'", ImageView.class);
-    view7f0801e0 = view;
+    imgCatalogLastClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class TrainingCampAudioDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_catalog_deltime, "field 'img_catalog_deltime' and method 'onViewClicked'");
     target.img_catalog_deltime = Utils.castView(view, R.id.img_catalog_deltime, "field 'img_catalog_deltime'", ImageView.class);
-    view7f0801df = view;
+    imgCatalogDeltimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class TrainingCampAudioDetailActivity_ViewBinding implements Unbinder {
     target.indicator_seek_bar = Utils.findRequiredViewAsType(source, R.id.indicator_seek_bar, "field 'indicator_seek_bar'", IndicatorSeekBar.class);
     view = Utils.findRequiredView(source, R.id.img_catalog_addtime, "field 'img_catalog_addtime' and method 'onViewClicked'");
     target.img_catalog_addtime = Utils.castView(view, R.id.img_catalog_addtime, "field 'img_catalog_addtime'", ImageView.class);
-    view7f0801de = view;
+    imgCatalogAddtimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class TrainingCampAudioDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_catalog_next, "field 'img_catalog_next' and method 'onViewClicked'");
     target.img_catalog_next = Utils.castView(view, R.id.img_catalog_next, "field 'img_catalog_next'", ImageView.class);
-    view7f0801e1 = view;
+    imgCatalogNextClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,15 +152,15 @@ public class TrainingCampAudioDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity, so these views cannot keep it
     // alive after unbind.
-    view7f080096.setOnClickListener(null);
-    view7f080096 = null;
-    view7f0801e0.setOnClickListener(null);
-    view7f0801e0 = null;
-    view7f0801df.setOnClickListener(null);
-    view7f0801df = null;
-    view7f0801de.setOnClickListener(null);
-    view7f0801de = null;
-    view7f0801e1.setOnClickListener(null);
-    view7f0801e1 = null;
+    audioPlayClickView.setOnClickListener(null);
+    audioPlayClickView = null;
+    imgCatalogLastClickView.setOnClickListener(null);
+    imgCatalogLastClickView = null;
+    imgCatalogDeltimeClickView.setOnClickListener(null);
+    imgCatalogDeltimeClickView = null;
+    imgCatalogAddtimeClickView.setOnClickListener(null);
+    imgCatalogAddtimeClickView = null;
+    imgCatalogNextClickView.setOnClickListener(null);
+    imgCatalogNextClickView = null;
   }
 }

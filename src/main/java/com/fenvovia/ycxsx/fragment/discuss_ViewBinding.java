@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class discuss_ViewBinding implements Unbinder {
   private discuss target;
 
-  private View view7f08024a;
+  private View imgUpload2ClickView;
 
   @UiThread
   public discuss_ViewBinding(final discuss target, View source) {
@@ -32,7 +32,7 @@ public class discuss_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_upload2, "field 'img_upload2' and method 'onViewClicked'");
     target.img_upload2 = Utils.castView(view, R.id.img_upload2, "field 'img_upload2'", ImageView.class);
     // Kept so unbind can detach the click listener.
-    view7f08024a = view;
+    imgUpload2ClickView = view;
     // Rapid repeat taps are collapsed, so onViewClicked does not run twice for one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class discuss_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
     target.img_kong = null;
 
-    view7f08024a.setOnClickListener(null);
-    view7f08024a = null;
+    imgUpload2ClickView.setOnClickListener(null);
+    imgUpload2ClickView = null;
   }
 }
