@@ -250,19 +250,19 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
     //h5唤起APP添加访问量
     private void getHtml5Params() {
         try {
-            Uri getUrl = getIntent().getData();
-            String uri = getUrl.toString();
-            if (getUrl != null) {
+            Uri dataUri = getIntent().getData();
+            String uri = dataUri.toString();
+            if (dataUri != null) {
                 mPresenter.addVisitor(2, 1);
                 //获取id值
-                int id = Integer.parseInt(getUrl.getQueryParameter("sid"));
+                int id = Integer.parseInt(dataUri.getQueryParameter("sid"));
                 Log.e("ssssssssss", uri + "");
-                String cidParam = getUrl.getQueryParameter("cid");
+                String cidParam = dataUri.getQueryParameter("cid");
                 int cid = (cidParam == null || cidParam.equals("undefined")) ? -1 : Integer.parseInt(cidParam);
                 //获取课程类型
-                String stype = getUrl.getQueryParameter("stype");
+                String stype = dataUri.getQueryParameter("stype");
                 // 获取产品类型
-                if ("8".equals(getUrl.getQueryParameter("ptype"))) {
+                if ("8".equals(dataUri.getQueryParameter("ptype"))) {
                     //直接跳转详情
                     Intent intent = new Intent(mContext, NewVideoDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                     if (!NetWorkUtils.isNetworkConnected(mContext)) {
                         return;
                     }
-                    String web_url = String.valueOf(getUrl.getQueryParameter("act_url"));
+                    String web_url = String.valueOf(dataUri.getQueryParameter("act_url"));
                     Log.e("ssssssssssssss", web_url);
                     Intent intent = new Intent(mContext, WebActivity2.class);
                     intent.putExtra("WebUrl", web_url + "?uuid=" + SPOperation.getUID(mContext));
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                     if (SPOperation.getUID(this) == -1) {
                         return;
                     }
-                    String traning_sid = String.valueOf(getUrl.getQueryParameter("sid"));
+                    String traning_sid = String.valueOf(dataUri.getQueryParameter("sid"));
                     Log.e("ssssssssssssss", traning_sid);
                     Intent intent = new Intent(mContext, TrainingCampHomepageActivity.class);
                     Bundle bundle = new Bundle();
@@ -748,8 +748,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                 }
                 if (copy.contains("￥") && copy.indexOf("￥") != -1 && copy.lastIndexOf("￥") != -1) {
                     if (copy.indexOf("￥") != copy.lastIndexOf("￥")) {
-                        String string = copy.substring(copy.indexOf("￥") + 1, copy.lastIndexOf("￥"));
-                        String url = "https://dwz.cn/" + string;
+                        String shortCode = copy.substring(copy.indexOf("￥") + 1, copy.lastIndexOf("￥"));
+                        String url = "https://dwz.cn/" + shortCode;
                         Log.e("ssssssss短链接", url);
                         mPresenter.getselectCodeByLinks(url, 2);
                     }
@@ -976,8 +976,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
         descDialog = new XXDialog(this, R.layout.dialog_desc) {
             @Override
             public void convert(DialogViewHolder holder) {
-                TextView clear_cancel = (TextView) holder.getView(R.id.clear_cancel);
-                TextView clear = (TextView) holder.getView(R.id.clear);
+                TextView clear_cancel = holder.getView(R.id.clear_cancel);
+                TextView clear = holder.getView(R.id.clear);
                 clear_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1080,8 +1080,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
 
             @Override
             public void convert(DialogViewHolder holder) {
-                ImageView img = (ImageView) holder.getConvertView().findViewById(R.id.img);
-                ImageView img_close = (ImageView) holder.getConvertView().findViewById(R.id.img_close);
+                ImageView img = holder.getConvertView().findViewById(R.id.img);
+                ImageView img_close = holder.getConvertView().findViewById(R.id.img_close);
                 GlideUtils.load_roundCorner(mContext, advertisementBean.getData().getCoverImg(), img, 7);
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1233,17 +1233,17 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
         zhuliDialog = new XXDialog(ActivityTaskManager.getInstance().getActivity(activity_name), R.layout.zhuli_layout) {
             @Override
             public void convert(DialogViewHolder holder) {
-                ImageView zhuli_close = (ImageView) holder.getConvertView().findViewById(R.id.img_close);
-                ImageView zhuli_icon = (ImageView) holder.getConvertView().findViewById(R.id.img_icon);
-                TextView zhuli_phone = (TextView) holder.getConvertView().findViewById(R.id.tv_phone);
-                ImageView zhuli_btn = (ImageView) holder.getConvertView().findViewById(R.id.img_btn);
+                ImageView zhuli_close = holder.getConvertView().findViewById(R.id.img_close);
+                ImageView zhuli_icon = holder.getConvertView().findViewById(R.id.img_icon);
+                TextView zhuli_phone = holder.getConvertView().findViewById(R.id.tv_phone);
+                ImageView zhuli_btn = holder.getConvertView().findViewById(R.id.img_btn);
                 GlideUtils.load(mContext, img_path, zhuli_icon);
                 if (CommonUtils.isNotEmpty(phone)) {
                     if (phone.length() == 11) {
                         String start = phone.substring(0, 3);
                         String end = phone.substring(7, phone.length());
-                        String target = start + "****" + end;
-                        zhuli_phone.setText(target);
+                        String maskedPhone = start + "****" + end;
+                        zhuli_phone.setText(maskedPhone);
                     }
                 }
 
@@ -1304,8 +1304,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
             }
             if (copy.contains("￥") && copy.indexOf("￥") != -1 && copy.lastIndexOf("￥") != -1) {
                 if (copy.indexOf("￥") != copy.lastIndexOf("￥")) {
-                    String string = copy.substring(copy.indexOf("￥") + 1, copy.lastIndexOf("￥"));
-                    String url = "https://dwz.cn/" + string;
+                    String shortCode = copy.substring(copy.indexOf("￥") + 1, copy.lastIndexOf("￥"));
+                    String url = "https://dwz.cn/" + shortCode;
                     Log.e("ssssssss短链接", url);
                     mPresenter.getselectCodeByLinks(url, 1);
                 } else {
@@ -1418,8 +1418,8 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
 
             @Override
             public void convert(DialogViewHolder holder) {
-                ImageView img = (ImageView) holder.getConvertView().findViewById(R.id.img);
-                ImageView img_close = (ImageView) holder.getConvertView().findViewById(R.id.img_close);
+                ImageView img = holder.getConvertView().findViewById(R.id.img);
+                ImageView img_close = holder.getConvertView().findViewById(R.id.img_close);
                 GlideUtils.load(mContext, response.getData().getContent(), img);
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -229,9 +229,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoItemActivityPre> impl
                 descDialog = new XXDialog(this, R.layout.dialog_desc) {
                     @Override
                     public void convert(DialogViewHolder holder) {
-                        TextView clearCancelView = (TextView) holder.getView(R.id.clear_cancel);
-                        TextView clearView = (TextView) holder.getView(R.id.clear);
-                        TextView textView = (TextView) holder.getView(R.id.call_number);
+                        TextView clearCancelView = holder.getView(R.id.clear_cancel);
+                        TextView clearView = holder.getView(R.id.clear);
+                        TextView textView = holder.getView(R.id.call_number);
                         textView.setText("为了获取系统照片,选择头像,需要存储权限才行,请您授权!");
                         clearCancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -429,11 +429,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoItemActivityPre> impl
                 // once encoded, whether or not encoding produced anything. The upload call is
                 // posted back to the UI thread, and only for a non-empty result.
                 new Thread(() -> {
-                    String bitmap = BitmapUtils.getBase64(mPhotoPath, 200, 200, 80);
+                    String base64 = BitmapUtils.getBase64(mPhotoPath, 200, 200, 80);
                     FileUtils.deleteFile(mPhotoPath);
-                    if (CommonUtils.isNotEmpty(bitmap)) {
+                    if (CommonUtils.isNotEmpty(base64)) {
                         runOnUiThread(() -> {
-                            mPresenter.updateUserAvatar(bitmap);
+                            mPresenter.updateUserAvatar(base64);
                         });
                     }
                 }).start();
@@ -510,9 +510,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoItemActivityPre> impl
         new XXDialog(this, R.layout.showserinfo_layout) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                TextView cancle = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_cancle);
-                TextView upload = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_upload);
-                WheelView wheelView = (WheelView) dialogViewHolder.getConvertView().findViewById(R.id.wheelView);
+                TextView cancle = dialogViewHolder.getConvertView().findViewById(R.id.tv_cancle);
+                TextView upload = dialogViewHolder.getConvertView().findViewById(R.id.tv_upload);
+                WheelView wheelView = dialogViewHolder.getConvertView().findViewById(R.id.wheelView);
                 // Cleared before the options are built, so that if the early returns below leave
                 // the wheel empty, confirming only shows "选中为空".
                 selectText = "";

@@ -1082,9 +1082,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(context, R.layout.dialog_callphone) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                TextView call_number = (TextView) dialogViewHolder.getView(R.id.call_number);
-                TextView call_cancel = (TextView) dialogViewHolder.getView(R.id.call_cancel);
-                TextView call = (TextView) dialogViewHolder.getView(R.id.call);
+                TextView call_number = dialogViewHolder.getView(R.id.call_number);
+                TextView call_cancel = dialogViewHolder.getView(R.id.call_cancel);
+                TextView call = dialogViewHolder.getView(R.id.call);
                 call_number.setText(tel);
                 call_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1103,9 +1103,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                             descDialog = new XXDialog(context, R.layout.dialog_desc) {
                                 @Override
                                 public void convert(DialogViewHolder holder) {
-                                    TextView clear_cancel = (TextView) holder.getView(R.id.clear_cancel);
-                                    TextView clear = (TextView) holder.getView(R.id.clear);
-                                    TextView call_number = (TextView) holder.getView(R.id.call_number);
+                                    TextView clear_cancel = holder.getView(R.id.clear_cancel);
+                                    TextView clear = holder.getView(R.id.clear);
+                                    TextView call_number = holder.getView(R.id.call_number);
                                     call_number.setText("拨打电话的操作,需要拨打电话权限才行,请您授权!");
                                     clear_cancel.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -1155,7 +1155,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
                 dialogViewHolder.setOnClick(R.id.share_close, view -> this.dismiss());
                 dialogViewHolder.setOnClick(R.id.web_chat, view -> {
                     webChatShare(1, title, des, shareUrl, img_bitmap);
@@ -1192,8 +1192,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
-                TextView tv_freeNum = (TextView) dialogViewHolder.getView(R.id.tv_freeNum);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
+                TextView tv_freeNum = dialogViewHolder.getView(R.id.tv_freeNum);
                 if (freeNum > 0) {
                     tv_freeNum.setText("");
                 } else {
@@ -1241,7 +1241,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share_nohb) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
                 dialogViewHolder.setOnClick(R.id.share_close, view -> this.dismiss());
                 dialogViewHolder.setOnClick(R.id.web_chat, view -> {
                     webChatShare2(audiourl, 1, title, des, shareUrl, img_bitmap);
@@ -1278,7 +1278,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share_nohb) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
                 dialogViewHolder.setOnClick(R.id.share_close, view -> this.dismiss());
                 dialogViewHolder.setOnClick(R.id.web_chat, view -> {
                     webChatShare(1, title, des, shareUrl, img_bitmap);
@@ -1314,14 +1314,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
             public void run() {
                 WXWebpageObject webpageObject = new WXWebpageObject();
                 webpageObject.webpageUrl = url;
-                Bitmap bitmap1;
+                Bitmap thumb;
                 if (!CommonUtils.isEmpty(bitmap)) {
-                    bitmap1 = bitmap;
+                    thumb = bitmap;
                 } else {
-                    bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+                    thumb = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                 }
                 WXMediaMessage msg = new WXMediaMessage(webpageObject);
-                msg.thumbData = CommonUtils.bmpToByteArray(bitmap1, true);
+                msg.thumbData = CommonUtils.bmpToByteArray(thumb, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("webpage");
                 if (type == 1) {
@@ -1401,7 +1401,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         new XXDialog(BaseActivity.this, R.layout.dialog_share) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ln_shake = (LinearLayout) dialogViewHolder.getView(R.id.ln_shake);
+                ln_shake = dialogViewHolder.getView(R.id.ln_shake);
                 dialogViewHolder.setOnClick(R.id.share_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1431,27 +1431,27 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
      * 分享
      *
      * @param type     1 会话; 其他 朋友圈
-     * @param bitmap2   分享的位图
+     * @param bitmap   分享的位图
      */
-    public void webChatShare(final int type, final Bitmap bitmap2) {
-        if (CommonUtils.isEmpty(bitmap2)) {
+    public void webChatShare(final int type, final Bitmap bitmap) {
+        if (CommonUtils.isEmpty(bitmap)) {
             ToastUitl.showShort("分享失败");
             return;
         }
         new Thread(() -> {
-            Bitmap bitmap1;
-            if (bitmap2.getHeight() > 4000)
-                bitmap1 = BitmapUtils.getBitmap(bitmap2, 600, 600);
+            Bitmap scaledBitmap;
+            if (bitmap.getHeight() > 4000)
+                scaledBitmap = BitmapUtils.getBitmap(bitmap, 600, 600);
             else
-                bitmap1 = BitmapUtils.getBitmap(bitmap2, 800, 800);
-            if (CommonUtils.isEmpty(bitmap1)) {
+                scaledBitmap = BitmapUtils.getBitmap(bitmap, 800, 800);
+            if (CommonUtils.isEmpty(scaledBitmap)) {
                 ToastUitl.showShort("分享失败");
                 return;
             }
-            WXImageObject imgObj = new WXImageObject(bitmap1);
+            WXImageObject imgObj = new WXImageObject(scaledBitmap);
             WXMediaMessage msg = new WXMediaMessage();
             msg.mediaObject = imgObj;
-            bitmap2.recycle();
+            bitmap.recycle();
             // 构造一个Req
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img"); // transaction字段用于唯一标识一个请求
@@ -1517,10 +1517,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                 } else {
                     bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                 }
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+                Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
                 bitmap.recycle();
                 WXMediaMessage msg = new WXMediaMessage(webpageObject);
-                msg.thumbData = CommonUtils.bmpToByteArray(bitmap1, true);
+                msg.thumbData = CommonUtils.bmpToByteArray(thumb, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("webpage");
                 if (type == 1) {
@@ -1731,15 +1731,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
     public int getScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     public int getScreenHeigh() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int heigh = dm.heightPixels;
-        return heigh;
+        return dm.heightPixels;
     }
 
 
@@ -1886,8 +1884,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
     public String getActivityName() {
         try {
             String[] strArray = mContext.getClass().getName().split("\\.");
-            String activityName = strArray[strArray.length - 1];
-            return activityName;
+            return strArray[strArray.length - 1];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1963,14 +1960,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                 @Override
                 public void convert(DialogViewHolder dialogViewHolder) {
                     AddHistoryRecord.getInstance().receiveCoupon(couponId, 2);
-                    ImageView img_user = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_user);
-                    TextView tv_user_state = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
-                    TextView tv_num = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
-                    TextView tv_type = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
-                    TextView tv_typename = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
-                    TextView tv_text = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
-                    TextView tv_time = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_time);
-                    ImageView img_close = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_close);
+                    ImageView img_user = dialogViewHolder.getConvertView().findViewById(R.id.img_user);
+                    TextView tv_user_state = dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
+                    TextView tv_num = dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
+                    TextView tv_type = dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
+                    TextView tv_typename = dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
+                    TextView tv_text = dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
+                    TextView tv_time = dialogViewHolder.getConvertView().findViewById(R.id.tv_time);
+                    ImageView img_close = dialogViewHolder.getConvertView().findViewById(R.id.img_close);
                     img_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2036,14 +2033,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                 @Override
                 public void convert(DialogViewHolder dialogViewHolder) {
                     AddHistoryRecord.getInstance().receiveCoupon(couponId, 2);
-                    ImageView img_user = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_user);
-                    TextView tv_user_state = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
-                    TextView tv_num = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
-                    TextView tv_type = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
-                    TextView tv_typename = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
-                    TextView tv_text = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
-                    TextView tv_time = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_time);
-                    ImageView img_close = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_close);
+                    ImageView img_user = dialogViewHolder.getConvertView().findViewById(R.id.img_user);
+                    TextView tv_user_state = dialogViewHolder.getConvertView().findViewById(R.id.tv_user_state);
+                    TextView tv_num = dialogViewHolder.getConvertView().findViewById(R.id.tv_Num);
+                    TextView tv_type = dialogViewHolder.getConvertView().findViewById(R.id.tv_type);
+                    TextView tv_typename = dialogViewHolder.getConvertView().findViewById(R.id.tv_typename);
+                    TextView tv_text = dialogViewHolder.getConvertView().findViewById(R.id.tv_text);
+                    TextView tv_time = dialogViewHolder.getConvertView().findViewById(R.id.tv_time);
+                    ImageView img_close = dialogViewHolder.getConvertView().findViewById(R.id.img_close);
                     img_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2236,7 +2233,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
         xxDialog2 = new XXDialog(ActivityTaskManager.getInstance().getActivity(activity_name), R.layout.screen_layout) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                ImageView img_pic = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.img_pic);
+                ImageView img_pic = dialogViewHolder.getConvertView().findViewById(R.id.img_pic);
                 File file = new File(path);
                 GlideUtils.load(App.getAppContext(), file, img_pic);
             }
@@ -2255,7 +2252,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
      */
     public void getispay(String ctype, String stypr, String seiesid) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("seriesId", (Object) Integer.valueOf(seiesid));
+        jsonObject.put("seriesId", Integer.valueOf(seiesid));
         if (SPOperation.getUID(mContext) == -1) {
             jsonObject.put("userId", "");
         } else {
@@ -2361,9 +2358,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                         public void convert(DialogViewHolder dialogViewHolder) {
                             String endtime = CommonUtils.timestamp2Date(SPOperation.getDISABLE_LASTTIME(App.getAppContext())) + "";
                             String resontext = SPOperation.getDISABLE_REASON(App.getAppContext()) + "";
-                            TextView resoncontent = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.resoncontent);
-                            TextView timecontent = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.timecontent);
-                            ImageView cacelbtn = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.cacel_btn);
+                            TextView resoncontent = dialogViewHolder.getConvertView().findViewById(R.id.resoncontent);
+                            TextView timecontent = dialogViewHolder.getConvertView().findViewById(R.id.timecontent);
+                            ImageView cacelbtn = dialogViewHolder.getConvertView().findViewById(R.id.cacel_btn);
                             resoncontent.setText(resontext);
                             timecontent.setText(endtime);
                             cacelbtn.setOnClickListener(new View.OnClickListener() {
@@ -2389,9 +2386,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
                         public void convert(DialogViewHolder dialogViewHolder) {
                             String endtime = CommonUtils.timestamp2Date(SPOperation.getDISABLE_LASTTIME(App.getAppContext())) + "";
                             String resontext = SPOperation.getDISABLE_REASON(App.getAppContext()) + "";
-                            TextView resoncontent = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.resoncontent);
-                            TextView timecontent = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.timecontent);
-                            ImageView cacelbtn = (ImageView) dialogViewHolder.getConvertView().findViewById(R.id.cacel_btn);
+                            TextView resoncontent = dialogViewHolder.getConvertView().findViewById(R.id.resoncontent);
+                            TextView timecontent = dialogViewHolder.getConvertView().findViewById(R.id.timecontent);
+                            ImageView cacelbtn = dialogViewHolder.getConvertView().findViewById(R.id.cacel_btn);
                             resoncontent.setText(resontext);
                             timecontent.setText(endtime);
                             cacelbtn.setOnClickListener(new View.OnClickListener() {

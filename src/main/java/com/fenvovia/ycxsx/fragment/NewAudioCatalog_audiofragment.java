@@ -896,9 +896,9 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                 descDialog = new XXDialog(getActivity(), R.layout.dialog_desc) {
                     @Override
                     public void convert(DialogViewHolder dialogViewHolder) {
-                        TextView clear_cancel = (TextView) dialogViewHolder.getView(R.id.clear_cancel);
-                        TextView clear = (TextView) dialogViewHolder.getView(R.id.clear);
-                        TextView call_number = (TextView) dialogViewHolder.getView(R.id.call_number);
+                        TextView clear_cancel = dialogViewHolder.getView(R.id.clear_cancel);
+                        TextView clear = dialogViewHolder.getView(R.id.clear);
+                        TextView call_number = dialogViewHolder.getView(R.id.call_number);
                         call_number.setText("为了执行下载操作,需要存储权限才行,请您授权!");
                         clear_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -964,9 +964,9 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                 descDialog = new XXDialog(getActivity(), R.layout.dialog_desc) {
                     @Override
                     public void convert(DialogViewHolder dialogViewHolder) {
-                        TextView clear_cancel = (TextView) dialogViewHolder.getView(R.id.clear_cancel);
-                        TextView clear = (TextView) dialogViewHolder.getView(R.id.clear);
-                        TextView call_number = (TextView) dialogViewHolder.getView(R.id.call_number);
+                        TextView clear_cancel = dialogViewHolder.getView(R.id.clear_cancel);
+                        TextView clear = dialogViewHolder.getView(R.id.clear);
+                        TextView call_number = dialogViewHolder.getView(R.id.call_number);
                         call_number.setText("为了执行下载操作,需要存储权限才行,请您授权!");
                         clear_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1055,7 +1055,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                     audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setIsShowLook(1);
                     // From API 23, overlay permission must be granted at runtime. Event 1 is
                     // posted when it is missing, and event 2 when playback can go ahead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(getActivity())) {
                             EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                         }else {
@@ -1113,7 +1113,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                         //发出去更新播放列表
                         audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setCourseViewCount(audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).getCourseViewCount()+1);
                         audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setIsShowLook(1);
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.canDrawOverlays(getActivity())) {
                                 EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                             }else {
@@ -1169,7 +1169,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                     AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                     list2.get(audio_po).DataBean.setIsShowLook(1);
                     list2.get(audio_po).DataBean.setCourseViewCount(list2.get(audio_po).DataBean.getCourseViewCount()+1);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(getActivity())) {
                             EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                         }else {
@@ -1223,7 +1223,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                         AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                         list2.get(audio_po).DataBean.setIsShowLook(1);
                         list2.get(audio_po).DataBean.setCourseViewCount(list2.get(audio_po).DataBean.getCourseViewCount()+1);
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.canDrawOverlays(getActivity())) {
                                 EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                             }else {
@@ -1692,7 +1692,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                             AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                             list2.get(audio_po).DataBean.setIsShowLook(1);
                             list2.get(audio_po).DataBean.setCourseViewCount(list2.get(audio_po).DataBean.getCourseViewCount()+1);
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!Settings.canDrawOverlays(getActivity())) {
                                     EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                                 }else {
@@ -1726,7 +1726,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                                 AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                                 list2.get(audio_po).DataBean.setIsShowLook(1);
                                 list2.get(audio_po).DataBean.setCourseViewCount(list2.get(audio_po).DataBean.getCourseViewCount()+1);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(getActivity())) {
                                         EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                                     }else {
@@ -2139,7 +2139,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                             AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                             audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setCourseViewCount(audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).getCourseViewCount()+1);
                             audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setIsShowLook(1);
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!Settings.canDrawOverlays(mContext)) {
                                     EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                                 }else {
@@ -2171,7 +2171,7 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
                                 AddHistoryRecord.getInstance().addCount(seriesId, courseId);
                                 audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setCourseViewCount(audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).getCourseViewCount()+1);
                                 audioCatelogBean.getData().getSeriesDirectoryList().get(0).getCourseList().get(audio_po).setIsShowLook(1);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(mContext)) {
                                         EventBus.getDefault().post(new NewAudioCatalogEvent(1));
                                     }else {
@@ -2298,9 +2298,9 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
             xxDialog = new XXDialog(getActivity(), R.layout.quanyidia_layout2) {
                 @Override
                 public void convert(DialogViewHolder dialogViewHolder) {
-                    TextView img_cancle = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
-                    TextView img_pay = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_pay);
-                    TextView tv_text1 = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text1);
+                    TextView img_cancle = dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
+                    TextView img_pay = dialogViewHolder.getConvertView().findViewById(R.id.img_pay);
+                    TextView tv_text1 = dialogViewHolder.getConvertView().findViewById(R.id.tv_text1);
                     tv_text1.setText("该课程购买后即可完整学习");
                     img_pay.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -2337,10 +2337,10 @@ public class NewAudioCatalog_audiofragment extends BaseFragment<NewAudioCatalog_
         xxDialog = new XXDialog(getActivity(), R.layout.quanyidia_layout) {
             @Override
             public void convert(DialogViewHolder dialogViewHolder) {
-                TextView img_cancle = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
-                TextView img_pay = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.img_pay);
-                TextView tv_text1 = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text1);
-                TextView tv_text2 = (TextView) dialogViewHolder.getConvertView().findViewById(R.id.tv_text2);
+                TextView img_cancle = dialogViewHolder.getConvertView().findViewById(R.id.img_cancle);
+                TextView img_pay = dialogViewHolder.getConvertView().findViewById(R.id.img_pay);
+                TextView tv_text1 = dialogViewHolder.getConvertView().findViewById(R.id.tv_text1);
+                TextView tv_text2 = dialogViewHolder.getConvertView().findViewById(R.id.tv_text2);
                 tv_text1.setText("本课可以免费试学" + audioCatelogBean.getData().getFreeLearnNum() + "集课程");
                 tv_text2.setText(audioCatelogBean.getData().getFreeLearnNum() + "集课程已学完~");
                 img_pay.setOnClickListener(new View.OnClickListener() {

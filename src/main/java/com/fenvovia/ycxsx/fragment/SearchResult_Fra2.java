@@ -241,29 +241,29 @@ public class SearchResult_Fra2 extends BaseFragment<SearchResult_Fra2Pre> implem
                         linearLayout.addView(CommonUtils.newLabel( mContext, split[i], split1[i]));
                     }
                 }
-                TextView view = (TextView) holder.getView(R.id.tv_title);
+                TextView view = holder.getView(R.id.tv_title);
                 String seriesTitle=dataBean.getSeriesTitle();
 
                 // search_text must be non-null by the time results bind. It comes from the "text"
                 // argument or from newSearch. replace() wraps every occurrence of the keyword, not
                 // just the first.
                 if (seriesTitle.contains(search_text)){//区域变色模块
-                    String s="<font color='#1fdc84'>" + search_text + "</font>";
-                    seriesTitle= seriesTitle.replace(search_text,s);
+                    String highlightedKeyword="<font color='#1fdc84'>" + search_text + "</font>";
+                    seriesTitle= seriesTitle.replace(search_text,highlightedKeyword);
                 }
                 // Html.fromHtml turns the inserted font tag into the green keyword highlight.
                 view.setText(Html.fromHtml(seriesTitle));
 
-                TextView view1 = (TextView) holder.getView(R.id.tv_des);
+                TextView view1 = holder.getView(R.id.tv_des);
                 String seriesDetail= dataBean.getSeriesDetail();
                 if (seriesDetail.contains(search_text)){//区域变色模块
-                    String s="<font color='#1fdc84'>" + search_text + "</font>";
-                    seriesDetail= seriesDetail.replace(search_text,s);
+                    String highlightedKeyword="<font color='#1fdc84'>" + search_text + "</font>";
+                    seriesDetail= seriesDetail.replace(search_text,highlightedKeyword);
                 }
                 view1.setText(Html.fromHtml(seriesDetail));
 
-                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
-                ImageView series_play = (ImageView) holder.itemView.findViewById(R.id.series_play);
+                ImageView imageView = holder.itemView.findViewById(R.id.round_img);
+                ImageView series_play = holder.itemView.findViewById(R.id.series_play);
 
                 // INVISIBLE keeps the play icon's space, so the layout stays the same for
                 // seriesType 2.

@@ -176,13 +176,13 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
         View view = inflater1.inflate(R.layout.trainingcampfineworkfragment_item, null);
         TextView tv_content = view.findViewById(R.id.tv_content);
         //根据屏幕的宽度算出字体之前的padding值算出这段距离能容纳多少个字
-        int wh = getResources().getDisplayMetrics().widthPixels;
-        int aa = wh - CommonUtils.dp2px(getActivity(), 75);
+        int widthPixels = getResources().getDisplayMetrics().widthPixels;
+        int textAreaWidth = widthPixels - CommonUtils.dp2px(getActivity(), 75);
         // The item layout is inflated only to read its text size. tv_maxSize is the count of
         // characters per line times 8 lines. For example, on a 1080px screen at density 3: 1080 −
         // 225 = 855, round(855 / 45px) = 19, and 19 × 8 = 152.
-        int bb = Math.round(aa / tv_content.getTextSize());
-        tv_maxSize = bb * 8;
+        int charsPerLine = Math.round(textAreaWidth / tv_content.getTextSize());
+        tv_maxSize = charsPerLine * 8;
         screen_width = getScreenWidth();
         //接收上个界面返回回来的数据
         Bundle bundle = getArguments();
@@ -511,13 +511,13 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
                             RelativeLayout rel_ba = holder.itemView.findViewById(R.id.rel_ba);
                             ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
                             ImageView img_delete = holder.itemView.findViewById(R.id.img_delete);
-                            LinearLayout.LayoutParams re = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
+                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rel_ba.getLayoutParams();
                             //控制item的宽度
-                            re.width = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
+                            layoutParams.width = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
                             // Each grid cell is a third of the width left after 87dp. For example,
                             // on a 1080px screen at density 3: (1080 − 261) / 3 = 273px.
-                            re.height = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
-                            rel_ba.setLayoutParams(re);
+                            layoutParams.height = ((screen_width - DisplayUtils.dp2px(mContext, 87)) / 3);
+                            rel_ba.setLayoutParams(layoutParams);
                             GlideUtils.load(mContext, item.getImgPath() + "?imageView2/1/w/400/h/400", img_pic);
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1131,7 +1131,7 @@ public class TrainingCampVideoDetailFra2 extends BaseFragment<TrainingCampVideoD
         canvas.drawColor(Color.WHITE);  //设置背景色，如不设置默认为黑色
         // View.getX() and getY() only exist from API 11. Older devices are measured without limits
         // and laid out at the origin instead.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         } else {

@@ -62,7 +62,7 @@ public class AudioSeriesListActivityPre extends AudioSeriesListActivityCtr.Prese
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
 
         baseModel.getAudioSeriesList(body)
-                .compose(((AudioSeriesListActivityCtr.View) mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<MoreSeriesBean>() {
 
 
@@ -103,7 +103,7 @@ public class AudioSeriesListActivityPre extends AudioSeriesListActivityCtr.Prese
                                                 holder.setVisible(R.id.bottom_empty, false);
                                             }
                                             //标签
-                                            LinearLayout label_layout = (LinearLayout) holder.getView(R.id.label_layout);
+                                            LinearLayout label_layout = holder.getView(R.id.label_layout);
                                             // Rows are recycled, so the previous row's labels are
                                             // removed before new ones are added.
                                             label_layout.removeAllViews();
@@ -111,13 +111,13 @@ public class AudioSeriesListActivityPre extends AudioSeriesListActivityCtr.Prese
                                                 // Label and labelColor are parallel comma lists. For
                                                 // example, "A,B" is paired with two colours, and the
                                                 // i-th label takes the i-th colour.
-                                                String[] split = dataBean.getLabel().split(",");
-                                                String[] split1 = dataBean.getLabelColor().split(",");
-                                                for (int i = 0; i < split.length; i++) {
-                                                    label_layout.addView(CommonUtils.newLabel(mContext, split[i], split1[i]));
+                                                String[] labels = dataBean.getLabel().split(",");
+                                                String[] labelColors = dataBean.getLabelColor().split(",");
+                                                for (int i = 0; i < labels.length; i++) {
+                                                    label_layout.addView(CommonUtils.newLabel(mContext, labels[i], labelColors[i]));
                                                 }
                                             }
-                                            ImageView round_img = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                                            ImageView round_img = holder.itemView.findViewById(R.id.round_img);
                                             GlideUtils.load_roundCorner(mContext, dataBean.getSeriesListImg(), round_img, R.drawable.icon_default_home, 3);
 
                                             holder.setText(R.id.tv_title, dataBean.getSeriesTitle());

@@ -59,7 +59,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),mObject.toJSONString());
         // bindToLifecycle ends the subscription with the view's lifecycle, so mView must implement
         // CommentListCtr.View.
-        baseModel.getCommentList(requestBody).compose(((CommentListCtr.View) mView).<CommentListBean>bindToLifecycle()).subscribe(new DefaultObserver<CommentListBean>() {
+        baseModel.getCommentList(requestBody).compose(mView.<CommentListBean>bindToLifecycle()).subscribe(new DefaultObserver<CommentListBean>() {
             @Override
             public void onSuccess(final CommentListBean response) {
                 // Acts only on code "200" with non-empty data. An empty list, another code or a
@@ -95,7 +95,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
                             @Override
                             public void onBindViewHolder(ViewHolder holder, final int position) {
                                 super.onBindViewHolder(holder, position);
-                                ImageView img_zan = (ImageView) holder.itemView.findViewById(R.id.img_zan);
+                                ImageView img_zan = holder.itemView.findViewById(R.id.img_zan);
                                 // Only 0 and 1 change the icon and its word. Any other value keeps the
                                 // background the recycled view already had.
                                 if (beanList.get(position).getIsFabulous() == 0) {
@@ -105,15 +105,15 @@ public class CommentListPre extends CommentListCtr.Presenter{
                                     img_zan.setBackgroundResource(R.drawable.havezan_small);
                                     holder.setText(R.id.tv_zan, "已点赞");
                                 }
-                                ImageView img_hufu = (ImageView) holder.itemView.findViewById(R.id.img_huifu);
-                                ImageView img_icon = (ImageView) holder.itemView.findViewById(R.id.img_icon);
-                                LinearLayout layout_huifu = (LinearLayout) holder.itemView.findViewById(R.id.layout_huifu);
-                                LinearLayout layout_seeAll = (LinearLayout) holder.itemView.findViewById(R.id.layout_seeAll);
-                                TextView tv_text1 = (TextView) holder.itemView.findViewById(R.id.tv_text1);
-                                TextView tv_text2 = (TextView) holder.itemView.findViewById(R.id.tv_text2);
-                                TextView tv_text3 = (TextView) holder.itemView.findViewById(R.id.tv_text3);
-                                TextView tv_text4 = (TextView) holder.itemView.findViewById(R.id.tv_text4);
-                                TextView tv_comment = (TextView) holder.itemView.findViewById(R.id.tv_comment);
+                                ImageView img_hufu = holder.itemView.findViewById(R.id.img_huifu);
+                                ImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
+                                LinearLayout layout_huifu = holder.itemView.findViewById(R.id.layout_huifu);
+                                LinearLayout layout_seeAll = holder.itemView.findViewById(R.id.layout_seeAll);
+                                TextView tv_text1 = holder.itemView.findViewById(R.id.tv_text1);
+                                TextView tv_text2 = holder.itemView.findViewById(R.id.tv_text2);
+                                TextView tv_text3 = holder.itemView.findViewById(R.id.tv_text3);
+                                TextView tv_text4 = holder.itemView.findViewById(R.id.tv_text4);
+                                TextView tv_comment = holder.itemView.findViewById(R.id.tv_comment);
                                 img_zan.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -379,7 +379,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
         // getCommentList.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mObject.toString());
         baseModel.spotFabulous(requestBody)
-                .compose(((CommentListCtr.View) mView).<BaseBean>bindToLifecycle())
+                .compose(mView.<BaseBean>bindToLifecycle())
                 .subscribe(new DefaultObserver<BaseBean>() {
                     @Override
                     public void onFail(ExceptionReason erroe) {
@@ -421,7 +421,7 @@ public class CommentListPre extends CommentListCtr.Presenter{
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),mObject.toString());
         // Only userId and contentId are sent. oId and oType are kept just to reload this list
         // afterwards.
-        baseModel.addZan(requestBody).compose(((CommentListCtr.View)mView).<BaseBean>bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
+        baseModel.addZan(requestBody).compose(mView.<BaseBean>bindToLifecycle()).subscribe(new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(ExceptionReason erroe) {
                 ToastUitl.showShort("点赞失败");

@@ -69,7 +69,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -127,7 +126,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 LastAudio.DataBean data = lastAudio.getData();
                 // Resuming the last course needs the float window. On API 23 and up without
                 // overlay permission it is skipped silently, and no permission is requested here.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(mContext)) {
                         return;
                     }
@@ -274,7 +273,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     adapterMap.clear();
                     portalList.clear();
                     portalList.addAll(portalSortBean.getData());
-                    ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).setPortalSort(portalList);
+                    mView.setPortalSort(portalList);
                 } else {
                     // An empty reply after content has loaded keeps the old content.
                     if (adapterMap.size() <= 0) {
@@ -321,10 +320,10 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 CommonAdapter<NewBanner.DataBean> adapter = new CommonAdapter<NewBanner.DataBean>(mContext, R.layout.item_static_layout, newBanner.getData()) {
                     @Override
                     public void convert(ViewHolder holder, NewBanner.DataBean itemData, int position) {
-                        ImageView imageView = (ImageView) holder.getView(R.id.img_static);
+                        ImageView imageView = holder.getView(R.id.img_static);
                         GlideUtils.load(mContext, itemData.getImgUrl(), imageView, R.drawable.icon_default_banner);
                         imageView.setOnClickListener(v -> {
-                            ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).jumpToOtherPage(itemData);
+                            mView.jumpToOtherPage(itemData);
                         });
 
                     }
@@ -364,7 +363,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 // The rows are handed to the view only for a 200 reply with data. Otherwise
                 // nothing changes.
                 if (CommonUtils.isNotEmpty(newBanner) && newBanner.getCode().equals("200") && CommonUtils.isNotEmpty(newBanner.getData())) {
-                    ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).setAutoBanner(newBanner.getData(), viewIndex);
+                    mView.setAutoBanner(newBanner.getData(), viewIndex);
                 }
 
             }
@@ -405,7 +404,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 CommonAdapter adapter = new CommonAdapter<NewBanner.DataBean>(mContext, R.layout.item_banner_layout, newBanner.getData()) {
                     @Override
                     protected void convert(ViewHolder holder, NewBanner.DataBean dataBean, int position) {
-                        ImageView imageView = (ImageView) holder.getView(R.id.speed_banner);
+                        ImageView imageView = holder.getView(R.id.speed_banner);
                         GlideUtils.load(mContext, dataBean.getImgUrl(), imageView, R.drawable.icon_default_banner);
                         // The outer items get a 15 dp margin on the screen edge and 5 dp toward
                         // their neighbours. Middle items keep the layout's own margins.
@@ -420,7 +419,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         }
 
                         imageView.setOnClickListener(v -> {
-                            ((HomeNewFragmentCtr.HomeNewFragmentIV) mView).jumpToOtherPage(dataBean);
+                            mView.jumpToOtherPage(dataBean);
                         });
                     }
                 };
@@ -509,7 +508,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         @Override
                         protected void convert(final ViewHolder holder, DailyAudio.DataBean.ResultBean data, final int position) {
 
-                            TextView textView = (TextView) holder.itemView.findViewById(R.id.item_audio_name);
+                            TextView textView = holder.itemView.findViewById(R.id.item_audio_name);
                             textView.setText(data.getCourseTitle());
                             Drawable nav_up;
                             // The row that is playing shows the pause icon and green text. All
@@ -529,7 +528,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                             holder.itemView.setOnClickListener(v -> {
                                 // Playback opens in a float window. From API 23 the overlay
                                 // permission is requested first and the tap is dropped.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(mContext)) {
                                         ((MainActivity) mContext).getOverlayPermission();
                                         return;
@@ -626,7 +625,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                 HomeAdapter adapter = new HomeAdapter<AudioClass.DataBean.AudioListBean>(mContext, R.layout.item_home_audioclass, data.getAudioList(), portalSort) {
                     @Override
                     protected void convert(ViewHolder holder, AudioClass.DataBean.AudioListBean audioclass, int position) {
-                        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.label_layout);
+                        LinearLayout linearLayout = holder.getView(R.id.label_layout);
                         // Recycled rows keep earlier labels, so the layout is emptied first.
                         linearLayout.removeAllViews();
                         if (CommonUtils.isNotEmpty(audioclass.getLabel())) {
@@ -667,7 +666,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
 
                         holder.setText(R.id.tv_des, audioclass.getCourseDetail());
                         holder.setText(R.id.tv_seeNum, audioclass.getCourseViewCount() + "人听过");
-                        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                        ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                         if (portalSort.getPortalType() == 7) {
                             GlideUtils.load_roundCorner(mContext, audioclass.getCourseFaceImg(), imageView, R.drawable.icon_default_book, 3);
                         } else {
@@ -699,7 +698,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                         // A trial is used only while remainLookNum is above zero.
                                         // At zero only the toast is shown and nothing plays.
                                         if (data.getRemainLookNum() > 0) {
-                                            if (Build.VERSION.SDK_INT >= 23) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 if (!Settings.canDrawOverlays(mContext)) {
                                                     ((MainActivity) mContext).getOverlayPermission();
                                                     return;
@@ -747,7 +746,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                         }
 
                                     } else {
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             if (!Settings.canDrawOverlays(mContext)) {
                                                 ((MainActivity) mContext).getOverlayPermission();
                                                 return;
@@ -893,8 +892,8 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         // updateAudioUI reads it to highlight the row. Rows that have never bound
                         // are not in the map.
                         seriesPosition.put(data.getId(), position);
-                        TextView tv_state = (TextView) holder.itemView.findViewById(R.id.tv_state);
-                        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.label_layout);
+                        TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
+                        LinearLayout linearLayout = holder.getView(R.id.label_layout);
                         linearLayout.removeAllViews();
                         if (CommonUtils.isNotEmpty(data.getLabel())) {
                             String[] label = data.getLabel().split(",");
@@ -903,7 +902,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                 linearLayout.addView(CommonUtils.newLabel(mContext, label[i], labelColor[i]));
                             }
                         }
-                        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                        ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                         GlideUtils.load_roundCorner(mContext, data.getSeriesRecommendImg(), imageView, R.drawable.icon_default_home, 3);
                         holder.setText(R.id.tv_title, data.getSeriesTitle());
                         holder.setText(R.id.tv_des, data.getSeriesDetail());
@@ -933,7 +932,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                             tv_state.setText("试听");
                         }
                         holder.itemView.findViewById(R.id.tv_state).setOnClickListener(v -> {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!Settings.canDrawOverlays(mContext)) {
                                     ((MainActivity) mContext).getOverlayPermission();
                                     return;
@@ -1057,7 +1056,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         @Override
                         protected void convert(ViewHolder holder, AudioSeriseDouble.DataBean data, int position) {
                             seriesPosition.put(data.getId(), position);
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                            ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                             GlideUtils.load_roundCorner(mContext, data.getSeriesRecommendImg(), imageView, R.drawable.icon_default_home, 3);
                             holder.setText(R.id.tv_title, data.getSeriesTitle());
                             holder.setText(R.id.tv_des, data.getSeriesDetail());
@@ -1077,7 +1076,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                             }
 
                             holder.itemView.findViewById(R.id.audio_series_play).setOnClickListener(v -> {
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(mContext)) {
                                         ((MainActivity) mContext).getOverlayPermission();
                                         return;
@@ -1195,8 +1194,8 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
 
                         if (CommonUtils.isNotEmpty(videoClassData)) {
 
-                            HomeJZVideoPlayerStandard player1 = (HomeJZVideoPlayerStandard) holder.getView(R.id.video_player);
-                            HomeAliyunVodPlayerView aliyunVodPlayerView = (HomeAliyunVodPlayerView) holder.getView(R.id.video_view);
+                            HomeJZVideoPlayerStandard player1 = holder.getView(R.id.video_player);
+                            HomeAliyunVodPlayerView aliyunVodPlayerView = holder.getView(R.id.video_view);
                             aliyunVodPlayerView.setCoverUri(videoClassData.getCourseFaceImg());
                             aliyunVodPlayerView.setAuthInfo2(videoClassData, mContext);
                             // Portal type 10 never shows the new badge.
@@ -1320,7 +1319,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                         jsonObject.toString());
         // The request is tied to the view's lifecycle, so a reply that arrives after the view is
         // gone does not start an activity.
-        baseModel.getHistory(requestBody).compose(((HomeNewFragmentCtr.HomeNewFragmentIV) mView).bindToLifecycle()).subscribe(new DefaultObserver<HistoryBreak>() {
+        baseModel.getHistory(requestBody).compose(mView.bindToLifecycle()).subscribe(new DefaultObserver<HistoryBreak>() {
             @Override
             public void onSuccess(HistoryBreak historyBreak) {
                 if (historyBreak.getCode().equals("200")) {
@@ -1380,8 +1379,8 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<VideoSeriesSingle.DataBean>(mContext, R.layout.item_home_videoseries, videoSeries.getData(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, VideoSeriesSingle.DataBean data, int position) {
-                            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.label_layout);
-                            TextView tv_state = (TextView) holder.itemView.findViewById(R.id.tv_state);
+                            LinearLayout linearLayout = holder.getView(R.id.label_layout);
+                            TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
                             linearLayout.removeAllViews();
                             if (CommonUtils.isNotEmpty(data.getLabel())) {
                                 String[] label = data.getLabel().split(",");
@@ -1391,7 +1390,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                 }
                             }
 
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                            ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                             GlideUtils.load_roundCorner(mContext, data.getSeriesRecommendImg(), imageView, R.drawable.icon_default_home, 3);
                             holder.setText(R.id.tv_title, data.getSeriesTitle());
                             holder.setText(R.id.tv_des, data.getSeriesDetail());
@@ -1495,12 +1494,12 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<indexPortalBean.DataBean>(mContext, R.layout.item_home_camp_big, videoSeries.getData(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, indexPortalBean.DataBean data, int position) {
-                            ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                            TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                            TextView tv_study = (TextView) holder.itemView.findViewById(R.id.tv_study);
-                            TextView tv_stop = (TextView) holder.itemView.findViewById(R.id.tv_stop);
-                            TextView tv_Num = (TextView) holder.itemView.findViewById(R.id.tv_Num);
-                            TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
+                            ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                            TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                            TextView tv_study = holder.itemView.findViewById(R.id.tv_study);
+                            TextView tv_stop = holder.itemView.findViewById(R.id.tv_stop);
+                            TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
+                            TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
                             GlideUtils.load_roundCorner(mContext, data.getRecommendImg(), img_pic, 5);
                             holder.setText(R.id.tv_title, data.getRecommendTitle());
                             // Unlock time is formatted as yyyy-MM-dd after the cycle number.
@@ -1651,14 +1650,14 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<indexPortalBean.DataBean>(mContext, R.layout.item_home_camp_small, videoSeries.getData(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, indexPortalBean.DataBean data, int position) {
-                            ImageView img_pic = (ImageView) holder.itemView.findViewById(R.id.img_pic);
-                            TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                            TextView tv_Num = (TextView) holder.itemView.findViewById(R.id.tv_Num);
-                            TextView tv_enter = (TextView) holder.itemView.findViewById(R.id.tv_enter);
+                            ImageView img_pic = holder.itemView.findViewById(R.id.img_pic);
+                            TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                            TextView tv_Num = holder.itemView.findViewById(R.id.tv_Num);
+                            TextView tv_enter = holder.itemView.findViewById(R.id.tv_enter);
 
-                            TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
+                            TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
 
-                            TextView tv_stop = (TextView) holder.itemView.findViewById(R.id.tv_stop);
+                            TextView tv_stop = holder.itemView.findViewById(R.id.tv_stop);
 
                             GlideUtils.load_roundCorner(mContext, data.getRecommendImg(), img_pic, 5);
                             // Three ideographic spaces indent the start of the title.
@@ -1868,14 +1867,14 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<DoubleVideoSeries.DataBean>(mContext, R.layout.item_home_videoseries_double, doubleVideoSeries.getData(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, DoubleVideoSeries.DataBean data, int position) {
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.img_bannericon);
+                            ImageView imageView = holder.itemView.findViewById(R.id.img_bannericon);
                             GlideUtils.load(mContext, data.getSeriesRecommendImg(), imageView, R.drawable.icon_default_home);
-                            ImageView img_icon = (ImageView) holder.itemView.findViewById(R.id.img_icon);
-                            TextView tv_studyNum = (TextView) holder.itemView.findViewById(R.id.tv_studyNum);
-                            TextView tv_study = (TextView) holder.itemView.findViewById(R.id.tv_study);
-                            TextView tv_price = (TextView) holder.itemView.findViewById(R.id.tv_price);
+                            ImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
+                            TextView tv_studyNum = holder.itemView.findViewById(R.id.tv_studyNum);
+                            TextView tv_study = holder.itemView.findViewById(R.id.tv_study);
+                            TextView tv_price = holder.itemView.findViewById(R.id.tv_price);
 
-                            TextView tv_price2 = (TextView) holder.itemView.findViewById(R.id.tv_price2);
+                            TextView tv_price2 = holder.itemView.findViewById(R.id.tv_price2);
 
                             holder.setText(R.id.tv_title, data.getSeriesTitle());
                             holder.setText(R.id.tv_des, data.getSeriesDetail());
@@ -2046,7 +2045,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     HomeAdapter adapter = new HomeAdapter<DoubleVideoCourseBean.DataBean.VideoListBean>(mContext, R.layout.item_home_videocourse_double, doubleVideoSeries.getData().getVideoList(), portalSort) {
                         @Override
                         protected void convert(ViewHolder holder, DoubleVideoCourseBean.DataBean.VideoListBean data, int position) {
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.round_img);
+                            ImageView imageView = holder.itemView.findViewById(R.id.round_img);
                             GlideUtils.load_roundCorner(mContext, data.getCourseFaceImg(), imageView, R.drawable.icon_default_home, 5);
                             holder.setText(R.id.tv_title, data.getCourseTitle());
                             holder.setText(R.id.tv_des, data.getCourseDetail());
@@ -2213,7 +2212,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                     // The player shows in a float window. From API 23 the overlay permission is
                     // needed first. Without it the user is asked and the page is neither added nor
                     // played.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(mContext)) {
                             ((MainActivity) mContext).getOverlayPermission();
                             return;
@@ -2326,8 +2325,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
         // seriesPosition is filled only while series rows bind. A known series highlights its row
         // directly. Otherwise the adapter's data is scanned for the course or daily item.
         Integer position = seriesPosition.get(seriesId);
-        Set<Integer> integers = adapterMap.keySet();
-        for (Integer key : integers) {
+        for (Integer key : adapterMap.keySet()) {
             HomeAdapter adapter = adapterMap.get(key);
             // Every adapter other than the target is reset to -1, so at most one home row shows as
             // playing.
@@ -2414,8 +2412,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
             return;
         }
 
-        Set<Integer> integers = adapterMap.keySet();
-        for (Integer key : integers) {
+        for (Integer key : adapterMap.keySet()) {
             HomeAdapter adapter = adapterMap.get(key);
             if (adapter == null) {
                 continue;

@@ -76,7 +76,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         // bindToLifecycle ties the subscription to the view's lifecycle, so callbacks stop once
         // the view is gone.
         baseModel.getNewCommentList(body).
-                compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<NewCommentListBean>() {
                     @Override
                     public void onSuccess(final NewCommentListBean response) {
@@ -140,13 +140,13 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                 // filled straight from beanList by the bound
                                                 // position.
                                                 super.onBindViewHolder(holder, position);
-                                                RoundedImageView img_icon = (RoundedImageView) holder.itemView.findViewById(R.id.img_icon);
-                                                LinearLayout layout_zan = (LinearLayout) holder.itemView.findViewById(R.id.layout_zan);
-                                                ImageView img_zan = (ImageView) holder.itemView.findViewById(R.id.img_zan);
-                                                LinearLayout layout_comment = (LinearLayout) holder.itemView.findViewById(R.id.layout_comment);
-                                                LinearLayout layout_hf = (LinearLayout) holder.itemView.findViewById(R.id.layout_hf);
-                                                LinearLayout layout_seeAll = (LinearLayout) holder.itemView.findViewById(R.id.layout_seeAll);
-                                                TextView tv_comment2 = (TextView) holder.itemView.findViewById(R.id.tv_comment);
+                                                RoundedImageView img_icon = holder.itemView.findViewById(R.id.img_icon);
+                                                LinearLayout layout_zan = holder.itemView.findViewById(R.id.layout_zan);
+                                                ImageView img_zan = holder.itemView.findViewById(R.id.img_zan);
+                                                LinearLayout layout_comment = holder.itemView.findViewById(R.id.layout_comment);
+                                                LinearLayout layout_hf = holder.itemView.findViewById(R.id.layout_hf);
+                                                LinearLayout layout_seeAll = holder.itemView.findViewById(R.id.layout_seeAll);
+                                                TextView tv_comment2 = holder.itemView.findViewById(R.id.tv_comment);
                                                 // The course title is shown with an "@" prefix in
                                                 // one color and the comment text in another, built
                                                 // as HTML and rendered by Html.fromHtml.
@@ -158,10 +158,10 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                                 } else if (beanList.get(position).getIsFabulous() == 1) {
                                                     img_zan.setBackgroundResource(R.drawable.have_zan);
                                                 }
-                                                TextView tv_hf1 = (TextView) holder.itemView.findViewById(R.id.tv_hf1);
-                                                TextView tv_hf2 = (TextView) holder.itemView.findViewById(R.id.tv_hf2);
-                                                TextView tv_hf3 = (TextView) holder.itemView.findViewById(R.id.tv_hf3);
-                                                TextView tv_seeAll = (TextView) holder.itemView.findViewById(R.id.tv_hf4);
+                                                TextView tv_hf1 = holder.itemView.findViewById(R.id.tv_hf1);
+                                                TextView tv_hf2 = holder.itemView.findViewById(R.id.tv_hf2);
+                                                TextView tv_hf3 = holder.itemView.findViewById(R.id.tv_hf3);
+                                                TextView tv_seeAll = holder.itemView.findViewById(R.id.tv_hf4);
                                                 // Tapping like sends the toggle for this row's
                                                 // comment id and its bound position.
                                                 layout_zan.setOnClickListener(new View.OnClickListener() {
@@ -421,7 +421,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                             }
                                         };
 
-                                        ((NewAudioDetailActivityCtr.View) mView).setCommentlist(comment_Adapter,beanList,response);
+                                        mView.setCommentlist(comment_Adapter,beanList,response);
 
                                     }
                                 }
@@ -460,7 +460,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody  body = RequestBody.create(JSON, object.toJSONString());
         baseModel.getNewAudioDetail(body)
-                .compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle())
+                .compose(mView.bindToLifecycle())
                 .subscribe(new DefaultObserver<NewAudioDetailBean>() {
                     @Override
                     public void onSuccess(final NewAudioDetailBean response) {
@@ -500,7 +500,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
                                         audiolist.add(bean);
                                     }
                                 }
-                                ((NewAudioDetailActivityCtr.View)mView).setAudioAdapter(response,audiolist);
+                                mView.setAudioAdapter(response,audiolist);
                             }
                         }
                     }
@@ -525,7 +525,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getHistory(body).
-                compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<HistoryBreak>() {
                     @Override
                     public void onSuccess(HistoryBreak response) {
@@ -555,7 +555,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getHistory2(body).
-                compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<HistoryBreak2>() {
                     @Override
                     public void onSuccess(HistoryBreak2 response) {
@@ -579,7 +579,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toJSONString());
         baseModel.fabulousComment(body).
-                compose(((NewAudioDetailActivityCtr.View)mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<BaseBean>() {
                     @Override
                     public void onSuccess(final BaseBean response) {
@@ -630,7 +630,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getShareInfo2(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<ShareInfoBean2>() {
                     @Override
                     public void onSuccess(ShareInfoBean2 response) {
@@ -662,7 +662,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getShareInfo2(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<ShareInfoBean2>() {
                     @Override
                     public void onSuccess(ShareInfoBean2 response) {
@@ -691,7 +691,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getShareInfo2(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<ShareInfoBean2>() {
                     @Override
                     public void onSuccess(ShareInfoBean2 response) {
@@ -730,7 +730,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getPosterInfo(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<PosterInfoBean>() {
                     @Override
                     public void onSuccess(PosterInfoBean response) {
@@ -780,7 +780,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         baseModel.getPosterInfo(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<PosterInfoBean>() {
                     @Override
                     public void onSuccess(PosterInfoBean response) {
@@ -809,7 +809,7 @@ public class NewAudioDetailActivityPre extends  NewAudioDetailActivityCtr.Presen
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body =  RequestBody.create(JSON, object.toString());
         baseModel.exchangeGiftCard(body).
-                compose(((NewAudioDetailActivityCtr.View) mView).bindToLifecycle()).
+                compose(mView.bindToLifecycle()).
                 subscribe(new DefaultObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response) {
