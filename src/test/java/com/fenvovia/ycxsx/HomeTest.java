@@ -322,6 +322,21 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void audioRowOpensItsCourseBeforeTheAudioServiceIsBound() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-product/member/navigationBar", NAV);
+        serve("api/v2/ycxsx-product/portal/getPortalSort", "{\"code\":\"200\",\"data\":[{\"id\":18,\"portalType\":7,"
+                + "\"portalName\":\"Audio picks\",\"showMore\":0}]}");
+        serve("api/v2/ycxsx-product/audio/getSingleAudioCourse", "{\"code\":\"200\",\"data\":{\"seriesId\":301,\"seriesPrice\":0,"
+                + "\"isPay\":1,\"audioList\":[{\"id\":501,\"seriesId\":301,\"courseTitle\":\"Goal setting\"}]}}");
+        app.open(new Intent(app.app(), MainActivity.class));
+        MyApp.setAudioBinder(null); // the service's connection has not come yet
+        app.tap("Goal setting");
+        assertEquals("NewAudioCatalogDetail", current());
+        assertEquals(501, app.current().getIntent().getIntExtra("courseId", 0));
+    }
+
+    @Test
     public void failedSectionListShowsTheErrorStateAndReloadAsksAgain() throws Exception {
         serve("api/v2/ycxsx-product/member/navigationBar", NAV);
         serve("api/v2/ycxsx-product/portal/getPortalSort", "{\"code\":\"500\",\"message\":\"busy\"}");

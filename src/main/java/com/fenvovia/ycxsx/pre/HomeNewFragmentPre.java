@@ -801,7 +801,7 @@ public class HomeNewFragmentPre extends HomeNewFragmentCtr.HomeNewFragmentIP {
                                 // While this series is playing, a playable series opens its detail
                                 // page at the course that is actually playing rather than the row
                                 // that was tapped.
-                                if (MyApp.getAudioBinder().isPlaying() && MyApp.getAudioBinder().getCurrentAudioInfo().getSeriesId() == data.getSeriesId()) {
+                                if (MyApp.getAudioBinder() != null && MyApp.getAudioBinder().isPlaying() && MyApp.getAudioBinder().getCurrentAudioInfo().getSeriesId() == data.getSeriesId()) {
                                     if (canPlay(data.getSeriesPrice(), data.getIsPay())) {
                                         Intent intent = new Intent(mContext, NewAudioCatalogDetail.class);
                                         Bundle bundle = new Bundle();
