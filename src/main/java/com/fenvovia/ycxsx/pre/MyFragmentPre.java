@@ -126,8 +126,9 @@ public class MyFragmentPre extends MyFragmentCtr.Presenter {
     public void getCloumnInfo(String columnId){
         com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
 
-        // Only userId goes into the request body.
+        // userId and the requested columnId go into the request body.
         json.put("userId", SPOperation.getUID(mContext));
+        json.put("columnId", columnId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toJSONString());
 
         baseModel.getHomeFangfalun(requestBody).compose(mView.<FangfalunBean>bindToLifecycle())
