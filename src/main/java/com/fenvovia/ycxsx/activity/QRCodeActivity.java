@@ -148,7 +148,7 @@ public class QRCodeActivity extends BaseActivity<QRCodeActivityPre> implements Q
                             if (resource != null) {
                                 //加载背景图片
                                 BitmapDrawable drawable = new BitmapDrawable(BitmapUtils.getBitmapByBitmap(resource, 800, 800));
-                                layout_ba.setBackground(drawable);
+                                runOnUiThread(() -> layout_ba.setBackground(drawable));
 
 
                                 //加载二维码
