@@ -15,6 +15,7 @@ import com.fenvovia.ycxsx.fragment.BuyGiftcardFragment;
 import com.fenvovia.ycxsx.fragment.MyGiftcard_fra1;
 import com.fenvovia.ycxsx.fragment.MyGiftcard_fra2;
 import com.fenvovia.ycxsx.fragment.MyGiftcard_fra3;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +163,18 @@ public class GiftCardTest extends AppTest {
         Intent course = shadowOf(app.app()).peekNextStartedActivity();
         assertEquals(NewAudioCatalog.class.getName(), course.getComponent().getClassName());
         assertEquals(101, course.getIntExtra("seriesId", 0));
+    }
+
+    @Test
+    public void failedNextPageOfMyCardsStopsTheSpinner() throws Exception {
+        serve(G + "giftCardBestowingListV2/pageNum=1", MY_CARDS.replace("\"totalPages\":1", "\"totalPages\":2"));
+        serve(G + "giftCardBestowingListV2/pageNum=2", "{\"status\":502,\"error\":\"Bad Gateway\"}");
+        app.open(new Intent(app.app(), Giftcard.class));
+        minePage(0);
+        SmartRefreshLayout cards = (SmartRefreshLayout) in(MyGiftcard_fra1.class, "refreshLayouta");
+        cards.autoLoadMore();
+        app.settle(1000);
+        assertFalse(cards.isLoading());
     }
 
     @Test

@@ -336,9 +336,10 @@ public class MyGiftcard_fra1_Pre extends MyGiftcard_fra1_Ctr.Presenter {
 
                     }
 
-                    // Failures change no view state here.
+                    // A failure only ends the refresh or load-more indicator.
                     @Override
                     public void onFail(DefaultObserver.ExceptionReason erroe) {
+                        mView.finish_refresh(true);
                     }
                 });
     }
