@@ -18,6 +18,7 @@ import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
 import com.fenvovia.ycxsx.base.AudioInfoBean;
 import com.fenvovia.ycxsx.base.BaseActivity;
 import com.fenvovia.ycxsx.services.AudioNewService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.Before;
@@ -306,6 +307,18 @@ public class AudioTest extends AppTest {
         assertFalse(MyApp.getAudioBinder().isPlaying());
         assertEquals("播放", text("tv_audio_play"));
         body("history/addHistory", 103);
+    }
+
+    @Test
+    public void lessonCommentsStopLoadingWhenTheNextPageFails() throws Exception {
+        serveLessonPlayer(1, 0);
+        serve("api/v2/ycxsx-user/comment/courseCommentList/pageNum=1", CommentsTest.COMMENTS.replace("\"totalPages\":1", "\"totalPages\":2"));
+        serve("api/v2/ycxsx-user/comment/courseCommentList/pageNum=2", "{\"status\":502,\"error\":\"Bad Gateway\"}");
+        app.open(lesson(102));
+        SmartRefreshLayout comments = (SmartRefreshLayout) app.find("refreshLayouta");
+        comments.autoLoadMore();
+        app.settle(1000);
+        assertFalse(comments.isLoading());
     }
 
     /** dailyaudio/outline of series 30: three days 201..203, the user last heard day 202. */

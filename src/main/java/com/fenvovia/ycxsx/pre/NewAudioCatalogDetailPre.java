@@ -461,7 +461,7 @@ public class NewAudioCatalogDetailPre extends NewAudioCatalogDetailCtr.Presenter
 
                     @Override
                     public void onFail(ExceptionReason erroe) {
-
+                        mView.finish_refresh(false);
                     }
                 });
     }
