@@ -197,6 +197,16 @@ public class PromoterTest extends AppTest {
     }
 
     @Test
+    public void qrCodeScreenShowsTheCodeOverItsBackground() throws Exception {
+        String png = OfflineTest.PNG;
+        serve("ycxsx-Controller/my/generateMyCodeFixed", "{\"image\":\"" + png + "\",\"bgImage\":\"" + png + "\"}");
+        app.open(new Intent(app.app(), QRCodeActivity.class));
+        app.settle(2000);
+        assertTrue(app.find("layout_ba").getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(((android.widget.ImageView) app.find("img_qrcode")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
     public void shareToEarnShowsRankingCoursesAndPoster() throws Exception {
         String c = "api/v2/ycxsx-product/cashBack/";
         serve(c + "ranking", "{\"code\":\"200\",\"data\":{\"rankingBeanList\":[{\"wxNickName\":\"小王\",\"bonus\":320,\"recommendPeopleNumber\":12},"

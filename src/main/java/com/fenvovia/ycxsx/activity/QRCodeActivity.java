@@ -165,7 +165,7 @@ public class QRCodeActivity extends BaseActivity<QRCodeActivityPre> implements Q
                                                 @Override
                                                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                                     if (resource != null) {
-                                                        imgQrcode.setVisibility(View.VISIBLE);
+                                                        runOnUiThread(() -> imgQrcode.setVisibility(View.VISIBLE));
 
                                                         // The processed bitmap serves three purposes: it is
                                                         // the share source, it is written to localPath as
@@ -173,9 +173,9 @@ public class QRCodeActivity extends BaseActivity<QRCodeActivityPre> implements Q
                                                         // image.
                                                         myCodebitmap = BitmapUtils.bitmapToBitmap(resource, 100);
                                                         BitmapUtils.saveBitmap(myCodebitmap, localPath, "png");
-                                                        imgQrcode.setImageBitmap(myCodebitmap);
+                                                        runOnUiThread(() -> imgQrcode.setImageBitmap(myCodebitmap));
                                                     } else {
-                                                        imgQrcode.setVisibility(View.GONE);
+                                                        runOnUiThread(() -> imgQrcode.setVisibility(View.GONE));
                                                     }
                                                     // Not consuming the result lets the future complete
                                                     // normally.
