@@ -115,6 +115,7 @@ public class OfflineTest extends AppTest {
         serve(OFF + "getOneImage", j("{'code':'200','data':{'image':'https://example.com/signup.png'}}"));
         serve(OFF + "getMyLessonOfflineDetail", j("{'code':'200','data':{'courseName':'领导力沙龙','price':'99'}}"));
         serve(OFF + "generateQRCode", j("{'code':'200','data':'" + PNG + "'}"));
+        serve(OFF + "saveLessonOfflineInfo", j("{'code':'200'}"));
         login();
         SPOperation.setUserInfo(app.app(), j("{'phone':'13800001111'}"));
         app.open(new Intent(app.app(), Sign_up_activity.class));
@@ -128,6 +129,21 @@ public class OfflineTest extends AppTest {
         // the dialog shows the ticket's QR code, ready to share
         assertTrue(((android.widget.ImageView) app.find("img_pic")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         assertTrue(app.find("tv_wx").isShown());
+    }
+
+    @Test
+    public void signUpSendsTheFormBeforePayment() throws Exception {
+        serve(OFF + "saveLessonOfflineInfo", j("{'code':'200'}"));
+        login();
+        SPOperation.setUserInfo(app.app(), j("{'phone':'13800001111'}"));
+        app.open(new Intent(app.app(), Sign_up_activity.class));
+        app.type("edit_name", "阿青");
+        app.type("edit_zhiwei", "经理");
+        app.type("edit_companyName", "青禾");
+        app.tap("btn_sign_up");
+        String sent = request("saveLessonOfflineInfo").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"name\":\"阿青\"") && sent.contains("\"job\":\"经理\"") && sent.contains("\"companyName\":\"青禾\""));
+        assertEquals("SafePayment", app.current().getClass().getSimpleName());
     }
 
     static final String LESSON = "{'code':'200','data':{'lessonCollageInfo':{'id':1},'price':'99','minPrice':'69','course_name':'管理者的一天',"

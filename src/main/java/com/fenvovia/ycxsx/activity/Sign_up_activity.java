@@ -132,13 +132,10 @@ public class Sign_up_activity extends BaseActivity<Sign_up_Pre> implements Sign_
                finish();
                 break;
             case R.id.btn_sign_up:
-                // This path passes only courseId. signupSuccess also passes the trimmed name and
-                // phone.
-                Intent intent=new Intent(this,SafePayment.class);
-                Bundle bundle=new Bundle();
-                bundle.putInt("courseId",courseId);
-                intent.putExtras(bundle);
-                startActivity(intent);
+                // The sign-up is sent first; signupSuccess then opens the payment with the trimmed
+                // name and phone.
+                mPresenter.add_baoming(edit_name.getText().toString().trim(), edit_phone.getText().toString().trim(),
+                        edit_companyName.getText().toString().trim(), edit_zhiwei.getText().toString().trim());
 
                 break;
         }
