@@ -31,6 +31,7 @@ import com.fenvovia.ycxsx.bean.push_bean;
 import com.fenvovia.ycxsx.fragment.NewBoughtFragment;
 import com.fenvovia.ycxsx.services.AudioNewService;
 import com.fenvovia.ycxsx.utils.ActivityTaskManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yhao.floatwindow.FloatWindow;
 import com.fenvovia.ycxsx.activity.NewVideoCatalog;
 import com.fenvovia.ycxsx.activity.NewVideoDetailActivity;
@@ -56,6 +57,7 @@ import java.util.List;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Course catalogues, detail and sales pages, bought courses, web bridge and purchase routing. */
@@ -214,6 +216,21 @@ public class CatalogueTest extends AppTest {
         app.tap("tv_buy");
         assertEquals(OrderPayment.class, app.current().getClass());
         assertEquals(9, app.current().getIntent().getIntExtra("seriesId", 0));
+    }
+
+    @Test
+    public void videoCommentsStopLoadingWhenTheNextPageFails() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-product/series/getCoursePageNumV2", "{\"code\":\"200\",\"data\":{\"pageNum\":1}}");
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3", VIDEO_DETAIL);
+        serve("api/v2/ycxsx-user/comment/getCommentList/pageNum=1", CommentsTest.COMMENTS.replace("\"totalPages\":1", "\"totalPages\":2"));
+        serve("api/v2/ycxsx-user/comment/getCommentList/pageNum=2", "{\"status\":502,\"error\":\"Bad Gateway\"}");
+        app.open(new Intent(app.app(), NewVideoDetailActivity.class).putExtra("seriesId", 9).putExtra("courseId", 91).putExtra("fromType", "2"));
+        app.tap("评论");
+        SmartRefreshLayout comments = (SmartRefreshLayout) app.find("refreshLayouta");
+        comments.autoLoadMore();
+        app.settle(1000);
+        assertFalse(comments.isLoading());
     }
 
     @Test

@@ -357,7 +357,7 @@ public class discussPre extends discussCtr.Presenter {
 
                     @Override
                     public void onFail(ExceptionReason erroe) {
-
+                        mView.finish_refresh(false);
                     }
                 });
     }
