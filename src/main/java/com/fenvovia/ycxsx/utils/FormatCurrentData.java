@@ -21,11 +21,11 @@ public class FormatCurrentData {
         Date date = null;
         try {
             curDate = sdf.parse(curDateText);
-            // If parsing fails, date stays null and the subtraction below throws
-            // NullPointerException.
+            // If parsing fails, mTime is returned unchanged, as for times 7 days or older.
             date = sdf.parse(mTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return mTime;
         }
         // Example: a time 9000 s ago gives 9000 / 3600 = "2小时前". Future times fall into "刚刚", and
         // times 7 days or older return mTime unchanged.
