@@ -283,6 +283,10 @@ public class MainActivity extends BaseActivity<MainActivityPre> implements MainA
                     }
                     String web_url = String.valueOf(dataUri.getQueryParameter("act_url"));
                     Log.e("ssssssssssssss", web_url);
+                    //只打开我们自己h5域名下的链接，uid不带给别的网站
+                    if (!Uri.parse(com.fenvovia.ycxsx.net.api.AppRetrofit.host("https://share.example/")).getHost().equals(Uri.parse(web_url).getHost())) {
+                        return;
+                    }
                     Intent intent = new Intent(mContext, WebActivity2.class);
                     intent.putExtra("WebUrl", web_url + "?uuid=" + SPOperation.getUID(mContext));
                     startActivity(intent);
