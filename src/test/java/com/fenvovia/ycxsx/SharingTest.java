@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.NewAudioCatalog;
@@ -188,6 +192,31 @@ public class SharingTest extends AppTest {
         assertEquals("Help me win a prize: ￥Xy12Ab￥ open the app", ((EditText) app.find("tv_text")).getText().toString());
         app.tap("img_copy");
         assertEquals("Help me win a prize: ￥Xy12Ab￥ open the app", CommonUtils.getCopy(app.app()));
+    }
+
+    @Test
+    public void helpPageCallFromThePageThreadSetsTheTitleOnTheMainThread() throws Exception {
+        WebActivity2 page = (WebActivity2) app.open(new Intent(app.app(), WebActivity2.class)
+                .putExtra("WebUrl", "https://share.example/m/help11?upid=5&tuid=88&uuid=88"));
+        TextView title = (TextView) app.find("tv_title");
+        Thread[] setOn = new Thread[1];
+        title.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                setOn[0] = Thread.currentThread();
+            }
+        });
+        Thread bridge = new Thread(() -> page.code_share2("401", "6", "5", "1", "9"), "JavaBridge");
+        bridge.start();
+        bridge.join();
+        app.settle(300);
+        assertEquals("学习平台·一周年", title.getText().toString());
+        assertEquals(Looper.getMainLooper().getThread(), setOn[0]);
     }
 
     String body(String path) throws InterruptedException {

@@ -280,11 +280,14 @@ public class WebActivity2 extends BaseActivity {
         this.seriesId = seriesId;
         this.shareType = shareType;
         this.pageId = pageId;
-        if (pageId.equals("1")) {
-            tvTitle.setText("学习平台·一周年");
-        } else {
-            tvTitle.setText("好友学习你拿奖励");
-        }
+        //网页调用时在JavaBridge线程，标题回到主线程设置
+        runOnUiThread(() -> {
+            if (pageId.equals("1")) {
+                tvTitle.setText("学习平台·一周年");
+            } else {
+                tvTitle.setText("好友学习你拿奖励");
+            }
+        });
         Log.e("sssssssss", seriesId + "seriesId," + shareType + "shareType," + xinyuandan_id + "xinyuandan_id," + pageId + "pageId," + Prize_id);
         handler.sendEmptyMessage(100);
     }
