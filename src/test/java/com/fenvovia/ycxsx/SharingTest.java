@@ -219,6 +219,19 @@ public class SharingTest extends AppTest {
         assertEquals(Looper.getMainLooper().getThread(), setOn[0]);
     }
 
+    @Test
+    public void plainHelpPageShareMakesItsShortLinkCode() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-user/share/getShareInfo", "{\"code\":\"200\",\"data\":{\"shareTitle\":\"Help me: _\"}}");
+        serve("api/v2/ycxsx-product/longShortLinks/save", "{\"code\":200,\"data\":{\"shortLinks\":\"https://dwz.cn/Xy12Ab\"}}");
+        WebActivity2 page = (WebActivity2) app.open(new Intent(app.app(), WebActivity2.class)
+                .putExtra("WebUrl", "https://share.example/m/help10?uuid=88"));
+        page.code_share("401", "6", "5", "9");
+        app.settle(1000);
+        assertThat(body("longShortLinks/save"), containsString("\"longLinks\":\"https://share.example/m/help11?upid=5&tuid=88&prizeid=9\""));
+        assertEquals("Help me: ￥Xy12Ab￥", ((EditText) app.find("tv_text")).getText().toString());
+    }
+
     String body(String path) throws InterruptedException {
         return request(path).getBody().readUtf8();
     }

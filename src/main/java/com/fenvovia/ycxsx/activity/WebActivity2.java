@@ -403,7 +403,7 @@ public class WebActivity2 extends BaseActivity {
                     public void onSuccess(ShareInfoBean2 response) {
                         if (response.getCode().equals("200")) {
                             shareInfo = response;
-                            if (pageId.equals("3")) {
+                            if ("3".equals(pageId)) {
                                 String tuid = CommonUtils.getValueByName(webUrl, "tuid");
                                 getlongShortLinks_save("https://share.example/m/help11?upid=" + xinyuandan_id + "&tuid=" + tuid + "&prizeid=" + Prize_id, response);
                             } else {
