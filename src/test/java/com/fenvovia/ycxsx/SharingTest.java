@@ -2,15 +2,19 @@ package com.fenvovia.ycxsx;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,9 +36,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -230,6 +237,21 @@ public class SharingTest extends AppTest {
         app.settle(1000);
         assertThat(body("longShortLinks/save"), containsString("\"longLinks\":\"https://share.example/m/help11?upid=5&tuid=88&prizeid=9\""));
         assertEquals("Help me: ￥Xy12Ab￥", ((EditText) app.find("tv_text")).getText().toString());
+    }
+
+    @Test
+    public void helpPageOpenedOfflineGetsTheAppBridgeWhenReloaded() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = Shadows.shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        WebActivity2 page = (WebActivity2) app.open(new Intent(app.app(), WebActivity2.class)
+                .putExtra("WebUrl", "https://share.example/m/help11?upid=5&tuid=88&uuid=88"));
+        network.setActiveNetworkInfo(online);
+        app.tap("tip_reload");
+        ShadowWebView web = Shadows.shadowOf((WebView) app.find("webview"));
+        assertEquals("https://share.example/m/help11?upid=5&tuid=88&uuid=88", web.getLastLoadedUrl());
+        assertEquals(page, web.getJavascriptInterface("android"));
     }
 
     String body(String path) throws InterruptedException {

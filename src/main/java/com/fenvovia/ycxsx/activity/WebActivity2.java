@@ -131,6 +131,10 @@ public class WebActivity2 extends BaseActivity {
 
         webview.setWebViewClient(initClient());
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            webview.addJavascriptInterface(this, "android");
+        }
+
         loadingTip.setOnReloadListener(() -> {
             if (!NetWorkUtils.isNetworkConnected(mContext)) {
                 showErrorTip("");
@@ -143,10 +147,6 @@ public class WebActivity2 extends BaseActivity {
             return;
         }
         loadUrl(mContext, webview, webUrl);
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webview.addJavascriptInterface(this, "android");
-        }
     }
 
     @OnClick({R.id.title_return, R.id.title_share})
