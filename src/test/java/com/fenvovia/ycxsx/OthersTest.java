@@ -2,9 +2,11 @@ package com.fenvovia.ycxsx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.fenvovia.ycxsx.activity.Aactivity;
 import com.fenvovia.ycxsx.activity.Aactivity3;
@@ -12,6 +14,7 @@ import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.PayPinke;
 import com.fenvovia.ycxsx.activity.PhotoDetail;
 import com.fenvovia.ycxsx.activity.RQCodeScanAtivity;
+import com.fenvovia.ycxsx.activity.WebActivity;
 import com.fenvovia.ycxsx.fragment.progressDialogFragment;
 import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 import com.mylhyl.zxing.scanner.ScannerView;
@@ -72,6 +75,16 @@ public class OthersTest extends AppTest {
         assertEquals("WebActivity", app.current().getClass().getSimpleName());
         assertEquals("https://pages.example/scan.html", app.current().getIntent().getStringExtra("WebUrl"));
         assertTrue(scanner.isFinishing() || scanner.isDestroyed());
+    }
+
+    @Test
+    public void untitledWebPageStopsAskingForItsTitleOnceLoaded() throws Exception {
+        app.open(new Intent(app.app(), WebActivity.class).putExtra("WebUrl", "https://pages.example/scan.html"));
+        WebView page = (WebView) app.find("webview");
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, "https://pages.example/scan.html");
+        app.settle(500);
+        Thread.sleep(300);
+        assertTrue("the title timer still posts", Shadows.shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

@@ -217,6 +217,9 @@ public class WebActivity extends BaseActivity {
                                                 tvTitle.setText(webTitle);
                                             }
                                             mTimer.cancel();
+                                        } else if (CommonUtils.isNotEmpty(webview.getTitle())) {
+                                            // 网页没有标题时取到的是网址的一部分，不会再变，也取消
+                                            mTimer.cancel();
                                         }
                                     }
                                 });
