@@ -188,6 +188,7 @@ public class SharingTest extends AppTest {
         serve("api/v2/ycxsx-product/longShortLinks/save", "{\"code\":200,\"data\":{\"shortLinks\":\"https://dwz.cn/Xy12Ab\"}}");
         WebActivity2 page = (WebActivity2) app.open(new Intent(app.app(), WebActivity2.class)
                 .putExtra("WebUrl", "https://share.example/m/help11?upid=5&tuid=88&uuid=88"));
+        assertEquals(View.GONE, ((View) app.find("title_share").getParent()).getVisibility());
         page.code_share2("401", "6", "5", "2", "9");
         app.settle(300);
         assertEquals(View.VISIBLE, app.find("title_share").getVisibility());

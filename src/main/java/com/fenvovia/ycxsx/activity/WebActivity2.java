@@ -128,6 +128,8 @@ public class WebActivity2 extends BaseActivity {
         if (CommonUtils.isEmpty(webUrl)) finish();
         if (CommonUtils.isNotEmpty(webTitle)) tvTitle.setText(webTitle);
         titleDivid.setVisibility(View.VISIBLE);
+        //分享按钮等网页code_share2给出分享信息后再显示
+        ((View) titleShare.getParent()).setVisibility(View.GONE);
 
         webview.setWebViewClient(initClient());
 
