@@ -19,6 +19,8 @@ import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
 import com.fenvovia.ycxsx.activity.NewVideoCacheDetail;
 import com.fenvovia.ycxsx.activity.SettingActivity;
 import com.fenvovia.ycxsx.base.AudioInfoBean;
+import com.fenvovia.ycxsx.fragment.newdownloadaudio_dialogFragment;
+import com.fenvovia.ycxsx.fragment.newdownloadvideo_dialogFragment;
 import com.fenvovia.ycxsx.utils.CommonUtils;
 import com.mibeto.download.DownloadHelper;
 import com.mibeto.download.FileInfo;
@@ -425,6 +427,35 @@ public class DownloadTest extends AppTest {
             waitFor(() -> audio.length() == BODY.length);
         }
         assertFalse(new File(CommonUtils.getDir2(app.app(), "/50"), "602_1_39K_2_Episode 602_3_12:00.mp4").exists());
+    }
+
+    /** Opens the download sheet of cached series 50 (its pages ask for getVideoDetailV3). */
+    private void openVideoSheet() throws Exception {
+        File cover = new File(CommonUtils.getDir5(app.app()), "50_1_Drawing basics_2_3_3_mp4.jpg");
+        Files.write(cover.toPath(), BODY);
+        app.open(new Intent(app.app(), NewVideoCacheDetail.class).putExtra("path", cover.getName()));
+        app.tap("tv_cache_more");
+        app.tap("img_continue");
+    }
+
+    @Test
+    public void videoSheetClosedWhileAPageLoadsKeepsNoRows() throws Exception {
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3", videoSheet());
+        openVideoSheet();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("videodialog");
+        // Each page asks for a page again, and the user closes the sheet before the answers come.
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page instanceof newdownloadvideo_dialogFragment) {
+                ((newdownloadvideo_dialogFragment) page).get_videodetail(50, -1, 1, "right");
+            } else if (page instanceof newdownloadaudio_dialogFragment) {
+                ((newdownloadaudio_dialogFragment) page).get_videodetail(50, -1, 1, "right");
+            }
+        }
+        sheet.dismiss();
+        sheet.getFragmentManager().executePendingTransactions();
+        app.settle(1000);
+        assertTrue(newdownloadvideo_dialogFragment.videolist.isEmpty());
+        assertTrue(newdownloadaudio_dialogFragment.videolist.isEmpty());
     }
 
     @Test

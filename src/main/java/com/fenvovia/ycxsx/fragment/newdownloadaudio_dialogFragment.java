@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.mibeto.download.DownloadHelper;
 import com.mibeto.download.FileInfo;
 import com.mibeto.download.MaiDianHelper;
@@ -226,7 +227,7 @@ public class newdownloadaudio_dialogFragment extends BaseFragment<newdownloadaud
         object.put("userId", SPOperation.getUID(App.getAppContext()));
         object.put("pageNum", pageNum);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toJSONString());
-        baseModel.getNewVideoDetail(requestBody).subscribe(new DefaultObserver<NewVideoDetailBean>() {
+        baseModel.getNewVideoDetail(requestBody).compose(this.<NewVideoDetailBean>bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new DefaultObserver<NewVideoDetailBean>() {
             @Override
             public void onSuccess(final NewVideoDetailBean response) {
                 // Only code "200" changes the lists and newVideoDetailBean.

@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.mibeto.download.DownloadHelper;
 import com.mibeto.download.FileInfo;
 import com.mibeto.download.MaiDianHelper;
@@ -216,7 +217,7 @@ public class newdownloadvideo_dialogFragment extends BaseFragment<newdownloadvid
         eduParam.put("userId", SPOperation.getUID(App.getAppContext()));
         eduParam.put("pageNum", pageNum);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), eduParam.toJSONString());
-        myService.getNewVideoDetail(body).subscribe(new DefaultObserver<NewVideoDetailBean>() {
+        myService.getNewVideoDetail(body).compose(this.<NewVideoDetailBean>bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new DefaultObserver<NewVideoDetailBean>() {
             @Override
             public void onSuccess(NewVideoDetailBean response) {
                 // A non-200 response changes nothing: the lists, newVideoDetailBean and the
