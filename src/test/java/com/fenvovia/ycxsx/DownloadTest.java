@@ -439,6 +439,27 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void videoSheetPagesLoadAPageAgainAfterTheServerRefusedIt() throws Exception {
+        String pageOne = videoSheet().replace("\"totalPages\":1", "\"totalPages\":2");
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3/pageNum=1", pageOne);
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3/pageNum=2", "{\"code\":\"500\",\"message\":\"busy\"}");
+        openVideoSheet();
+        String[] pages = {"newdownloadvideo_dialogFragment", "newdownloadaudio_dialogFragment"};
+        for (String page : pages) {
+            ((SmartRefreshLayout) sheetPage(page, -1).getParent()).autoLoadMore();
+        }
+        app.settle(1000);
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3/pageNum=2", pageOne.replace("\"pageNum\":1", "\"pageNum\":2"));
+        for (String page : pages) {
+            ((SmartRefreshLayout) sheetPage(page, -1).getParent()).autoLoadMore();
+        }
+        app.settle(1000);
+        for (String page : pages) {
+            assertEquals(page, 6, ((RecyclerView) sheetPage(page, -1)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void videoSheetClosedWhileAPageLoadsKeepsNoRows() throws Exception {
         serve("api/v2/ycxsx-product/video/getVideoDetailV3", videoSheet());
         openVideoSheet();

@@ -376,8 +376,8 @@ public class DownloadAudioDialogFragment extends DialogFragment{
                 .subscribe(new DefaultObserver<NewAudioDetailBean>() {
                     @Override
                     public void onSuccess(final NewAudioDetailBean bean) {
-                        // Only code "200" counts as success. Any other code leaves the lists and
-                        // the refresh indicators untouched.
+                        // Only code "200" counts as success. Any other code leaves the lists as
+                        // they are and is handled as a failed request.
                         if (CommonUtils.isNotEmpty(bean) && bean.getCode().equals("200")) {
                             if (type.equals("right")) {
                                 // list_state must stay index-aligned with audiolist. Each page
@@ -425,6 +425,8 @@ public class DownloadAudioDialogFragment extends DialogFragment{
                             } else {
                                 audioAdapter.notifyDataSetChanged();
                             }
+                        } else {
+                            onFail(ExceptionReason.UNKNOWN_ERROR);
                         }
                     }
 

@@ -230,9 +230,12 @@ public class newdownloadaudio_dialogFragment extends BaseFragment<newdownloadaud
         baseModel.getNewVideoDetail(requestBody).compose(this.<NewVideoDetailBean>bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new DefaultObserver<NewVideoDetailBean>() {
             @Override
             public void onSuccess(final NewVideoDetailBean response) {
-                // Only code "200" changes the lists and newVideoDetailBean.
-                if (!response.getCode().toString().equals("200"))
+                // Only code "200" changes the lists and newVideoDetailBean. Any other code is
+                // handled as a failed request.
+                if (!response.getCode().toString().equals("200")) {
+                    onFail(ExceptionReason.UNKNOWN_ERROR);
                     return;
+                }
                 if (CommonUtils.isNotEmpty(response) && response.getCode().equals("200")) {
                     // "right" pages go to the end and every other page goes to the front. The zero
                     // states are inserted at the same end so indices stay aligned. Both branches

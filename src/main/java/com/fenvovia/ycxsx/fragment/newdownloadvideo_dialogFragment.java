@@ -220,9 +220,10 @@ public class newdownloadvideo_dialogFragment extends BaseFragment<newdownloadvid
         myService.getNewVideoDetail(body).compose(this.<NewVideoDetailBean>bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new DefaultObserver<NewVideoDetailBean>() {
             @Override
             public void onSuccess(NewVideoDetailBean response) {
-                // A non-200 response changes nothing: the lists, newVideoDetailBean and the
-                // refresh indicators stay as they are.
+                // A non-200 response leaves the lists and newVideoDetailBean as they are and is
+                // handled as a failed request.
                 if (!response.getCode().toString().equals("200")) {
+                    onFail(ExceptionReason.UNKNOWN_ERROR);
                     return;
                 }
                 if (CommonUtils.isNotEmpty(response)) {
