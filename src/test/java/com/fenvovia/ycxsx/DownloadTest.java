@@ -13,12 +13,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvovia.ycxsx.activity.CacheManagementActivity;
+import com.fenvovia.ycxsx.activity.Cache_More;
 import com.fenvovia.ycxsx.activity.DownloadingActivity;
 import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
 import com.fenvovia.ycxsx.activity.NewVideoCacheDetail;
 import com.fenvovia.ycxsx.activity.SettingActivity;
 import com.fenvovia.ycxsx.base.AudioInfoBean;
+import com.fenvovia.ycxsx.bean.VideoSetBean;
 import com.fenvovia.ycxsx.fragment.newdownloadaudio_dialogFragment;
 import com.fenvovia.ycxsx.fragment.newdownloadvideo_dialogFragment;
 import com.fenvovia.ycxsx.utils.CommonUtils;
@@ -43,6 +45,7 @@ import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.stream.Stream;
@@ -477,6 +480,40 @@ public class DownloadTest extends AppTest {
         app.settle(1000);
         assertTrue(newdownloadvideo_dialogFragment.videolist.isEmpty());
         assertTrue(newdownloadaudio_dialogFragment.videolist.isEmpty());
+    }
+
+    @Test
+    public void cacheMoreSheetDownloadsEveryTappedLesson() throws Exception {
+        serve("ycxsx-Controller/my/saveDownLoadInfo", "{\"code\":\"200\"}");
+        serve("ycxsx-Controller/my/getMyDownLoadInfoList", "{\"code\":\"200\",\"data\":[{\"themeId\":70,\"oType\":2,"
+                + "\"resultMap\":{\"themeName\":\"Sketching\",\"count\":2,\"img\":\"" + media.url("/img/70.png") + "\"}}]}");
+        ArrayList<VideoSetBean.DataBean.ThemeCourseInfoListBean> lessons = new ArrayList<>();
+        for (int id = 701; id <= 702; id++) {
+            VideoSetBean.DataBean.ThemeCourseInfoListBean lesson = new VideoSetBean.DataBean.ThemeCourseInfoListBean();
+            lesson.setId(id);
+            lesson.setThemeId(70);
+            lesson.setOtype(2);
+            lesson.setCourseName("Lesson " + id);
+            lesson.setVideoUrl(media.url("/video/" + id + ".mp4").toString());
+            lesson.setAudioUrl(media.url("/audio/" + id + ".mp3").toString());
+            lesson.setVideoSize("39K");
+            lesson.setAudioSize("39K");
+            lesson.setVideoTime("05:00");
+            lesson.setAudioTime("05:00");
+            lessons.add(lesson);
+        }
+        app.open(new Intent(app.app(), Cache_More.class).putExtra("data", lessons));
+        // Both lessons of each page are tapped before the server has answered the first tap.
+        row("downloadvideo_dialogFragment", 0).performClick();
+        row("downloadvideo_dialogFragment", 1).performClick();
+        row("downloadaudio_dialogFragment", 0).findViewById(R.id.layout_all).performClick();
+        row("downloadaudio_dialogFragment", 1).findViewById(R.id.layout_all).performClick();
+        app.settle(1500);
+        for (int id = 701; id <= 702; id++) {
+            File video = new File(CommonUtils.getDir2(app.app(), "/70"), id + "_1_39K_2_Lesson " + id + "_3_5.mp4");
+            File audio = new File(CommonUtils.getDir3(app.app(), "/70"), id + "_1_39K_2_Lesson " + id + "_3_5.mp3");
+            waitFor(() -> video.length() == BODY.length && audio.length() == BODY.length);
+        }
     }
 
     @Test

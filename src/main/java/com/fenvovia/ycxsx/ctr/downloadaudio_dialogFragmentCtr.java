@@ -12,16 +12,16 @@ public interface downloadaudio_dialogFragmentCtr {
       */
      abstract class Presenter extends BasePresenter<downloadaudio_dialogFragmentCtr.View> {
 
-        public abstract void get_downloadInfo(String themeId);
+        public abstract void get_downloadInfo(String themeId, int position);
 
         /**
-         * Both parameters are Strings, so swapping them still compiles.
+         * The first two parameters are both Strings, so swapping them still compiles.
          */
-        public abstract void add_downloadInfo(String downloadInfo, String courseId);
+        public abstract void add_downloadInfo(String downloadInfo, String courseId, int position);
      }
 
     interface View extends BaseView {
 
-        void start_download();
+        void start_download(int position);
     }
 }

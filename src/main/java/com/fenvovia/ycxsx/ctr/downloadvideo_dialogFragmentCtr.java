@@ -11,17 +11,17 @@ public interface downloadvideo_dialogFragmentCtr {
       */
      abstract class Presenter extends BasePresenter<downloadvideo_dialogFragmentCtr.View> {
 
-        public abstract void get_downloadInfo(String themeId);
+        public abstract void get_downloadInfo(String themeId, int position);
 
         /**
-         * Both parameters are Strings, so the order is not compiler-checked.
+         * The first two parameters are both Strings, so the order is not compiler-checked.
          */
-        public abstract void add_downloadInfo(String downloadInfo, String courseId);
+        public abstract void add_downloadInfo(String downloadInfo, String courseId, int position);
 
      }
 
     interface View extends BaseView {
 
-        void start_download();
+        void start_download(int position);
     }
 }

@@ -52,11 +52,6 @@ public class downloadaudio_dialogFragment extends BaseFragment<downloadaudio_dia
     private List<FileInfo> fileInfos=new ArrayList<>();
     private DbHolder dbHolder;
     private DbHolder2 dbHolder2;
-    /**
-     * Set by a row click and read by start_download, so the task is always built for the most
-     * recently clicked row.
-     */
-    private int select_po=0;//记录当前开始下载的单例是列表中的那个
 
 
     /**
@@ -295,11 +290,7 @@ public class downloadaudio_dialogFragment extends BaseFragment<downloadaudio_dia
                             img_icon.setBackgroundResource(R.drawable.down_down);
                             holder.setText(R.id.tv_state, "下载中");
                             list_state.set(position,1);
-                            // Must be set before the presenter call so start_download targets this
-                            // row.
-                            select_po=position;
-
-                            mPresenter.add_downloadInfo( mDatas.get(position).getThemeId()+"",mDatas.get(position).getOtype()+"");
+                            mPresenter.add_downloadInfo( mDatas.get(position).getThemeId()+"",mDatas.get(position).getOtype()+"",position);
 
                         }
                     }
@@ -330,8 +321,7 @@ public class downloadaudio_dialogFragment extends BaseFragment<downloadaudio_dia
     }
 
     @Override
-    public void start_download() {
-        int id=select_po;
+    public void start_download(int id) {
         String time;
         if (mDatas.get(id).getAudioTime().length()>6){
             time=mDatas.get(id).getAudioTime().substring(mDatas.get(id).getAudioTime().indexOf(":")+1,mDatas.get(id).getAudioTime().indexOf(":")+3);

@@ -57,10 +57,6 @@ public class downloadvideo_dialogFragment extends BaseFragment<downloadvideo_dia
      * Cleared and refilled in place, so the adapter's rows always see the same list object.
      */
     private List<FileInfo> fileInfos = new ArrayList<FileInfo>();//数据库查询出所有未下载的；
-    /**
-     * Set on click and read later by start_download, so it always names the last row clicked.
-     */
-    private int select_position = 0;//点击的选择
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventbus(DownLoadEvent downLoadEvent) {
@@ -295,7 +291,7 @@ public class downloadvideo_dialogFragment extends BaseFragment<downloadvideo_dia
                     @Override
                     public void onClick(View view) {
                         // Finished rows only show a toast. Any other row is marked downloading at
-                        // once and its position is kept for start_download.
+                        // once and its position is passed on to start_download.
                         if (list_state.get(position) == 2) {
                             Toast.makeText(mContext, "已经下载", Toast.LENGTH_SHORT).show();
                         } else {
@@ -303,8 +299,7 @@ public class downloadvideo_dialogFragment extends BaseFragment<downloadvideo_dia
                             img_icon.setBackgroundResource(R.drawable.down_down);
                             holder.setText(R.id.tv_state, "下载中");
                             list_state.set(position, 1);
-                            select_position = position;
-                            mPresenter.add_downloadInfo("" + mDatas.get(position).getThemeId(), "" + mDatas.get(position).getOtype());
+                            mPresenter.add_downloadInfo("" + mDatas.get(position).getThemeId(), "" + mDatas.get(position).getOtype(), position);
 
 
                         }
@@ -359,9 +354,7 @@ public class downloadvideo_dialogFragment extends BaseFragment<downloadvideo_dia
 
 	//这里开始下载
     @Override
-    public void start_download() {
-        // Uses the last clicked row, not any position passed in.
-        int position = select_position;
+    public void start_download(int position) {
         String time = "";
         if (mDatas.get(position).getVideoTime().length() > 6) {
             time = mDatas.get(position).getVideoTime().substring(mDatas.get(position).getVideoTime().indexOf(":") + 1, mDatas.get(position).getVideoTime().indexOf(":") + 3);

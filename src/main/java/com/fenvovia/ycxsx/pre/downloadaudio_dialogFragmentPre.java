@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 public class downloadaudio_dialogFragmentPre extends downloadaudio_dialogFragmentCtr.Presenter{
 
     @Override
-    public void add_downloadInfo(String themeID,String oType) {
+    public void add_downloadInfo(String themeID,String oType, int position) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", SPOperation.getUID(mContext));
         jsonObject.put("themeId",themeID);
@@ -42,7 +42,7 @@ public class downloadaudio_dialogFragmentPre extends downloadaudio_dialogFragmen
                     public void onSuccess(BaseBean response) {
                         // Only a successful record triggers the follow-up fetch. A failed record
                         // stops silently.
-                        get_downloadInfo(themeID);
+                        get_downloadInfo(themeID, position);
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public class downloadaudio_dialogFragmentPre extends downloadaudio_dialogFragmen
     }
 
     @Override
-    public void get_downloadInfo(String themeID) {
+    public void get_downloadInfo(String themeID, int position) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", SPOperation.getUID(mContext));
@@ -87,11 +87,11 @@ public class downloadaudio_dialogFragmentPre extends downloadaudio_dialogFragmen
                                             "",
                                             "","","",
                                             mContext,"","").submit(mContext);
-                                    mView.start_download();
+                                    mView.start_download(position);
                                     return;
                                 }else {
                                     // start_download fires whether or not an image was queued.
-                                    mView.start_download();
+                                    mView.start_download(position);
                                     return;
                                 }
                             }

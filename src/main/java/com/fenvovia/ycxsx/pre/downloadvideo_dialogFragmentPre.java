@@ -28,7 +28,7 @@ public class downloadvideo_dialogFragmentPre extends downloadvideo_dialogFragmen
      * and makes sure its cover image is queued before the view starts downloading.
      */
     @Override
-    public void get_downloadInfo(String themeID) {
+    public void get_downloadInfo(String themeID, int position) {
         JSONObject object = new JSONObject();
         try {
             // The unary plus needs getUID to return a number, so userId is sent as a JSON number.
@@ -56,11 +56,11 @@ public class downloadvideo_dialogFragmentPre extends downloadvideo_dialogFragmen
                                 // The cache check above must build the same name, or the cover is
                                 // downloaded again.
                                 DownloadHelper.getInstance().addTask(response.getData().get(j).getResultMap().getImg(), new File(CommonUtils.getDir5(mContext), (response.getData().get(j).getThemeId() + "_1_" + response.getData().get(j).getOType() + "_2_" + response.getData().get(j).getResultMap().getThemeName() + "_3_" + response.getData().get(j).getResultMap().getCount()) + ".jpg"), mContext.getString(R.string.s_action_img), response.getData().get(j).getThemeId(), 4,"","","","",mContext,"","").submit(mContext);
-                                mView.start_download();
+                                mView.start_download(position);
                             } else {
                                 // Both branches start the view's download; they differ only in
                                 // whether a cover task is queued first.
-                                mView.start_download();
+                                mView.start_download(position);
                             }
                             // Only the first matching entry is used.
                             break;
@@ -76,7 +76,7 @@ public class downloadvideo_dialogFragmentPre extends downloadvideo_dialogFragmen
     }
 
     @Override
-    public void add_downloadInfo(String themeID,String oType) {
+    public void add_downloadInfo(String themeID,String oType, int position) {
         JSONObject object = new JSONObject();
         object.put("userId", + SPOperation.getUID(mContext));
         object.put("themeId", themeID);
@@ -91,7 +91,7 @@ public class downloadvideo_dialogFragmentPre extends downloadvideo_dialogFragmen
                     public void onSuccess(final BaseBean response) {
                         // The record is inserted before the list is fetched, so get_downloadInfo
                         // only runs after the server accepts it.
-                        get_downloadInfo(themeID);
+                        get_downloadInfo(themeID, position);
                     }
 
                     @Override
