@@ -23,6 +23,8 @@ import com.fenvovia.ycxsx.base.AudioInfoBean;
 import com.fenvovia.ycxsx.bean.VideoSetBean;
 import com.fenvovia.ycxsx.fragment.newdownloadaudio_dialogFragment;
 import com.fenvovia.ycxsx.fragment.newdownloadvideo_dialogFragment;
+import com.fenvovia.ycxsx.net.download.DownloadRunnable;
+import com.fenvovia.ycxsx.net.download.TaskInfo;
 import com.fenvovia.ycxsx.utils.CommonUtils;
 import com.mibeto.download.DownloadHelper;
 import com.mibeto.download.FileInfo;
@@ -56,6 +58,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -646,5 +649,35 @@ public class DownloadTest extends AppTest {
         Thread.sleep(1500);
         assertNull(new DbHolder(app.app()).getFileInfo(missing + file.getAbsolutePath()));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void upgradeDownloadKeepsWhatItGotWhenTheConnectionBreaks() throws Exception {
+        File dir = app.app().getExternalFilesDir("apk");
+        Files.write(new File(dir, "app_3.7.0.apk").toPath(), Arrays.copyOf(BODY, 8192));
+        TaskInfo task = new TaskInfo("app_3.7.0.apk", dir.getPath(), media.url("/apk/app.apk").toString());
+        task.setContentLen(BODY.length);
+        task.setCompletedLen(8192);
+        // A download paused at 8192 bytes goes on; the host sends the rest in chunks and the connection breaks half way.
+        media.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(206).setChunkedBody(new Buffer().write(BODY, 8192, BODY.length - 8192), 4096)
+                        .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+            }
+        });
+        new DownloadRunnable(task, new DownloadRunnable.DownApkListener() {
+            @Override
+            public void inProgress(int percent) {
+            }
+
+            @Override
+            public void onCompleta(String path) {
+            }
+        }).run();
+        TaskInfo saved = JSON.parseObject(SPOperation.getApkTaskInfo(app.app()), TaskInfo.class);
+        assertTrue(saved.getCompletedLen() > 8192);
+        assertEquals(new File(dir, "app_3.7.0.apk").length(), saved.getCompletedLen());
+        assertFalse(saved.isComplete());
     }
 }

@@ -86,6 +86,10 @@ public class DownloadRunnable implements Runnable {
         } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
             LogUtils.i(e);
+            // 读取中断时保存已完成的长度,以便续传
+            if (bis != null) {
+                SPOperation.setApkTaskInfo(App.getAppContext(), CommonUtils.toJSONString(info));
+            }
         } finally {
             closeQuietly(bis);
             closeQuietly(fos);
