@@ -666,6 +666,7 @@ public class DownloadTest extends AppTest {
                         .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
             }
         });
+        boolean[] failed = {false};
         new DownloadRunnable(task, new DownloadRunnable.DownApkListener() {
             @Override
             public void inProgress(int percent) {
@@ -674,7 +675,13 @@ public class DownloadTest extends AppTest {
             @Override
             public void onCompleta(String path) {
             }
+
+            @Override
+            public void onFail() {
+                failed[0] = true;
+            }
         }).run();
+        assertTrue(failed[0]);
         TaskInfo saved = JSON.parseObject(SPOperation.getApkTaskInfo(app.app()), TaskInfo.class);
         assertTrue(saved.getCompletedLen() > 8192);
         assertEquals(new File(dir, "app_3.7.0.apk").length(), saved.getCompletedLen());

@@ -189,12 +189,19 @@ public class MainActivityPre extends MainActivityCtr.Presenter{
                         mView.updateDialogUI(false);
                     });
                 }
+
+                @Override
+                public void onFail() {
+                    // 下载失败时恢复升级按钮，可以再点一次续传
+                    ((MainActivity) mContext).runOnUiThread(() -> mView.updateDialogUI(false));
+                }
             });
             // The download runs on a plain thread that is not bound to the view lifecycle.
             // cancelDown is the only way to stop it.
             new Thread(downloadRunnable).start();
             // The dialog switches to its downloading state as soon as the thread starts.
-            // onCompleta switches it back with false after the install is started.
+            // onCompleta switches it back with false after the install is started, onFail when the
+            // download breaks off.
             mView.updateDialogUI(true);
         } else {
             UpgradeUtils.installApk((MainActivity) mContext, new File(tashInfo.getPath(), tashInfo.getName()));

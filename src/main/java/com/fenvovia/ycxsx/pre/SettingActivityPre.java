@@ -84,6 +84,12 @@ public class SettingActivityPre extends SettingActivityCtr.Presenter {
                     });
 
                 }
+
+                @Override
+                public void onFail() {
+                    // 下载失败时恢复升级按钮，可以再点一次续传
+                    ((SettingActivity) mContext).runOnUiThread(() -> mView.updateDialogUI(false));
+                }
             });
             // 启动下载线程，开始下载
             new Thread(downloadRunnable).start();

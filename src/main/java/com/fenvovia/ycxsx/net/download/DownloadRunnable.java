@@ -26,6 +26,7 @@ public class DownloadRunnable implements Runnable {
     public interface DownApkListener {
         void inProgress(int percent);
         void onCompleta(String path);
+        void onFail();
     }
 
     public void stop() {
@@ -90,6 +91,7 @@ public class DownloadRunnable implements Runnable {
             if (bis != null) {
                 SPOperation.setApkTaskInfo(App.getAppContext(), CommonUtils.toJSONString(info));
             }
+            downApkListener.onFail();
         } finally {
             closeQuietly(bis);
             closeQuietly(fos);
