@@ -13,12 +13,18 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvovia.ycxsx.activity.CacheManagementActivity;
+import com.fenvovia.ycxsx.activity.Cache_More;
 import com.fenvovia.ycxsx.activity.DownloadingActivity;
 import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.NewDayAudioCatalog;
 import com.fenvovia.ycxsx.activity.NewVideoCacheDetail;
 import com.fenvovia.ycxsx.activity.SettingActivity;
 import com.fenvovia.ycxsx.base.AudioInfoBean;
+import com.fenvovia.ycxsx.bean.VideoSetBean;
+import com.fenvovia.ycxsx.fragment.newdownloadaudio_dialogFragment;
+import com.fenvovia.ycxsx.fragment.newdownloadvideo_dialogFragment;
+import com.fenvovia.ycxsx.net.download.DownloadRunnable;
+import com.fenvovia.ycxsx.net.download.TaskInfo;
 import com.fenvovia.ycxsx.utils.CommonUtils;
 import com.mibeto.download.DownloadHelper;
 import com.mibeto.download.FileInfo;
@@ -41,6 +47,7 @@ import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.stream.Stream;
@@ -51,6 +58,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -427,6 +435,90 @@ public class DownloadTest extends AppTest {
         assertFalse(new File(CommonUtils.getDir2(app.app(), "/50"), "602_1_39K_2_Episode 602_3_12:00.mp4").exists());
     }
 
+    /** Opens the download sheet of cached series 50 (its pages ask for getVideoDetailV3). */
+    private void openVideoSheet() throws Exception {
+        File cover = new File(CommonUtils.getDir5(app.app()), "50_1_Drawing basics_2_3_3_mp4.jpg");
+        Files.write(cover.toPath(), BODY);
+        app.open(new Intent(app.app(), NewVideoCacheDetail.class).putExtra("path", cover.getName()));
+        app.tap("tv_cache_more");
+        app.tap("img_continue");
+    }
+
+    @Test
+    public void videoSheetPagesLoadAPageAgainAfterTheServerRefusedIt() throws Exception {
+        String pageOne = videoSheet().replace("\"totalPages\":1", "\"totalPages\":2");
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3/pageNum=1", pageOne);
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3/pageNum=2", "{\"code\":\"500\",\"message\":\"busy\"}");
+        openVideoSheet();
+        String[] pages = {"newdownloadvideo_dialogFragment", "newdownloadaudio_dialogFragment"};
+        for (String page : pages) {
+            ((SmartRefreshLayout) sheetPage(page, -1).getParent()).autoLoadMore();
+        }
+        app.settle(1000);
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3/pageNum=2", pageOne.replace("\"pageNum\":1", "\"pageNum\":2"));
+        for (String page : pages) {
+            ((SmartRefreshLayout) sheetPage(page, -1).getParent()).autoLoadMore();
+        }
+        app.settle(1000);
+        for (String page : pages) {
+            assertEquals(page, 6, ((RecyclerView) sheetPage(page, -1)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void videoSheetClosedWhileAPageLoadsKeepsNoRows() throws Exception {
+        serve("api/v2/ycxsx-product/video/getVideoDetailV3", videoSheet());
+        openVideoSheet();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("videodialog");
+        // Each page asks for a page again, and the user closes the sheet before the answers come.
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page instanceof newdownloadvideo_dialogFragment) {
+                ((newdownloadvideo_dialogFragment) page).get_videodetail(50, -1, 1, "right");
+            } else if (page instanceof newdownloadaudio_dialogFragment) {
+                ((newdownloadaudio_dialogFragment) page).get_videodetail(50, -1, 1, "right");
+            }
+        }
+        sheet.dismiss();
+        sheet.getFragmentManager().executePendingTransactions();
+        app.settle(1000);
+        assertTrue(newdownloadvideo_dialogFragment.videolist.isEmpty());
+        assertTrue(newdownloadaudio_dialogFragment.videolist.isEmpty());
+    }
+
+    @Test
+    public void cacheMoreSheetDownloadsEveryTappedLesson() throws Exception {
+        serve("ycxsx-Controller/my/saveDownLoadInfo", "{\"code\":\"200\"}");
+        serve("ycxsx-Controller/my/getMyDownLoadInfoList", "{\"code\":\"200\",\"data\":[{\"themeId\":70,\"oType\":2,"
+                + "\"resultMap\":{\"themeName\":\"Sketching\",\"count\":2,\"img\":\"" + media.url("/img/70.png") + "\"}}]}");
+        ArrayList<VideoSetBean.DataBean.ThemeCourseInfoListBean> lessons = new ArrayList<>();
+        for (int id = 701; id <= 702; id++) {
+            VideoSetBean.DataBean.ThemeCourseInfoListBean lesson = new VideoSetBean.DataBean.ThemeCourseInfoListBean();
+            lesson.setId(id);
+            lesson.setThemeId(70);
+            lesson.setOtype(2);
+            lesson.setCourseName("Lesson " + id);
+            lesson.setVideoUrl(media.url("/video/" + id + ".mp4").toString());
+            lesson.setAudioUrl(media.url("/audio/" + id + ".mp3").toString());
+            lesson.setVideoSize("39K");
+            lesson.setAudioSize("39K");
+            lesson.setVideoTime("05:00");
+            lesson.setAudioTime("05:00");
+            lessons.add(lesson);
+        }
+        app.open(new Intent(app.app(), Cache_More.class).putExtra("data", lessons));
+        // Both lessons of each page are tapped before the server has answered the first tap.
+        row("downloadvideo_dialogFragment", 0).performClick();
+        row("downloadvideo_dialogFragment", 1).performClick();
+        row("downloadaudio_dialogFragment", 0).findViewById(R.id.layout_all).performClick();
+        row("downloadaudio_dialogFragment", 1).findViewById(R.id.layout_all).performClick();
+        app.settle(1500);
+        for (int id = 701; id <= 702; id++) {
+            File video = new File(CommonUtils.getDir2(app.app(), "/70"), id + "_1_39K_2_Lesson " + id + "_3_5.mp4");
+            File audio = new File(CommonUtils.getDir3(app.app(), "/70"), id + "_1_39K_2_Lesson " + id + "_3_5.mp3");
+            waitFor(() -> video.length() == BODY.length && audio.length() == BODY.length);
+        }
+    }
+
     @Test
     public void cachedVideosAreListedOpenInThePlayerAndAreDeleted() throws Exception {
         File cover = new File(CommonUtils.getDir5(app.app()), "50_1_Drawing basics_2_2_3_mp4.jpg");
@@ -557,5 +649,42 @@ public class DownloadTest extends AppTest {
         Thread.sleep(1500);
         assertNull(new DbHolder(app.app()).getFileInfo(missing + file.getAbsolutePath()));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void upgradeDownloadKeepsWhatItGotWhenTheConnectionBreaks() throws Exception {
+        File dir = app.app().getExternalFilesDir("apk");
+        Files.write(new File(dir, "app_3.7.0.apk").toPath(), Arrays.copyOf(BODY, 8192));
+        TaskInfo task = new TaskInfo("app_3.7.0.apk", dir.getPath(), media.url("/apk/app.apk").toString());
+        task.setContentLen(BODY.length);
+        task.setCompletedLen(8192);
+        // A download paused at 8192 bytes goes on; the host sends the rest in chunks and the connection breaks half way.
+        media.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(206).setChunkedBody(new Buffer().write(BODY, 8192, BODY.length - 8192), 4096)
+                        .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+            }
+        });
+        boolean[] failed = {false};
+        new DownloadRunnable(task, new DownloadRunnable.DownApkListener() {
+            @Override
+            public void inProgress(int percent) {
+            }
+
+            @Override
+            public void onCompleta(String path) {
+            }
+
+            @Override
+            public void onFail() {
+                failed[0] = true;
+            }
+        }).run();
+        assertTrue(failed[0]);
+        TaskInfo saved = JSON.parseObject(SPOperation.getApkTaskInfo(app.app()), TaskInfo.class);
+        assertTrue(saved.getCompletedLen() > 8192);
+        assertEquals(new File(dir, "app_3.7.0.apk").length(), saved.getCompletedLen());
+        assertFalse(saved.isComplete());
     }
 }

@@ -2,13 +2,21 @@ package com.fenvovia.ycxsx;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvovia.ycxsx.activity.MainActivity;
 import com.fenvovia.ycxsx.activity.NewAudioCatalog;
@@ -28,9 +36,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -177,6 +188,7 @@ public class SharingTest extends AppTest {
         serve("api/v2/ycxsx-product/longShortLinks/save", "{\"code\":200,\"data\":{\"shortLinks\":\"https://dwz.cn/Xy12Ab\"}}");
         WebActivity2 page = (WebActivity2) app.open(new Intent(app.app(), WebActivity2.class)
                 .putExtra("WebUrl", "https://share.example/m/help11?upid=5&tuid=88&uuid=88"));
+        assertEquals(View.GONE, ((View) app.find("title_share").getParent()).getVisibility());
         page.code_share2("401", "6", "5", "2", "9");
         app.settle(300);
         assertEquals(View.VISIBLE, app.find("title_share").getVisibility());
@@ -188,6 +200,59 @@ public class SharingTest extends AppTest {
         assertEquals("Help me win a prize: ￥Xy12Ab￥ open the app", ((EditText) app.find("tv_text")).getText().toString());
         app.tap("img_copy");
         assertEquals("Help me win a prize: ￥Xy12Ab￥ open the app", CommonUtils.getCopy(app.app()));
+    }
+
+    @Test
+    public void helpPageCallFromThePageThreadSetsTheTitleOnTheMainThread() throws Exception {
+        WebActivity2 page = (WebActivity2) app.open(new Intent(app.app(), WebActivity2.class)
+                .putExtra("WebUrl", "https://share.example/m/help11?upid=5&tuid=88&uuid=88"));
+        TextView title = (TextView) app.find("tv_title");
+        Thread[] setOn = new Thread[1];
+        title.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                setOn[0] = Thread.currentThread();
+            }
+        });
+        Thread bridge = new Thread(() -> page.code_share2("401", "6", "5", "1", "9"), "JavaBridge");
+        bridge.start();
+        bridge.join();
+        app.settle(300);
+        assertEquals("学习平台·一周年", title.getText().toString());
+        assertEquals(Looper.getMainLooper().getThread(), setOn[0]);
+    }
+
+    @Test
+    public void plainHelpPageShareMakesItsShortLinkCode() throws Exception {
+        SPOperation.setUID(app.app(), 88);
+        serve("api/v2/ycxsx-user/share/getShareInfo", "{\"code\":\"200\",\"data\":{\"shareTitle\":\"Help me: _\"}}");
+        serve("api/v2/ycxsx-product/longShortLinks/save", "{\"code\":200,\"data\":{\"shortLinks\":\"https://dwz.cn/Xy12Ab\"}}");
+        WebActivity2 page = (WebActivity2) app.open(new Intent(app.app(), WebActivity2.class)
+                .putExtra("WebUrl", "https://share.example/m/help10?uuid=88"));
+        page.code_share("401", "6", "5", "9");
+        app.settle(1000);
+        assertThat(body("longShortLinks/save"), containsString("\"longLinks\":\"https://share.example/m/help11?upid=5&tuid=88&prizeid=9\""));
+        assertEquals("Help me: ￥Xy12Ab￥", ((EditText) app.find("tv_text")).getText().toString());
+    }
+
+    @Test
+    public void helpPageOpenedOfflineGetsTheAppBridgeWhenReloaded() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = Shadows.shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        WebActivity2 page = (WebActivity2) app.open(new Intent(app.app(), WebActivity2.class)
+                .putExtra("WebUrl", "https://share.example/m/help11?upid=5&tuid=88&uuid=88"));
+        network.setActiveNetworkInfo(online);
+        app.tap("tip_reload");
+        ShadowWebView web = Shadows.shadowOf((WebView) app.find("webview"));
+        assertEquals("https://share.example/m/help11?upid=5&tuid=88&uuid=88", web.getLastLoadedUrl());
+        assertEquals(page, web.getJavascriptInterface("android"));
     }
 
     String body(String path) throws InterruptedException {

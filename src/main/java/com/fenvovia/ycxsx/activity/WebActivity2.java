@@ -128,8 +128,14 @@ public class WebActivity2 extends BaseActivity {
         if (CommonUtils.isEmpty(webUrl)) finish();
         if (CommonUtils.isNotEmpty(webTitle)) tvTitle.setText(webTitle);
         titleDivid.setVisibility(View.VISIBLE);
+        //分享按钮等网页code_share2给出分享信息后再显示
+        ((View) titleShare.getParent()).setVisibility(View.GONE);
 
         webview.setWebViewClient(initClient());
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            webview.addJavascriptInterface(this, "android");
+        }
 
         loadingTip.setOnReloadListener(() -> {
             if (!NetWorkUtils.isNetworkConnected(mContext)) {
@@ -143,10 +149,6 @@ public class WebActivity2 extends BaseActivity {
             return;
         }
         loadUrl(mContext, webview, webUrl);
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webview.addJavascriptInterface(this, "android");
-        }
     }
 
     @OnClick({R.id.title_return, R.id.title_share})
@@ -280,11 +282,14 @@ public class WebActivity2 extends BaseActivity {
         this.seriesId = seriesId;
         this.shareType = shareType;
         this.pageId = pageId;
-        if (pageId.equals("1")) {
-            tvTitle.setText("学习平台·一周年");
-        } else {
-            tvTitle.setText("好友学习你拿奖励");
-        }
+        //网页调用时在JavaBridge线程，标题回到主线程设置
+        runOnUiThread(() -> {
+            if (pageId.equals("1")) {
+                tvTitle.setText("学习平台·一周年");
+            } else {
+                tvTitle.setText("好友学习你拿奖励");
+            }
+        });
         Log.e("sssssssss", seriesId + "seriesId," + shareType + "shareType," + xinyuandan_id + "xinyuandan_id," + pageId + "pageId," + Prize_id);
         handler.sendEmptyMessage(100);
     }
@@ -400,7 +405,7 @@ public class WebActivity2 extends BaseActivity {
                     public void onSuccess(ShareInfoBean2 response) {
                         if (response.getCode().equals("200")) {
                             shareInfo = response;
-                            if (pageId.equals("3")) {
+                            if ("3".equals(pageId)) {
                                 String tuid = CommonUtils.getValueByName(webUrl, "tuid");
                                 getlongShortLinks_save("https://share.example/m/help11?upid=" + xinyuandan_id + "&tuid=" + tuid + "&prizeid=" + Prize_id, response);
                             } else {

@@ -26,6 +26,7 @@ public class DownloadRunnable implements Runnable {
     public interface DownApkListener {
         void inProgress(int percent);
         void onCompleta(String path);
+        void onFail();
     }
 
     public void stop() {
@@ -86,6 +87,11 @@ public class DownloadRunnable implements Runnable {
         } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
             LogUtils.i(e);
+            // 读取中断时保存已完成的长度,以便续传
+            if (bis != null) {
+                SPOperation.setApkTaskInfo(App.getAppContext(), CommonUtils.toJSONString(info));
+            }
+            downApkListener.onFail();
         } finally {
             closeQuietly(bis);
             closeQuietly(fos);
